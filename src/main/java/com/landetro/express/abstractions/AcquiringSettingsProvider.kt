@@ -1,0 +1,9 @@
+package com.landetro.express.abstractions
+
+interface AcquiringSettingsProvider {
+
+    var login: String?
+    var password: String?
+
+    fun isEmpty(): Boolean
+}

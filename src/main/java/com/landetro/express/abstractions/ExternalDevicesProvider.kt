@@ -1,0 +1,13 @@
+package com.landetro.express.abstractions
+
+import com.landetro.express.fiscal.Fiscal
+import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsProvider
+
+interface ExternalDevicesProvider {
+    fun createCashRegisterService(): ExternalDevicesProvider
+    suspend fun destroyCashRegisterService()
+    val acquiringSettingsProvider: AcquiringSettingsProvider?
+    val cashRegisterService: Fiscal?
+    val settingsManager: CashRegisterSettingsProvider
+    val isInitialize: Boolean
+}

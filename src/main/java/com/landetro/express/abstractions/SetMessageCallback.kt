@@ -1,0 +1,5 @@
+package com.landetro.express.abstractions
+
+interface SetMessageCallback {
+    fun setMessage(message: String?)
+}

@@ -1,0 +1,20 @@
+package com.landetro.express.core.entities.enums
+
+import java.util.UUID
+
+/**
+ * Статус заявки
+ */
+data class StatusTasks (
+
+    val id : UUID,
+
+    val timestamp: Long? = null,
+
+    val keyFieldTimestamp: Long? = null,
+
+    val name: String? = null,
+
+    val description: String? = null
+
+)

@@ -1,0 +1,23 @@
+package com.landetro.express.core.entities.order
+
+import com.landetro.express.core.entities.enums.ActionType
+import java.util.UUID
+
+/**
+ * Чек-лист по заказу
+ */
+data class OrderChecklist(
+    val timestamp: Long? = null,
+    val isDeleted: Boolean? = null,
+    val keyFieldTimestamp: Long? = null,
+    val id: UUID,
+    val eventId: UUID,
+    var lineNumber: Int? = null,
+    val actionId: UUID? = null,
+    val action: String,
+    val checkListRef: UUID? = null,
+    val result: String? = null,
+    val actionType: ActionType? = null,
+    val actionTypeId: UUID? = null,
+    val required: Boolean? = null
+)

@@ -1,0 +1,20 @@
+package com.landetro.express.core.entities.receipt
+
+/**
+ * Each typeName must stay equal to the matching ReceiptTypeConstants value; nothing here ties
+ * them, so edit both together.
+ */
+enum class ReceiptType(val typeName: String) {
+    RECEIPT_CLOSED("ChequeClosed"),
+    RECEIPT_SELL("ChequeSell"),
+    RECEIPT_SELL_RETURN("ChequeSellReturn"),
+    RECEIPT_SELL_ANNULATE("ChequeSellAnnulate"),
+    RECEIPT_BUY("ChequeBuy"),
+    RECEIPT_BUY_RETURN("ChequeBuyReturn"),
+    RECEIPT_BUY_ANNULATE("ChequeBuyAnnulate"),
+    RECEIPT_SELL_CORRECTION("ChequeSellCorrection"),
+    RECEIPT_SELL_RETURN_CORRECTION("ChequeSellReturnCorrection"),
+    RECEIPT_BUY_CORRECTION("ChequeBuyCorrection"),
+    RECEIPT_BUY_RETURN_CORRECTION("ChequeBuyReturnCorrection"),
+    UNKNOWN("Unknown"),
+}

@@ -1,0 +1,27 @@
+package com.landetro.express.database.migration
+
+import android.database.SQLException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import timber.log.Timber
+
+/**
+ * Adds a nullable longitudeEnd column to document_event, so existing events get NULL. Only
+ * SQLException is caught; any other exception propagates.
+ */
+class MigrationFrom16To17 : Migration(16, 17) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        try {
+            database.beginTransaction()
+
+            // document_event
+            database.execSQL("ALTER TABLE document_event ADD COLUMN longitudeEnd TEXT")
+
+            database.setTransactionSuccessful()
+        } catch (t: SQLException) {
+            Timber.wtf(t)
+        } finally {
+            database.endTransaction()
+        }
+    }
+}

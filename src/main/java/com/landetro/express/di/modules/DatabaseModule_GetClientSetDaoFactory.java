@@ -1,0 +1,42 @@
+package com.landetro.express.di.modules;
+
+import com.landetro.express.database.LandetroExpressDatabase;
+import com.landetro.express.database.dao.set.ClientSetDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ClientSetDao through the module. Each get() fetches the database from its provider
+ * again and keeps nothing between calls.
+ */
+public final class DatabaseModule_GetClientSetDaoFactory implements Factory<ClientSetDao> {
+    private final DatabaseModule module;
+
+    private final Provider<LandetroExpressDatabase> databaseProvider;
+
+    public DatabaseModule_GetClientSetDaoFactory(DatabaseModule module,
+            Provider<LandetroExpressDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public ClientSetDao get() {
+        return getClientSetDao(module, databaseProvider.get());
+    }
+
+    public static DatabaseModule_GetClientSetDaoFactory create(DatabaseModule module,
+            Provider<LandetroExpressDatabase> databaseProvider) {
+        return new DatabaseModule_GetClientSetDaoFactory(module, databaseProvider);
+    }
+
+    /**
+     * Throws NullPointerException with the message below when the module returns null.
+     */
+    public static ClientSetDao getClientSetDao(DatabaseModule instance, LandetroExpressDatabase db) {
+        return Preconditions.checkNotNull(instance.getClientSetDao(db), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

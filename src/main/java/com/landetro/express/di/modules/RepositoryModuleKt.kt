@@ -1,0 +1,1 @@
+package com.landetro.express.di.modules

@@ -1,0 +1,6 @@
+package com.landetro.express.fiscal
+
+/**
+ * Extends FiscalPrinterException directly; FiscalPrinterBadException handlers do not catch it.
+ */
+open class FiscalPrinterReceiptTotalOverflowException(message: String) : FiscalPrinterException(message)

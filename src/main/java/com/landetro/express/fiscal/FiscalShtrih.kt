@@ -1,0 +1,10 @@
+package com.landetro.express.fiscal
+
+import kotlinx.coroutines.Deferred
+
+interface FiscalShtrih : Fiscal {
+    /**
+     * Overloads Fiscal.printCheque, taking a Boolean flag instead of an FfdVersion.
+     */
+    fun printCheque(cheque: Cheque, electronically: Boolean): Deferred<Receipt>
+}

@@ -1,0 +1,18 @@
+package com.landetro.express.model
+
+import com.landetro.express.core.entities.util.roundValue
+import java.math.BigDecimal
+
+class ServicesAndGoodsSums(goods: BigDecimal, services: BigDecimal) {
+    /**
+     * Both sums go through roundValue in the constructor and in each setter.
+     */
+    var goodSum: BigDecimal = roundValue(goods)
+        set(value) {
+            field = roundValue(value)
+        }
+    var serviceSum: BigDecimal = roundValue(services)
+        set(value) {
+            field = roundValue(value)
+        }
+}

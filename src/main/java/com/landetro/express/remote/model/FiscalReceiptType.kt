@@ -1,0 +1,5 @@
+package com.landetro.express.remote.model
+
+enum class FiscalReceiptType {
+    Sell, SellRefund, Buy, BuyRefund
+}

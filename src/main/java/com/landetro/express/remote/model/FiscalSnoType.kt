@@ -1,0 +1,5 @@
+package com.landetro.express.remote.model
+
+enum class FiscalSnoType {
+    Osn, UsnIncome, UsnIncomeOutcome, Envd, Eshn, Patent
+}

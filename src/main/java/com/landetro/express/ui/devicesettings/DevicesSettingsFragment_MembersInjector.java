@@ -1,0 +1,36 @@
+package com.landetro.express.ui.devicesettings;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns DevicesSettingsFragment.viewModelFactory directly; the field must remain non-private in
+ * this package for this to compile.
+ */
+public final class DevicesSettingsFragment_MembersInjector implements MembersInjector<DevicesSettingsFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public DevicesSettingsFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<DevicesSettingsFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new DevicesSettingsFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DevicesSettingsFragment instance) {
+    // The provider is asked anew on each injection; its exceptions propagate to the caller.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(DevicesSettingsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

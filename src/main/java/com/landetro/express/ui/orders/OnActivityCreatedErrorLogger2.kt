@@ -1,0 +1,12 @@
+package com.landetro.express.ui.orders
+
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
+
+object OnActivityCreatedErrorLogger2 : Consumer<Throwable> {
+    override fun accept(error: Throwable?) {
+        // Logs at error level; the error is swallowed rather than rethrown.
+        Timber.e(error)
+    }
+}

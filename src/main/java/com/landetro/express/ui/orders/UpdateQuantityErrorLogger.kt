@@ -1,0 +1,12 @@
+package com.landetro.express.ui.orders
+
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
+
+object UpdateQuantityErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        // Logs at error level; the error is swallowed rather than rethrown.
+        Timber.e(t)
+    }
+}

@@ -1,0 +1,232 @@
+package com.landetro.express.usecases.helper
+
+import com.landetro.express.core.entities.catalog.ClientData
+import com.landetro.express.core.entities.document.Cheque
+import com.landetro.express.core.entities.document.Order
+import com.landetro.express.core.entities.document.OrderPayment
+import com.landetro.express.core.entities.enums.OrderPaymentTypeEnum
+import com.landetro.express.core.entities.enums.ReceiptTypeEnum
+import com.landetro.express.core.entities.ffd.FiscalReceipt
+import com.landetro.express.core.entities.ffd.ReceiptData
+import com.landetro.express.core.entities.nomenclature.ReceiptPayment
+import com.landetro.express.core.entities.nomenclature.ReceiptSKU
+import com.landetro.express.core.entities.nomenclature.TaxationDescription
+import com.landetro.express.core.entities.receipt.AdditionalPropertiesOfReceipt
+import com.landetro.express.core.entities.receipt.FFDType
+import com.landetro.express.core.entities.receipt.ObjectSing
+import com.landetro.express.core.entities.receipt.PaymentAgent
+import com.landetro.express.core.entities.receipt.Position
+import com.landetro.express.core.entities.receipt.Receipt
+import com.landetro.express.core.entities.receipt.ReceiptInformation
+import com.landetro.express.core.entities.receipt.ReceiptPaymentType
+import com.landetro.express.core.entities.receipt.ReceiptProps
+import com.landetro.express.core.entities.receipt.ReceiptType
+import com.landetro.express.core.entities.util.roundValue
+import com.landetro.express.core.entities.util.roundValueOrThrow
+
+import java.math.BigDecimal
+import java.util.UUID
+
+import org.joda.time.DateTime
+
+class SellReturnReceipt(
+    private val originalReceipt: Cheque,
+    private val receiptSKU: List<ReceiptSKU>,
+    private val receiptPayments: List<ReceiptPayment>,
+    private val orderPaymentsMap: Map<OrderPaymentTypeEnum, UUID>,
+    private val order: Order,
+    private val receiptType: Pair<UUID, ReceiptTypeEnum>,
+    private val clientAddress: String,
+    private val paymentAgent: PaymentAgent,
+    private val eventNumber: String?,
+    private val subdivisionId: UUID?
+) :
+    FiscalReceipt {
+
+    private lateinit var receipt: Receipt
+
+    var isSimplifiedReturnMode: Boolean = false
+
+    override fun getReceipt(
+        cashierName: String,
+        cashierITN: String,
+        telephoneOrEmail: String,
+        clientAddress: String,
+        calculationPlace: String,
+        clientData: ClientData?,
+        applicationJustification: String?,
+        additionalProperties: AdditionalPropertiesOfReceipt?
+    ): Receipt {
+        // The receipt is built only once. Later calls return the cached instance and ignore their
+        // arguments, so externalId and firstDocDate stay as set on the first call.
+        if (::receipt.isInitialized.not()) {
+            val receiptPositions: List<Position> = receiptSKU.map { sku ->
+                with(sku) {
+                    Position(
+                        name = this.sku.description,
+                        count = amountFact.roundValueOrThrow(3),
+                        price = priceFact.roundValueOrThrow(),
+                        sum = sumFact.roundValueOrThrow(),
+                        vat = taxation.vat,
+                        objectSing = if (this.sku.service == true)
+                            ObjectSing.SERVICE else ObjectSing.PRODUCT,
+                        provider = this.provider,
+                        nomenclatureCode = this.nomenclatureCode,
+                        productCodeData = this.customsDeclaration,
+                        countryCode = this.countryCode,
+                        productMarking = marking?.map { it.toProductMarking() }
+                    )
+                }
+            }
+
+            val payments: List<com.landetro.express.core.entities.receipt.ReceiptPayment> =
+                receiptPayments.map { payment ->
+                    with(payment) {
+                        com.landetro.express.core.entities.receipt.ReceiptPayment(
+                            paymentAmount = this.paymentAmount,
+                            type = this.payment.type,
+                            rrn = this.rrn,
+                            acqEquipmentCodes = this.transactionId
+                        )
+                    }
+                }
+            receipt = Receipt(
+                type = ReceiptType.RECEIPT_SELL_RETURN,
+                positions = receiptPositions,
+                payments = payments,
+                cashierName = cashierName,
+                externalTelOrEmail = telephoneOrEmail,
+                paymentAgent = paymentAgent,
+                cashierITN = cashierITN,
+                clientAddress = if (calculationPlace.isNotEmpty()) calculationPlace
+                else this.clientAddress,
+                firstDocNumber = originalReceipt.documentNumberWithinTheShift,
+                firstDocDate = DateTime.now(),
+                eventNumber = eventNumber,
+                clientData = clientData,
+                externalId = UUID.randomUUID(),
+                subdivisionId = subdivisionId,
+                extraInfo = applicationJustification,
+                props = additionalProperties
+            )
+        }
+        return receipt
+    }
+
+    /**
+     * If this is called first, the empty cashier fields become part of the cached receipt.
+     */
+    override fun getReceipt(): Receipt {
+        return getReceipt(
+            cashierName = "",
+            cashierITN = "",
+            telephoneOrEmail = ""
+        )
+    }
+
+    override fun getReceiptInformation(): ReceiptInformation {
+        val receiptPositions = receiptSKU.map { it.toPositionReceiptDescription() }
+        val payments = receiptPayments.map { it.toReceiptPayment() }
+
+        // The total is the sum of each rounded sumFact. An empty SKU list gives zero, and the same
+        // value fills both total fields.
+        var total = BigDecimal(0).roundValue()
+        receiptSKU.forEach { skuPosition ->
+            total = total.add(skuPosition.sumFact.roundValue())
+        }
+
+        return ReceiptInformation(
+            total,
+            total,
+            receiptPositions,
+            payments,
+            FFDType.DEFAULT,
+            originalReceipt.clientPlace ?: clientAddress,
+            originalReceipt.phoneOrEmail ?: "",
+            null,
+            null,
+            null,
+            isSimplifiedReturnMode
+        )
+    }
+
+    override fun getReceiptData(receiptProps: ReceiptProps): ReceiptData {
+        // Each call produces a new id, shared by the cheque, its SKUs and its payments.
+        val receiptId = UUID.randomUUID()
+
+        // Throws when the map has no DELIVERY_PAYMENT entry. The amount is the negated total, so a
+        // return of 150.00 is recorded as -150.00.
+        val orderPayment = OrderPayment(
+            UUID.randomUUID(),
+            order.id,
+            orderPaymentsMap[OrderPaymentTypeEnum.DELIVERY_PAYMENT] ?: throw Exception(),
+            getReceiptInformation().totalToPay
+                .roundValueOrThrow()
+                .negate()
+                .roundValueOrThrow(),
+            null
+        )
+
+        // Every field not listed is kept from the original cheque. linkedId points back to the
+        // original.
+        val receipt = originalReceipt.copy(
+            id = receiptId,
+            type = receiptType.first,
+            deletionMark = false,
+            linkedId = originalReceipt.id,
+            recordNumberInFN = receiptProps.documentNumber.toInt(),
+            shift = receiptProps.shiftNumber,
+            issuerAddress = receiptProps.printDate,
+            fiscalDocumentSign = receiptProps.documentSign.toBigDecimal(),
+            cashMachineRegNumber = receiptProps.recorderSerialNumber,
+            fnNumber = receiptProps.fiscalStorageSerialNumber,
+            sumTotal = receiptProps.total
+        )
+
+        val receiptSKUs = receiptSKU.map { skuPosition ->
+            skuPosition.newReceiptPosition(receiptId)
+        }
+
+        // Only electronic payments receive the rrn from receiptProps.
+        val paymentsReceipt = receiptPayments.map { payment ->
+            if (payment.payment.type != ReceiptPaymentType.ELECTRON) {
+                payment.newReceiptPayment(receiptId)
+            } else {
+                payment.newReceiptElectronPayment(receiptId, receiptProps.rrn)
+            }
+        }
+
+        return ReceiptDataImpl(
+            order = order,
+            orderPayment = orderPayment,
+            cheque = receipt,
+            receiptPayments = paymentsReceipt,
+            receiptSKUs = receiptSKUs,
+            orderSKUs = emptyList(),
+            paymentAgent = paymentAgent
+        )
+    }
+
+    /**
+     * This changes the SKU objects in place. Positions already cached by getReceipt keep the VAT
+     * they were built with.
+     */
+    override fun updateVat(taxation: TaxationDescription) {
+        receiptSKU.forEach {
+            it.taxation = taxation
+            it.vat = taxation.id
+        }
+    }
+
+    override fun updateTaxSystem(ts: UUID) {
+        receiptSKU.forEach {
+            it.ts = ts
+        }
+    }
+
+    override fun getTaxSystemFromEventServicesMaterials(): UUID? {
+        // Returns null when the list is empty or no SKU has a tax system.
+        val ts = receiptSKU.firstOrNull { it.ts != null }
+        return ts?.ts
+    }
+}

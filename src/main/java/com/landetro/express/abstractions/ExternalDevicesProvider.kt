@@ -7,7 +7,7 @@ interface ExternalDevicesProvider {
     fun createCashRegisterService(): ExternalDevicesProvider
     suspend fun destroyCashRegisterService()
     val acquiringSettingsProvider: AcquiringSettingsProvider?
-    val cashRegisterService: Fiscal?
+    fun getCashRegisterService(): Fiscal
     val settingsManager: CashRegisterSettingsProvider
     val isInitialize: Boolean
 }

@@ -6,5 +6,5 @@ package com.landetro.express.logger
 interface Enrich {
 	fun enrich(
 			tag: String, message: String, throwable: Throwable?, logLevel: LogLevel
-	): List<Map.Entry<String, Any>>
+	): List<Map.Entry<String, Any?>>
 }

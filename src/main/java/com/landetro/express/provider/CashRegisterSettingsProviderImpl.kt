@@ -49,15 +49,15 @@ class CashRegisterSettingsProviderImpl(
             .run(::updateSettings)
     }
 
-    override fun getIpAddress(): String = cashRegisterIp
+    override val ipAddress: String get() = cashRegisterIp
 
-    override fun getPort(): String = cashRegisterPort
+    override val port: String get() = cashRegisterPort
 
-    override fun getBluetoothDevice(): BluetoothDevice = bluetoothDeviceTemp
+    override val bluetoothDevice: BluetoothDevice get() = bluetoothDeviceTemp
 
-    override fun getCashRegisterType(): CashRegisterType = registerType
+    override val cashRegisterType: CashRegisterType get() = registerType
 
-    override fun getConnectionType(): ConnectionType = cashRegisterConnectionType
+    override val connectionType: ConnectionType get() = cashRegisterConnectionType
 
     /**
      * True only when every connection field is blank or NONE. Passwords and the OFD channel are
@@ -69,11 +69,11 @@ class CashRegisterSettingsProviderImpl(
             && registerType == CashRegisterType.NONE
             && cashRegisterConnectionType == ConnectionType.NONE
 
-    override fun getAccessPassword(): String = accessPasswordTemp
+    override val accessPassword: String get() = accessPasswordTemp
 
-    override fun getUserPassword(): String = userPasswordTemp
+    override val userPassword: String get() = userPasswordTemp
 
-    override fun getOfdChannel(): OfdChannel = ofdChannelTemp
+    override val ofdChannel: OfdChannel get() = ofdChannelTemp
 
     /**
      * An empty string clears the address. Any other value must be accepted by getByName. If it is

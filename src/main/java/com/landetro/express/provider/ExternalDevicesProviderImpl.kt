@@ -7,8 +7,8 @@ import com.landetro.express.abstractions.ExternalDevicesProvider
 import com.landetro.express.core.entities.cashregister.CashRegisterType
 import com.landetro.express.fiscal.Builder
 import com.landetro.express.fiscal.Fiscal
-import com.landetro.express.fiscal.getAtol
-import com.landetro.express.fiscal.getShtrih
+import com.landetro.express.fiscal.atol
+import com.landetro.express.fiscal.shtrih
 import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsProvider
 
 import java.util.concurrent.locks.Lock
@@ -29,20 +29,20 @@ class ExternalDevicesProviderImpl(
     override val settingsManager: CashRegisterSettingsProvider = registerSettings
     private val lock: Lock = ReentrantLock()
 
-    override fun isInitialize(): Boolean = isInitProvider
+    override val isInitialize: Boolean get() = isInitProvider
 
     override fun createCashRegisterService(): ExternalDevicesProvider {
         lock.withLock {
             // Each call builds a new service for the current register type. NONE clears the flag,
             // and the stored service becomes null.
-            fiscalService = when (settingsManager.getCashRegisterType()) {
+            fiscalService = when (settingsManager.cashRegisterType) {
                 CashRegisterType.SHTRIH_NANO ->
-                    Builder.getShtrih()
+                    Builder.shtrih
                         .setContext(context)
                         .create()
                         .also { isInitProvider = true }
                 CashRegisterType.ATOL_15F, CashRegisterType.ATOL_11F -> {
-                    Builder.getAtol()
+                    Builder.atol
                         .setContext(context)
                         .create()
                         .also { isInitProvider = true }
@@ -60,7 +60,7 @@ class ExternalDevicesProviderImpl(
      * Throws IllegalStateException before a successful create, and after NONE or destroy.
      */
     override fun getCashRegisterService(): Fiscal = lock.withLock {
-        if (!isInitialize()) {
+        if (!isInitialize) {
             throw IllegalStateException("Fiscal service doesn't initialize")
         }
         fiscalService ?: throw IllegalArgumentException("Fiscal service is null")
@@ -71,7 +71,7 @@ class ExternalDevicesProviderImpl(
      * callers are not blocked meanwhile.
      */
     override suspend fun destroyCashRegisterService() {
-        if (lock.withLock { !isInitialize() }) {
+        if (lock.withLock { !isInitialize }) {
             return
         }
         lock.withLock { fiscalService?.disconnect() }?.run {

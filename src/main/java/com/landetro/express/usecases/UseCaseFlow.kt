@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
 
-abstract class UseCaseFlow<Type, in Params>(
+abstract class UseCaseFlow<Type : Any, in Params>(
     private val backgroundScheduler: ExecutionScheduler
 ) {
 
@@ -17,7 +17,7 @@ abstract class UseCaseFlow<Type, in Params>(
      */
     operator fun invoke(params: Params): Flow<Type> =
         run(params)
-            .subscribeOn(backgroundScheduler.scheduler)
+            .subscribeOn(backgroundScheduler.getScheduler())
             .asFlow()
 
 }

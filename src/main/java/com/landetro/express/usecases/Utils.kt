@@ -20,10 +20,7 @@ fun countFinalItemTotal(
     discount: BigDecimal
 ): BigDecimal {
     val total = amount.times(price).minus(discount)
-    return roundValueOrThrow(
-        value = total,
-        precision = 2
-    )
+    return total.roundValueOrThrow(2)
 }
 
 fun List<PositionDescription>.totals():
@@ -40,9 +37,9 @@ fun List<PositionDescription>.totals():
 
     return Totals(
         amount = amount,
-        productsTotal = productsTotal,
+        goodsTotal = productsTotal,
         servicesTotal = servicesTotal,
-        isTotalMarked = isTotalMarked
+        hasMarking = isTotalMarked
     )
 }
 

@@ -15,8 +15,8 @@ class ApplicationEnrich : Enrich {
         message: String,
         t: Throwable?,
         logLevel: LogLevel
-    ): List<MutableMap.MutableEntry<String, Any>> = listOf(
-        toEntry(APP_VERSION, "1.15.4.5")
+    ): List<Map.Entry<String, Any?>> = listOf(
+        APP_VERSION toEntry "1.15.4.5"
     )
 
     private companion object {

@@ -91,6 +91,9 @@ import kotlinx.coroutines.flow.channelFlow
  */
 fun <T> MutableLiveData<T>.default(initialValue: T) = apply { setValue(initialValue) }
 
+/** The same as default, called as default_(liveData, value). */
+fun <T> default_(liveData: MutableLiveData<T>, initialValue: T) = liveData.default(initialValue)
+
 /**
  * A view's context can be a wrapper such as a themed context, so the chain of base contexts is
  * followed until the first AppCompatActivity. The result is null once a context that is not a

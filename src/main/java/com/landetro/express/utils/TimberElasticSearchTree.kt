@@ -69,9 +69,9 @@ class TimberElasticSearchTree constructor(
      */
     private val currentLocale = getCurrentLocale()
     private val deviceInfo = ELKDeviceInfo(
-            hardwareModelName = Build.MANUFACTURER,
-            osName = osName,
-            osVersion = Build.VERSION.RELEASE
+            DeviceModel = Build.MANUFACTURER,
+            TargetPlatform = osName,
+            OSVersion = Build.VERSION.RELEASE
     )
 
     private val deviceSettings = ELKDeviceSettings(
@@ -144,7 +144,7 @@ class TimberElasticSearchTree constructor(
 
         // Sending runs off the caller's thread, so log returns at once. A failed send is only
         // logged at DEBUG, which this tree drops, and it is not retried.
-        GlobalScope.launch(RemoteLoggingDispatcher.getRemoteLogging(Dispatchers)) {
+        GlobalScope.launch(with(RemoteLoggingDispatcher) { Dispatchers.RemoteLogging }) {
             Timber.tag("ThreadInfo").d("thread name: ${Thread.currentThread().name}; thread ID: ${Thread.currentThread().id}; IsActive: $isActive")
             // This is read again at send time, so it may differ from the level used in the filter
             // above.
@@ -153,7 +153,7 @@ class TimberElasticSearchTree constructor(
                             | LogLevel in settings: $logLevel (${getNameLogLevel(atomicLogLevel.get())}). 
                             | Current message priority: $priority (${getNameLogLevel(priority)})""".trimMargin())
 
-            transport.send(ELKIndexModel(index),data).onSuccess { model: Boolean ->
+            transport.send(ELKIndexModel(index),data).onSuccess { model ->
 
                 Timber.d("TimberElasticSearch. Sending successful: $model")
                 Timber.tag("ThreadInfo").d("OnSuccess. thread name: ${Thread.currentThread().name}; thread ID: ${Thread.currentThread().id}; IsActive: $isActive")

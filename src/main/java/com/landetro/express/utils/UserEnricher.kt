@@ -35,7 +35,7 @@ class UserEnricher(
         getUserCredentialAsync()
     }
 
-    override fun enrich(tag: String, message: String, throwable: Throwable?, logLevel: LogLevel): List<MutableMap.MutableEntry<String, Any?>> {
+    override fun enrich(tag: String, message: String, throwable: Throwable?, logLevel: LogLevel): List<Map.Entry<String, Any?>> {
 
         // Each call starts a fresh fetch but returns whatever an earlier fetch stored. The current
         // entry never waits for the result.
@@ -45,9 +45,9 @@ class UserEnricher(
 
         // Empty names are sent as null rather than as empty strings.
         return listOf(
-                toEntry(DEVICE_ID_PROPERTY, deviceId),
-                toEntry(USER_NAME_PROPERTY, if (userCredential.userName.isEmpty()) null else userCredential.userName),
-                toEntry(SOLUTION_NAME_PROPERTY, if (userCredential.solutionName.isEmpty()) null else userCredential.solutionName)
+                DEVICE_ID_PROPERTY toEntry deviceId,
+                USER_NAME_PROPERTY toEntry (if (userCredential.userName.isEmpty()) null else userCredential.userName),
+                SOLUTION_NAME_PROPERTY toEntry (if (userCredential.solutionName.isEmpty()) null else userCredential.solutionName)
         )
     }
 

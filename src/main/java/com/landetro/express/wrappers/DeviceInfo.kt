@@ -26,10 +26,10 @@ class DeviceInfo(private val context: Context) : DeviceInformation {
                     .find { it.packageName.equals(AZURE_CORE_APP_PACKAGE, true) } != null
 
     /**
-     * Read on every access and may be null.
+     * Read on every call; a missing id is an empty string.
      */
-    override val deviceId: String?
-        get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    override fun getDeviceId(): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     private companion object {
         const val GARVERA_ACTION_PAYMENT_SELL = "garvera.intent.action.payment.SELL"

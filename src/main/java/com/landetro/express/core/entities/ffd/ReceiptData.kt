@@ -11,7 +11,7 @@ import com.landetro.express.core.entities.document.OrderPayment
 import com.landetro.express.core.entities.receipt.PaymentAgent
 
 /**
- * Every member is non-null, so an implementation must supply all of them.
+ * Every member but the markings and the cash balance history is non-null.
  */
 interface ReceiptData {
 
@@ -25,11 +25,11 @@ interface ReceiptData {
      */
     var eventServicesMaterials: List<EventServicesMaterials>
 
-    var eventServicesMaterialsMarking: List<EventServicesMaterialsMarking>
+    var eventServicesMaterialsMarking: List<EventServicesMaterialsMarking>?
 
     val receiptPayments: List<ChequePayment>
 
-    val cashBalanceHistory: CashBalanceStatusHistory
+    val cashBalanceHistory: CashBalanceStatusHistory?
 
     val order: Order
 

@@ -5,7 +5,7 @@ import com.landetro.express.usecases.UseCase
 
 class SaveCashRegisterSettingsUseCase(
     private val cashRegisterSettingsRepository: CashRegisterSettingsRepository
-) : UseCase<CashRegisterSettings, Unit>() {
+) : UseCase<Unit, CashRegisterSettings>() {
 
     /**
      * Nothing is read back after saving, so callers keep the settings they passed in.

@@ -26,7 +26,7 @@ class GetClientsUseCaseFlow(
             .flatMap {
                 // Empty credentials end the stream with this IllegalStateException before any user
                 // lookup is made.
-                if (it.isEmpty()) throw IllegalStateException("User Credentials is empty")
+                if (it.isEmpty) throw IllegalStateException("User Credentials is empty")
                 userRepository.getUserByUserNameMaybe(it.userName)
             }.flatMapPublisher {
                 clientRepository.getClientsFlowable(it.id)

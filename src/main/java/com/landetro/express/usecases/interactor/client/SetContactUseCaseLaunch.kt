@@ -14,12 +14,12 @@ class SetContactUseCaseLaunch(
      * first is the owning client's id; second is the contact to store under it.
      */
     override fun run(params: Pair<UUID, Contacts>) {
-        // One timestamp for both fields, so a newly saved contact has equal createdAt and
-        // updatedAt; incoming values are overwritten.
+        // One timestamp for both fields, so a newly saved contact has equal timestamp and
+        // keyFieldTimestamp; incoming values are overwritten.
         val timestamp = getCurrentTimestamp()
         val contact = params.second.copy(
-            createdAt = timestamp,
-            updatedAt = timestamp
+            timestamp = timestamp,
+            keyFieldTimestamp = timestamp
         )
         clientRepository.saveContact(params.first, contact)
     }

@@ -15,7 +15,7 @@ class SaveUserCredentialUseCaseLaunch(
     override fun run(params: UserCredential) {
         // An empty credential is rejected before the repository is touched, so nothing is stored
         // and CredentialNotFoundException reaches the caller.
-        if (params.isEmpty())
+        if (params.isEmpty)
             throw CredentialNotFoundException("User credential is empty")
 
         userCredentialRepository.saveUserCredentials(params)

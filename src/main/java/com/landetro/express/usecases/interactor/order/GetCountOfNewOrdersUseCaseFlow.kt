@@ -20,8 +20,8 @@ class GetCountOfNewOrdersUseCaseFlow(
      */
     override fun run(params: Unit): Flowable<Int> =
         userCredentialRepository
-            .userCredentialSingle.flatMap { userCredential ->
-                if (userCredential.isEmpty())
+            .getUserCredentialSingle().flatMap { userCredential ->
+                if (userCredential.isEmpty)
                     // error() throws IllegalStateException inside flatMap, so the subscriber gets
                     // onError and the count is never requested.
                     error("User Credentials is empty")

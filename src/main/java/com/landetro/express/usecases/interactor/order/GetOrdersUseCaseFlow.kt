@@ -31,7 +31,7 @@ class GetOrdersUseCaseFlow(
      */
     override fun run(params: Unit): Flowable<List<EventInformation>> = runBlocking(Dispatchers.Default) {
         val userCredential = userCredentialRepository.getUserCredential()
-        if (userCredential.isEmpty()) throw IllegalStateException("User Credentials is empty")
+        if (userCredential.isEmpty) throw IllegalStateException("User Credentials is empty")
         val user = userRepository.getUserByUserName(userCredential.userName)
         // The position lookup runs synchronously inside map, once per emitted order list, on
         // whichever thread emits it.

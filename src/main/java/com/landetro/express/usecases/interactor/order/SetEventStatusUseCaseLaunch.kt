@@ -101,7 +101,7 @@ class SetEventStatusUseCaseLaunch(
                         id = UUID.randomUUID(),
                         routeId = inputRoute.id,
                         status = routeOpenStatus.id,
-                        createDate = inputRoute.startDateTime
+                        dateTime = inputRoute.startDateTime
                     )
                 }
 
@@ -186,9 +186,9 @@ class SetEventStatusUseCaseLaunch(
         // The same user is recorded as both the actor and the author.
         val history = EventHistory(
             status = statusId,
-            eventId = event.id,
-            userId = userId,
-            authorId = userId
+            event = event.id,
+            userMa = userId,
+            author = userId
         )
         // The event, its history and any new route go to the repository in one call.
         orderRepository.saveEvent(event, history, route, routeHistory)

@@ -47,16 +47,16 @@ class SetEventStatusWaitingCorrectionUseCaseLaunch(
                 status = id,
                 event= event.id,
                 author = (event.author?: user.id),
-                driver = user.id
+                userMa = user.id
             )
 
             // create photo list for save in DB
             val eventPhotos = params.photoNames.map { name ->
                 CorrectionOrderPhotos(
                     id = UUID.randomUUID(),
-                    photoName = name,
+                    photoId = name,
                     orderId = params.orderId,
-                    reasonId = params.reasonId
+                    correctionReasonId = params.reasonId
                 )
             }
             // Event, history entry and photos go to the repository in one call; an empty photo

@@ -13,12 +13,12 @@ class SetOrderChecklistUseCaseLaunch(
 
     override fun run(params: List<OrderChecklistWithValueList>) {
         val currentTime = getCurrentTimestamp()
-        // The timestamp is read once, so every checklist in the batch gets the same receivedAt and
-        // removedAt.
+        // The timestamp is read once, so every checklist in the batch gets the same timestamp and
+        // keyFieldTimestamp.
         val orderChecklistList = params.map {
             it.copy(
-                receivedAt = currentTime,
-                removedAt = currentTime
+                timestamp = currentTime,
+                keyFieldTimestamp = currentTime
             )}
         // An empty list is still passed on.
         orderRepository.saveEventCheckList(orderChecklistList)

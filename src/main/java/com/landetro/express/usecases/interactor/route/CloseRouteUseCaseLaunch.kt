@@ -30,7 +30,7 @@ class CloseRouteUseCaseLaunch(
         val openRoute = routeRepository.getOpenRouteOrNull(courierId)
         // With no open route for this courier, nothing is written.
         openRoute?.let {
-            val route = openRoute.copy(closeDatetime = closingTime)
+            val route = openRoute.copy(endDateTime = closingTime)
 
             // first throws NoSuchElementException if no CLOSED status is listed.
             val routeClosedStatusId = enumRepository.getAllRouteStatuses()
@@ -38,8 +38,8 @@ class CloseRouteUseCaseLaunch(
             val newRouteStatusHistoryRow = RouteStatusHistory(
                 id = UUID.randomUUID(),
                 routeId = route.id,
-                statusId = routeClosedStatusId,
-                datetime = closingTime
+                status = routeClosedStatusId,
+                dateTime = closingTime
             )
 
             // A cash balance row is written only when a status is passed and the route already has
@@ -53,8 +53,8 @@ class CloseRouteUseCaseLaunch(
                 lastCashBalanceHistoryRow?.let {
                     lastCashBalanceHistoryRow.copy(
                         id = UUID.randomUUID(),
-                        statusId = newCashBalanceStatusId,
-                        datetime = closingTime
+                        status = newCashBalanceStatusId,
+                        dateTime = closingTime
                     )
                 }
             }

@@ -41,9 +41,9 @@ class SaveCashSumUseCaseLaunch(
             val newCashBalanceHistoryRow = CashBalanceStatusHistory(
                 id = UUID.randomUUID(),
                 routeId = openRoute.id,
-                statusId = cashBalanceStatusId,
+                status = cashBalanceStatusId,
                 cashAmount = cashAmount.roundValueOrThrow(),
-                datetime = DateTime.now()
+                dateTime = DateTime.now()
             )
 
             routeRepository.saveCashBalanceHistory(newCashBalanceHistoryRow)

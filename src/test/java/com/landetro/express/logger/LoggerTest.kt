@@ -1,0 +1,61 @@
+package com.landetro.express.logger
+
+import org.robolectric.RuntimeEnvironment
+import com.landetro.express.logger.enrich.DefaultEnrichers
+import com.landetro.express.logger.enrich.DeviceInformationEnricher
+import com.landetro.express.remote.abstractions.ElkTransport
+import com.landetro.express.remote.model.ELKData
+import com.landetro.express.remote.model.ELKDataModel
+import com.landetro.express.remote.model.ELKIndexModel
+import com.landetro.express.utils.ApplicationEnrich
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoggerTest {
+
+    private class RecordingTransport : ElkTransport {
+        val sent = mutableListOf<ELKData>()
+        override fun sendData(elkData: ELKData): Boolean = sent.add(elkData)
+        override fun send(index: ELKIndexModel, model: ELKDataModel): Result<Any?> = Result.success(true)
+    }
+
+    @Test
+    fun aLogLineIsStoredInTheLogDatabaseAndSentOnceAsBulk() {
+        val transport = RecordingTransport()
+        val context = ELKLoggerInitializer(
+            RuntimeEnvironment.getApplication(),
+            "grotemexpress-mobileapp-services-",
+            transport,
+            arrayListOf(DeviceInformationEnricher(), DefaultEnrichers(), ApplicationEnrich())
+        )
+
+        context.logger.e("OrdersFragment", "route closed", IllegalStateException("no route"))
+
+        // The logger writes in the background: send until the stored line shows up.
+        for (attempt in 1..50) {
+            runBlocking { assertTrue(context.logSender.pushLogsAsync().await()) }
+            if (transport.sent.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+
+        assertEquals(1, transport.sent.size)
+        val entity = transport.sent.single().listELKEntity.single()
+        val bulk = entity.toString()
+        assertTrue(bulk, bulk.contains("grotemexpress-mobileapp-services-"))
+        val properties = entity.elkIndexData.properties
+        assertEquals("route closed", properties["message"])
+        assertEquals("OrdersFragment", properties["scope"])
+        assertEquals("exception", properties["logLevel"])
+        assertEquals("no route", properties["exceptionMessage"])
+        assertEquals("1.15.4.5", properties["version"])
+
+        // Sent lines are deleted: the next push finds nothing to send.
+        runBlocking { assertTrue(context.logSender.pushLogsAsync().await()) }
+        assertEquals(1, transport.sent.size)
+    }
+}

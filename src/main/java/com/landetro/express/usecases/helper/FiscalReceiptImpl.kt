@@ -56,24 +56,24 @@ class FiscalReceiptImpl(
     private val subdivisionId: UUID? = null
 ) : FiscalReceipt {
 
-    private var receipt: Receipt? = null
+    private var lastReceipt: Receipt? = null
     private lateinit var scenario: Scenario
 
     /**
      * An empty position list gives a total of zero.
      */
-    private val receiptTotal = eventServiceMaterialsWithRim.sumOf { it.factLineSum }.roundValueOrThrow()
+    private val receiptTotal = eventServiceMaterialsWithRim.sumOf { it.getFactLineSum() }.roundValueOrThrow()
 
     private val userPaymentTotal = userPayments.sumOf {
         it.total
     }.roundValueOrThrow()
 
 
-    override fun getReceipt(
-    ): Receipt {
-        // All five strings are empty, so the calculation place becomes the constructor address.
-        return getReceipt("", "", "", "", "")
-    }
+    /**
+     * All five strings are empty, so the calculation place becomes the constructor address.
+     */
+    override val receipt: Receipt
+        get() = getReceipt("", "", "", "", "")
 
     override fun getReceipt(
         cashierName: String,
@@ -86,13 +86,13 @@ class FiscalReceiptImpl(
         additionalProperties: AdditionalPropertiesOfReceipt?
     ): Receipt {
         initScenario()
-        val receipt = this.receipt
+        val receipt = this.lastReceipt
         // The built receipt is reused until the customer contact changes
         return if (receipt != null && receipt.emailOrPhone == telephoneOrEmail) {
             receipt
         } else {
             val currentReceipt = Receipt(
-                type = ReceiptType.RECEIPT_SELL,
+                receiptType = ReceiptType.RECEIPT_SELL,
                 positions = eventServiceMaterialsWithRim.map {
                     val objectSing = getObjectSingByScenario(it)
                     val paymentSign = getPaymentSignByScenario()
@@ -109,28 +109,27 @@ class FiscalReceiptImpl(
                 cashierITN = cashierITN,
                 clientAddress = clientAddress,
                 calculationPlace = (calculationPlace.ifEmpty { this.clientAddress }),
-                created = DateTime.now(),
+                dateOfCheckPrinting = DateTime.now(),
                 eventNumber = eventNumber,
                 clientData = clientData,
-                receiptId = UUID.randomUUID(),
+                id = UUID.randomUUID(),
                 subdivisionId = subdivisionId,
                 applicationJustification = applicationJustification,
                 additionalProperties = additionalProperties
             )
-            this.receipt = currentReceipt
+            this.lastReceipt = currentReceipt
             currentReceipt
         }
     }
 
-    override fun getReceiptInformation(): ReceiptInformation {
-        return getReceiptMainInformation()
-    }
+    override val receiptInformation: ReceiptInformation
+        get() = getReceiptMainInformation()
 
 
     override fun getReceiptData(receiptProps: ReceiptProps): ReceiptData {
         // getReceipt must run first. It builds the receipt and also sets the lateinit scenario
         // used below.
-        val receipt = receipt ?: error("Receipt is not initialized")
+        val receipt = lastReceipt ?: error("Receipt is not initialized")
 
         val core = getCoreReceipt(receipt, receiptProps, receiptProps.userId)
         val paymentByScenario = getOrderPayment()
@@ -138,11 +137,11 @@ class FiscalReceiptImpl(
         // as loaded.
         val order = when (scenario) {
             Scenario.PREPAYMENT_AND_LOAN, Scenario.TRANSFER_TO_LOAN -> orderWithStatusAndPayments.order.copy(
-                statusId = orderStatusesMap.getValueOrThrow(OrderStatusEnum.CREDIT_PAYMENT)
+                status = orderStatusesMap.getValueOrThrow(OrderStatusEnum.CREDIT_PAYMENT)
             )
 
             Scenario.PREPAYMENT_100, Scenario.PARTLY_PREPAYMENT -> orderWithStatusAndPayments.order.copy(
-                statusId = orderStatusesMap.getValueOrThrow(OrderStatusEnum.DELIVERY)
+                status = orderStatusesMap.getValueOrThrow(OrderStatusEnum.DELIVERY)
             )
 
             else -> orderWithStatusAndPayments.order
@@ -166,10 +165,10 @@ class FiscalReceiptImpl(
             ReceiptDataImpl(
                 order = order,
                 orderPayment = paymentByScenario,
-                cheque = core,
-                chequePayment = payments,
-                chequeNomenclature = positions,
-                eventServiceAndMaterial = nomenclatureEventServiceList,
+                receipt = core,
+                receiptPayments = payments,
+                receiptPositions = positions,
+                eventServicesMaterials = nomenclatureEventServiceList,
                 paymentAgent = paymentAgent,
                 cashBalanceHistory = cashBalance
             )
@@ -177,10 +176,10 @@ class FiscalReceiptImpl(
             ReceiptDataImpl(
                 order = order,
                 orderPayment = paymentByScenario,
-                cheque = core,
-                chequePayment = payments,
-                chequeNomenclature = positions,
-                eventServiceAndMaterial = nomenclatureEventServiceList,
+                receipt = core,
+                receiptPayments = payments,
+                receiptPositions = positions,
+                eventServicesMaterials = nomenclatureEventServiceList,
                 paymentAgent = paymentAgent
             )
         }
@@ -338,10 +337,10 @@ class FiscalReceiptImpl(
     private fun calculateInfoGlobalScenario(): ReceiptInformation {
         val calculateSubTotals = calculateSubTotals()
         return ReceiptInformation(
-            userPaymentTotal = userPaymentTotal,
+            totalToPay = userPaymentTotal,
             receiptTotal = receiptTotal,
-            receiptPositions = getReceiptPositionDescriptionList(),
-            fiscalReceiptPayments = userPayments,
+            position = getReceiptPositionDescriptionList(),
+            payments = userPayments,
             ffdType = FFDType.FFD_1_05,
             clientAddress = clientAddress,
             change = calculateSubTotals.change,
@@ -355,10 +354,10 @@ class FiscalReceiptImpl(
      */
     private fun calculateReceiptInfoWithoutPayment(): ReceiptInformation {
         return ReceiptInformation(
-            userPaymentTotal = roundedZero,
+            totalToPay = roundedZero,
             receiptTotal = receiptTotal,
-            receiptPositions = getReceiptPositionDescriptionList(),
-            fiscalReceiptPayments = emptyList(),
+            position = getReceiptPositionDescriptionList(),
+            payments = emptyList(),
             ffdType = FFDType.DEFAULT,
             clientAddress = clientAddress
         )
@@ -397,10 +396,10 @@ class FiscalReceiptImpl(
                 description = it.sku.description,
                 quantity = it.amountFact.roundValueOrThrow(3),
                 price = it.price.roundValueOrThrow(),
-                total = it.factLineSum,
-                unitName = it.sku.unit.orEmpty(),
-                discountSum = it.discount ?: BigDecimal.ZERO,
-                productMarkings = it.marking?.map { mark ->
+                positionTotal = it.getFactLineSum(),
+                unitOfMeasure = it.sku.unit.orEmpty(),
+                discount = it.discount ?: BigDecimal.ZERO,
+                marking = it.marking?.map { mark ->
                     mark.toProductMarking()
                 }
             )
@@ -595,25 +594,25 @@ class FiscalReceiptImpl(
                 ChequeNomenclatureMarking(
                     id = UUID.randomUUID(),
                     chequeNomenclatureId = receiptNomenclatureId,
-                    barcodeRzn = marking.gtin,
-                    code = marking.nomenclatureCode,
-                    scanned = marking.scanNomenclatureCode
+                    gtin = marking.gtin,
+                    nomenclatureCode = marking.nomenclatureCode,
+                    scanNomenclatureCode = marking.scanNomenclatureCode
                 )
             }
             ChequeNomenclature(
                 id = nomenclatureId,
-                chequeId = coreReceiptId,
-                nomenclatureId = it.sku.id,
-                price = it.price.roundValueOrThrow(),
-                quantity = it.amountFact.roundValueOrThrow(3),
-                total = it.factLineSum,
+                ref = coreReceiptId,
+                rim = it.sku.id,
+                priceFact = it.price.roundValueOrThrow(),
+                amountFact = it.amountFact.roundValueOrThrow(3),
+                sumFact = it.getFactLineSum(),
                 vat = it.taxation.id,
-                manualDiscount = it.discount,
-                tsId = it.ts,
-                positionPaymentTypeId = receiptPaymentTypeId,
+                discountAmount = it.discount,
+                ts = it.ts,
+                positionPaymentType = receiptPaymentTypeId,
                 customsDeclaration = it.customsDeclaration,
                 countryCode = it.countryCode,
-                nomenclatureMarking = marks
+                marking = marks
             )
         }
     }
@@ -645,27 +644,27 @@ class FiscalReceiptImpl(
                 }
                 return@map ChequePayment(
                     id = UUID.randomUUID(),
-                    chequeId = coreReceiptId,
-                    paymentTypeId = paymentTypeId,
-                    total = total
+                    ref = coreReceiptId,
+                    paymentType = paymentTypeId,
+                    paymentAmount = total
                 )
             }
             // Only electron payments carry the bank rrn and transactionId.
             if (receiptPayment.paymentType == ReceiptPaymentType.ELECTRON) {
                 return@map ChequePayment(
                     id = UUID.randomUUID(),
-                    chequeId = coreReceiptId,
-                    paymentTypeId = paymentTypeId,
-                    total = receiptPayment.total,
+                    ref = coreReceiptId,
+                    paymentType = paymentTypeId,
+                    paymentAmount = receiptPayment.total,
                     rrn = rrn,
                     transactionId = transactionId
                 )
             }
             ChequePayment(
                 id = UUID.randomUUID(),
-                chequeId = coreReceiptId,
-                paymentTypeId = paymentTypeId,
-                total = receiptPayment.total
+                ref = coreReceiptId,
+                paymentType = paymentTypeId,
+                paymentAmount = receiptPayment.total
             )
         }
     }
@@ -673,36 +672,36 @@ class FiscalReceiptImpl(
     private fun getCoreReceipt(
         receipt: Receipt,
         receiptProps: ReceiptProps,
-        userId: UUID
+        userId: UUID?
     ): Cheque {
         return Cheque(
             id = receiptProps.id ?: UUID.randomUUID(),
-            syncId = null,
-            syncSentEntities = null,
-            isSent = false,
-            hasBeenSent = true,
-            documentTypeId = receiptType.first,
-            calculationTypeId = getGetPositionPaymentTypeIdByScenario(),
-            customerId = client.id,
-            isActive = true,
-            ffdDateTime = null,
-            eventId = eventId,
-            printDate = receiptProps.printDate,
+            timestamp = null,
+            keyFieldTimestamp = null,
+            isDeleted = false,
+            isFiscalCheque = true,
+            chequeType = receiptType.first,
+            positionPaymentType = getGetPositionPaymentTypeIdByScenario(),
+            client = client.id,
+            isMainCheque = true,
+            originalSalesCheck = null,
+            applicationForDelivery = eventId,
+            dateOfCheckPrinting = receiptProps.printDate,
             shiftNumber = receiptProps.shiftNumber,
-            total = receiptTotal,
-            recorderSerialNumber = receiptProps.recorderSerialNumber,
-            fiscalStorageSerialNumber = receiptProps.fiscalStorageSerialNumber,
-            fiscalNumber = receiptProps.documentNumber.toInt(),
-            documentSign = BigDecimal.valueOf(receiptProps.documentSign),
-            rrn = null,
-            transactionId = null,
-            subdivisionId = null,
-            address = receipt.clientAddress,
-            printedMonoliths = null,
-            emailOrPhone = receipt.emailOrPhone,
-            vatId = null,
-            userId = userId,
-            calculationPlace = receipt.calculationPlace,
+            totalAmount = receiptTotal,
+            fptrNumber = receiptProps.recorderSerialNumber,
+            fiscalStorageNumber = receiptProps.fiscalStorageSerialNumber,
+            documentNumberWithinTheShift = receiptProps.documentNumber.toInt(),
+            fiscalSignOfTheDocument = BigDecimal.valueOf(receiptProps.documentSign),
+            latitude = null,
+            longitude = null,
+            gpsDateTIme = null,
+            clientAddress = receipt.clientAddress,
+            comment = null,
+            phoneOrEmail = receipt.emailOrPhone,
+            appliedTaxSystem = null,
+            authorMA = userId,
+            clientPlace = receipt.calculationPlace,
             orderId = orderWithStatusAndPayments.id
         )
     }
@@ -714,6 +713,12 @@ class FiscalReceiptImpl(
     private inline fun <reified T> Map<T, UUID>.getValueOrThrow(key: T): UUID {
         return this[key] ?: error("Not Found Value for key: $key")
     }
+
+    /**
+     * What the order has already been paid, rounded like the receipt total.
+     */
+    private val OrderWithStatusAndPayments.paymentTotal: BigDecimal
+        get() = payments.fold(BigDecimal.ZERO) { acc, payment -> acc + payment.sum }.roundValueOrThrow()
 
     private companion object {
         @Deprecated("")

@@ -43,7 +43,7 @@ class SellReturnReceipt(
 ) :
     FiscalReceipt {
 
-    private lateinit var receipt: Receipt
+    private lateinit var builtReceipt: Receipt
 
     var isSimplifiedReturnMode: Boolean = false
 
@@ -58,23 +58,23 @@ class SellReturnReceipt(
         additionalProperties: AdditionalPropertiesOfReceipt?
     ): Receipt {
         // The receipt is built only once. Later calls return the cached instance and ignore their
-        // arguments, so externalId and firstDocDate stay as set on the first call.
-        if (::receipt.isInitialized.not()) {
+        // arguments, so id and dateOfCheckPrinting stay as set on the first call.
+        if (::builtReceipt.isInitialized.not()) {
             val receiptPositions: List<Position> = receiptSKU.map { sku ->
                 with(sku) {
                     Position(
-                        name = this.sku.description,
-                        count = amountFact.roundValueOrThrow(3),
+                        description = this.sku.description,
+                        quantity = amountFact.roundValueOrThrow(3),
                         price = priceFact.roundValueOrThrow(),
-                        sum = sumFact.roundValueOrThrow(),
+                        positionTotal = sumFact.roundValueOrThrow(),
                         vat = taxation.vat,
                         objectSing = if (this.sku.service == true)
                             ObjectSing.SERVICE else ObjectSing.PRODUCT,
-                        provider = this.provider,
+                        provider = getProvider(),
                         nomenclatureCode = this.nomenclatureCode,
-                        productCodeData = this.customsDeclaration,
+                        customsDeclaration = this.customsDeclaration,
                         countryCode = this.countryCode,
-                        productMarking = marking?.map { it.toProductMarking() }
+                        marking = marking?.map { it.toProductMarking() }
                     )
                 }
             }
@@ -83,48 +83,47 @@ class SellReturnReceipt(
                 receiptPayments.map { payment ->
                     with(payment) {
                         com.landetro.express.core.entities.receipt.ReceiptPayment(
-                            paymentAmount = this.paymentAmount,
-                            type = this.payment.type,
+                            total = this.paymentAmount,
+                            paymentType = this.payment.type,
                             rrn = this.rrn,
-                            acqEquipmentCodes = this.transactionId
+                            transactionId = this.transactionId
                         )
                     }
                 }
-            receipt = Receipt(
-                type = ReceiptType.RECEIPT_SELL_RETURN,
+            builtReceipt = Receipt(
+                receiptType = ReceiptType.RECEIPT_SELL_RETURN,
                 positions = receiptPositions,
                 payments = payments,
                 cashierName = cashierName,
-                externalTelOrEmail = telephoneOrEmail,
+                emailOrPhone = telephoneOrEmail,
                 paymentAgent = paymentAgent,
                 cashierITN = cashierITN,
                 clientAddress = if (calculationPlace.isNotEmpty()) calculationPlace
                 else this.clientAddress,
-                firstDocNumber = originalReceipt.documentNumberWithinTheShift,
-                firstDocDate = DateTime.now(),
+                receiptNumber = originalReceipt.documentNumberWithinTheShift,
+                dateOfCheckPrinting = DateTime.now(),
                 eventNumber = eventNumber,
                 clientData = clientData,
-                externalId = UUID.randomUUID(),
+                id = UUID.randomUUID(),
                 subdivisionId = subdivisionId,
-                extraInfo = applicationJustification,
-                props = additionalProperties
+                applicationJustification = applicationJustification,
+                additionalProperties = additionalProperties
             )
         }
-        return receipt
+        return builtReceipt
     }
 
     /**
      * If this is called first, the empty cashier fields become part of the cached receipt.
      */
-    override fun getReceipt(): Receipt {
-        return getReceipt(
+    override val receipt: Receipt
+        get() = getReceipt(
             cashierName = "",
             cashierITN = "",
             telephoneOrEmail = ""
         )
-    }
 
-    override fun getReceiptInformation(): ReceiptInformation {
+    override val receiptInformation: ReceiptInformation get() {
         val receiptPositions = receiptSKU.map { it.toPositionReceiptDescription() }
         val payments = receiptPayments.map { it.toReceiptPayment() }
 
@@ -160,27 +159,27 @@ class SellReturnReceipt(
             UUID.randomUUID(),
             order.id,
             orderPaymentsMap[OrderPaymentTypeEnum.DELIVERY_PAYMENT] ?: throw Exception(),
-            getReceiptInformation().totalToPay
+            receiptInformation.totalToPay
                 .roundValueOrThrow()
                 .negate()
                 .roundValueOrThrow(),
             null
         )
 
-        // Every field not listed is kept from the original cheque. linkedId points back to the
-        // original.
+        // Every field not listed is kept from the original cheque. originalSalesCheck points back
+        // to the original.
         val receipt = originalReceipt.copy(
             id = receiptId,
-            type = receiptType.first,
-            deletionMark = false,
-            linkedId = originalReceipt.id,
-            recordNumberInFN = receiptProps.documentNumber.toInt(),
-            shift = receiptProps.shiftNumber,
-            issuerAddress = receiptProps.printDate,
-            fiscalDocumentSign = receiptProps.documentSign.toBigDecimal(),
-            cashMachineRegNumber = receiptProps.recorderSerialNumber,
-            fnNumber = receiptProps.fiscalStorageSerialNumber,
-            sumTotal = receiptProps.total
+            chequeType = receiptType.first,
+            isDeleted = false,
+            originalSalesCheck = originalReceipt.id,
+            documentNumberWithinTheShift = receiptProps.documentNumber.toInt(),
+            shiftNumber = receiptProps.shiftNumber,
+            dateOfCheckPrinting = receiptProps.printDate,
+            fiscalSignOfTheDocument = receiptProps.documentSign.toBigDecimal(),
+            fptrNumber = receiptProps.recorderSerialNumber,
+            fiscalStorageNumber = receiptProps.fiscalStorageSerialNumber,
+            totalAmount = receiptProps.total
         )
 
         val receiptSKUs = receiptSKU.map { skuPosition ->
@@ -199,10 +198,10 @@ class SellReturnReceipt(
         return ReceiptDataImpl(
             order = order,
             orderPayment = orderPayment,
-            cheque = receipt,
+            receipt = receipt,
             receiptPayments = paymentsReceipt,
-            receiptSKUs = receiptSKUs,
-            orderSKUs = emptyList(),
+            receiptPositions = receiptSKUs,
+            eventServicesMaterials = emptyList(),
             paymentAgent = paymentAgent
         )
     }

@@ -119,19 +119,19 @@ class GetEventDescriptionUseCaseFlow(
 
                 orders.add(
                     OrderShortDescription(
-                        id = orderId,
-                        status = orderStatus,
-                        total = orderTotal,
+                        orderId = orderId,
+                        orderStatus = orderStatus,
+                        orderSum = orderTotal,
                         orderState = state,
-                        isSocialOrder = orderPositions.firstOrNull()?.isSocialOrder()
+                        isSocial = orderPositions.firstOrNull()?.isSocialOrder
                     )
                 )
             }
 
             return EventDataInformation(
                 eventDescription = event,
-                eventPositionsTotal = eventNomenclatureTotal,
-                eventState = eventState,
+                eventSum = eventNomenclatureTotal,
+                orderState = eventState,
                 orders = orders,
             )
         }

@@ -137,13 +137,13 @@ class GetReceiptUseCaseAsync(
             orderRepository.getProductMarkingByEventIdAndOrderId(params.eventId, orderModel.id)
         }
         // Only marks with isScanned == true count; null counts as not scanned. Positions without
-        // marks get a null positionRim.
+        // marks get a null marking.
         val positionsRimWithCode = scanResultList
             .filter { it.isScanned == true }
             .groupBy { it.servicesMaterialsId }
 
         val postPositionsWithCode = postPositions.map {
-            it.copy(positionRim = positionsRimWithCode[it.id])
+            it.copy(marking = positionsRimWithCode[it.id])
         }
 
         // Only the first RECEIPT_SELL entry builds a receipt. If the dictionary has none, the loop
@@ -204,20 +204,20 @@ class GetReceiptUseCaseAsync(
 
                     return FiscalReceiptImpl(
                         eventId = params.eventId,
-                        orderModel = orderModel,
-                        positions = postPositionsWithCode,
-                        receiptScenarioVariant = params.receiptScenarioVariant,
-                        payments = params.payments,
+                        orderWithStatusAndPayments = orderModel,
+                        eventServiceMaterialsWithRim = postPositionsWithCode,
+                        scenarioVariant = params.receiptScenarioVariant,
+                        userPayments = params.payments,
                         receiptType = pair,
-                        paymentTypesMap = paymentTypeMapReversed,
+                        receiptPaymentTypesMap = paymentTypeMapReversed,
                         orderPaymentsMap = orderPaymentsMap,
                         positionPaymentTypesMap = positionPaymentTypeMapReversed,
                         orderStatusesMap = orderStatusesMap.entries.associateBy({ it.value }) { it.key },
                         clientAddress = clientAddress,
                         client = client,
-                        cashBalanceStatusHistory = cashBalanceStatusHistoryRow,
+                        cashBalanceHistory = cashBalanceStatusHistoryRow,
                         paymentAgent = receiptPaymentAgent,
-                        numberOfExternalSystem = numberOfExternalSystem,
+                        eventNumber = numberOfExternalSystem,
                         subdivisionId = currentEvent.subdivisionId
                     )
                 }
@@ -286,11 +286,11 @@ class GetReceiptUseCaseAsync(
                         receiptPayments = listOf(
                             receiptPayments
                                 .first()
-                                .copy(sum = orderTotal)
+                                .copy(paymentAmount = orderTotal)
                         )
 
                         receipt = receipt.copy(
-                            totalSum = orderTotal
+                            totalAmount = orderTotal
                         )
 
                         // A position stays only if an order line has the same SKU id and the same
@@ -305,27 +305,27 @@ class GetReceiptUseCaseAsync(
                                         sumFact = (
                                                 (description.amount * sku.priceFact) - description.discount
                                                 ).roundValueOrThrow(2),
-                                        discount = description.discount
+                                        discountAmount = description.discount
                                     )
                                 }
                         }
                     }
 
                     return SellReturnReceipt(
-                        receipt = receipt,
-                        positions = receiptPositions,
-                        payments = receiptPayments,
+                        originalReceipt = receipt,
+                        receiptSKU = receiptPositions,
+                        receiptPayments = receiptPayments,
                         orderPaymentsMap = orderPaymentsMap,
-                        orderModel = orderModel?.order ?: newDefaultOrderInstance().order,
+                        order = orderModel?.order ?: newDefaultOrderInstance().order,
                         receiptType = pair,
                         clientAddress = clientRepository.getClientAddressByOrderId(params.eventId),
                         paymentAgent = receiptPaymentAgent,
-                        numberOfExternalSystem = numberOfExternalSystem,
+                        eventNumber = numberOfExternalSystem,
                         subdivisionId = currentEvent.subdivisionId
                     ).apply {
                         // Marks the receipt as rebuilt from the order by the same condition that
                         // trimmed payments and positions above.
-                        simplifiedReturnMode = orderTotal < positionsTotal
+                        isSimplifiedReturnMode = orderTotal < positionsTotal
                     }
                 }
                 else -> continue
@@ -378,15 +378,15 @@ class GetReceiptUseCaseAsync(
                     val receiptPaymentAgent = getReceiptPaymentAgent(params.eventId)
 
                     return SellReturnReceipt(
-                        receipt = receipt,
-                        positions = positions,
-                        payments = payments,
+                        originalReceipt = receipt,
+                        receiptSKU = positions,
+                        receiptPayments = payments,
                         orderPaymentsMap = orderPaymentsMap,
-                        orderModel = orderModel?.order ?: newDefaultOrderInstance().order,
+                        order = orderModel?.order ?: newDefaultOrderInstance().order,
                         receiptType = pair,
                         clientAddress = clientRepository.getClientAddressByOrderId(params.eventId),
                         paymentAgent = receiptPaymentAgent,
-                        numberOfExternalSystem = currentEvent.numberOfExternalSystem,
+                        eventNumber = currentEvent.numberOfExternalSystem,
                         subdivisionId = currentEvent.subdivisionId
                     )
                 }
@@ -421,7 +421,7 @@ class GetReceiptUseCaseAsync(
 
         // With the agent scheme off the receipt carries no agent data.
         if (!settingsRepository.getSettingLogicValue(MobileSettings.AGENT_SCHEMA_IS_ENABLE)) {
-            return PaymentAgent(isAgent = false)
+            return PaymentAgent(isEnableAgent = false)
         }
 
         // The reward is read from a fresh event load, so this works before currentEvent is
@@ -443,9 +443,9 @@ class GetReceiptUseCaseAsync(
         }
 
         return PaymentAgent(
-            isAgent = true,
+            isEnableAgent = true,
             agentType = agentType,
-            value = rewardBankAgent,
+            reward = rewardBankAgent,
         )
     }
 }

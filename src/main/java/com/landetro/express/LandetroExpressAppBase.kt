@@ -45,7 +45,7 @@ abstract class LandetroExpressAppBase : Application() {
                     }
                 }
         graph = applicationComponentBuilder.build()
-        Timber.plant(graph.getProductionLoggerTree(), graph.getElasticSearchLoggerTree())
+        Timber.plant(graph.productionLoggerTree, graph.elasticSearchLoggerTree)
         PhotoFileProviderInitializer.init(this)
     }
 
@@ -68,8 +68,8 @@ abstract class LandetroExpressAppBase : Application() {
                             .setOngoing(true)
                     builder.setProgress(0, 0, true)
                     notificationManager.notify(SEND_LOG_NOTIFICATION_ID, builder.build())
-                    val isSuccess = graph.getLoggerContext()
-                            .getLogSender()
+                    val isSuccess = graph.loggerContext
+                            .logSender
                             .pushLogsAsync()
                             .await()
 

@@ -186,7 +186,7 @@ class ViewModelFactory(
                     dataSource.eventServiceMaterialsDao,
                     deviceInformation,
                     retrofit,
-                    receipt = ReceiptViewModel(
+                    receiptViewModel = ReceiptViewModel(
                         dataSource.eventServiceMaterialsDao,
                         dataSource.receiptDataAccess(),
                         dataSource.orderDao,
@@ -210,7 +210,7 @@ class ViewModelFactory(
                     dataSource.eventServiceMaterialsDao,
                     deviceInformation,
                     retrofit,
-                    receipt = ReceiptViewModel(
+                    receiptViewModel = ReceiptViewModel(
                         dataSource.eventServiceMaterialsDao,
                         dataSource.receiptDataAccess(),
                         dataSource.orderDao,
@@ -247,7 +247,7 @@ class ViewModelFactory(
                     dataSource.eventServiceMaterialsDao,
                     deviceInformation,
                     retrofit,
-                    receipt = ReceiptViewModel(
+                    receiptViewModel = ReceiptViewModel(
                         dataSource.eventServiceMaterialsDao,
                         dataSource.receiptDataAccess(),
                         dataSource.orderDao,
@@ -269,8 +269,8 @@ class ViewModelFactory(
                     deviceInformation = deviceInformation,
                     externalDevicesProvider = externalDevicesProvider,
                     context = context,
-                    getSyncInfoUseCaseFlow = getSyncInfoUseCaseFlow,
-                    getCountOfNewEventsUseCase = getCountOfNewOrdersUseCaseFlow,
+                    syncInfoUseCaseFlow = getSyncInfoUseCaseFlow,
+                    countOfNewOrdersUseCaseFlow = getCountOfNewOrdersUseCaseFlow,
                     getIsRoleEnableUseCaseAsync = getIsRoleEnableUseCaseAsync,
                     searchPhotosInFilesystemUseCase = searchPhotosInFilesystemUseCase,
                     addPhotosToTheQueueUseCaseLaunch = addPhotosToTheQueueUseCaseLaunch,
@@ -284,8 +284,8 @@ class ViewModelFactory(
             // injected settingsGetDao.
             modelClass.isAssignableFrom(OrdersViewModel::class.java) -> {
                 OrdersViewModel(
-                    getEventsUseCaseFlow = GetOrdersUseCaseFlow(
-                        backgroundScheduler = backgroundScheduler,
+                    ordersUseCaseFlow = GetOrdersUseCaseFlow(
+                        backgroundExecutionScheduler = backgroundScheduler,
                         orderRepository = OrderRepository(
                             dataSource.orderGetQueries,
                             dataSource.orderSetDao
@@ -293,7 +293,7 @@ class ViewModelFactory(
                         userRepository = UserRepository(dataSource.userDaoGetQueries),
                         userCredentialRepository = userCredentialRepository
                     ),
-                    getCurrentAuthorizedUserUseCaseAsync = GetCurrentAuthorizedUserUseCaseAsync(
+                    getUserUseCase = GetCurrentAuthorizedUserUseCaseAsync(
                         userRepository = UserRepository(dataSource.userDaoGetQueries),
                         userCredentialRepository = userCredentialRepository
                     ),
@@ -310,9 +310,9 @@ class ViewModelFactory(
             }
             modelClass.isAssignableFrom(EventViewModel::class.java) -> {
                 EventViewModel(
-                    getEventDescriptionUseCaseFlow = getEventDescriptionUseCaseFlow,
+                    eventDescriptionUseCaseFlow = getEventDescriptionUseCaseFlow,
                     setEventStatusUseCaseLaunch = setOrderStatusUseCaseLaunch,
-                    getReceiptCountUseCaseAsync = getReceiptCountUseCaseAsync,
+                    getReceiptCountUseCaseLaunch = getReceiptCountUseCaseAsync,
                     getIsRoleEnableUseCaseAsync = getIsRoleEnableUseCaseAsync,
                     context = context,
                     locationManagerWrapper = locationManagerWrapper
@@ -334,12 +334,12 @@ class ViewModelFactory(
             modelClass.isAssignableFrom(ExternalDevicesViewModel::class.java) -> {
                 ExternalDevicesViewModel(
                     externalDevicesProvider = externalDevicesProvider,
-                    getCurrentAuthorizedUserUseCaseAsync = getCurrentAuthorizedUserUseCaseAsync,
+                    currentAuthorizedUserUseCaseAsync = getCurrentAuthorizedUserUseCaseAsync,
                     deviceInformation = deviceInformation,
                     context = context,
-                    getIsRoleEnableUseCaseAsync = getIsRoleEnableUseCaseAsync,
-                    setLocalRoleUseCaseLaunch = setLocalRoleUseCaseLaunch,
-                    getLocalRoleUseCaseAsync = getLocalRoleUseCaseAsync,
+                    isRoleEnableUseCaseAsync = getIsRoleEnableUseCaseAsync,
+                    setRoleUseCaseLaunch = setLocalRoleUseCaseLaunch,
+                    getLocalRoleUseCaseLaunch = getLocalRoleUseCaseAsync,
                     settingsGetDao = settingsGetDao,
                     preference = preference
                 )
@@ -347,7 +347,7 @@ class ViewModelFactory(
             // Same class as the imported OrderListItemViewModel; the full name only spells it out.
             modelClass.isAssignableFrom(com.landetro.express.ui.orders.OrderListItemViewModel::class.java) -> {
                 OrderListItemViewModel(
-                    getOrderStatusUseCaseAsync = orderStatusUseCaseAsync,
+                    orderStatusUseCaseAsync = orderStatusUseCaseAsync,
                     deviceInformation = deviceInformation,
                     getIsRoleEnableUseCaseAsync = getIsRoleEnableUseCaseAsync
                 )
@@ -383,12 +383,12 @@ class ViewModelFactory(
             // is created.
             modelClass.isAssignableFrom(PaymentViewModel::class.java) -> {
                 PaymentViewModel(
-                    getEventTotalsUseCaseFlow = getOrderTotalsUseCaseAsync,
-                    getEventPaymentUseCaseFlow = getOrderPaymentUseCaseAsync,
+                    orderTotalsUseCaseAsync = getOrderTotalsUseCaseAsync,
+                    orderPaymentUseCaseAsync = getOrderPaymentUseCaseAsync,
                     settingsGetDao = settingsGetDao,
                     getIsRoleEnableUseCaseAsync = getIsRoleEnableUseCaseAsync,
                     deviceInformation = deviceInformation,
-                    settingsManager = externalDevicesProvider.settingsManager
+                    cashRegisterSettingsProvider = externalDevicesProvider.settingsManager
                 )
             }
             modelClass.isAssignableFrom(CashRegisterSettingsViewModel::class.java) -> {
@@ -408,7 +408,7 @@ class ViewModelFactory(
             }
             modelClass.isAssignableFrom(ClientsViewModel::class.java) -> {
                 ClientsViewModel(
-                    getClientsUseCaseFlow = getClientsUseCaseFlow
+                    clientsUseCaseFlow = getClientsUseCaseFlow
                 )
             }
             modelClass.isAssignableFrom(ClientViewModel::class.java) -> {
@@ -425,8 +425,8 @@ class ViewModelFactory(
             }
             modelClass.isAssignableFrom(NomenclatureViewModel::class.java) -> {
                 NomenclatureViewModel(
-                    getSkuFromEventServiceMaterialsUseCaseFlow = getSkuFromEventServiceMaterialsUseCaseFlow,
-                    getRimUseCaseFlow = getRimUseCaseFlow,
+                    skuFromEventServiceMaterialsUseCaseFlow = getSkuFromEventServiceMaterialsUseCaseFlow,
+                    rimUseCaseFlow = getRimUseCaseFlow,
                     getIsRoleEnableUseCaseAsync = getIsRoleEnableUseCaseAsync,
                     getChangeReasonsUseCaseAsync = getChangeReasonsUseCaseAsync
                 )
@@ -447,8 +447,8 @@ class ViewModelFactory(
             modelClass.isAssignableFrom(CommentaryViewModel::class.java) -> {
                 CommentaryViewModel(
                     context = context,
-                    orderRepository = OrderRepository(
-                        orderGetQueries = dataSource.orderGetQueries,
+                    eventRepository = OrderRepository(
+                        orderDao = dataSource.orderGetQueries,
                         orderSetDao = dataSource.orderSetDao
                     )
                 )

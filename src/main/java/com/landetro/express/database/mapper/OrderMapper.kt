@@ -65,18 +65,16 @@ fun CoreEventHistory.toDbEventHistory():EventHistory{
 }
 
 /**
- * The receiver is non-null. Use databaseModelOrNull when the route may be absent.
+ * The receiver is non-null. Use getDatabaseModelOrNull when the route may be absent.
  */
-val CoreRoute.databaseModel
-    get() = Route(
+fun CoreRoute.getDatabaseModel() = Route(
         this.id,
         this.userId,
         this.startDateTime,
         this.endDateTime
     )
 
-val CoreRouteStatusHistory.databaseModel
-    get() = RouteStatusHistory(
+fun CoreRouteStatusHistory.getDatabaseModel() = RouteStatusHistory(
         this.id,
         this.routeId,
         this.status,
@@ -87,8 +85,7 @@ val CoreRouteStatusHistory.databaseModel
  * Null in, null out, so callers need no null check. Named arguments keep this mapping correct if
  * Route parameters are reordered.
  */
-val CoreRoute?.databaseModelOrNull
-    get() = this?.let {
+fun CoreRoute?.getDatabaseModelOrNull() = this?.let {
         Route(
             id = it.id,
             userId = it.userId,
@@ -100,8 +97,7 @@ val CoreRoute?.databaseModelOrNull
 /**
  * Null-safe variant of the status history mapping, using named arguments.
  */
-val CoreRouteStatusHistory?.databaseModelOrNull
-    get() = this?.let {
+fun CoreRouteStatusHistory?.getDatabaseModelOrNull() = this?.let {
         RouteStatusHistory(
             id = it.id,
             routeId = it.routeId,
@@ -113,8 +109,7 @@ val CoreRouteStatusHistory?.databaseModelOrNull
 /**
  * cashAmount is passed through as-is, with no conversion.
  */
-val CoreCashBalanceStatusHistory.databaseModel
-    get() = CashBalanceStatusHistory(
+fun CoreCashBalanceStatusHistory.getDatabaseModel() = CashBalanceStatusHistory(
         this.id,
         this.routeId,
         this.status,
@@ -122,8 +117,7 @@ val CoreCashBalanceStatusHistory.databaseModel
         this.dateTime
     )
 
-val CoreCorrectionOrderPhotos.databaseModel
-    get() = CorrectionOrderPhotos(
+fun CoreCorrectionOrderPhotos.getDatabaseModel() = CorrectionOrderPhotos(
         this.id,
         this.orderId,
         this.photoId,

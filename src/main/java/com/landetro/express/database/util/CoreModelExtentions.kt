@@ -18,12 +18,11 @@ import com.landetro.express.core.entities.document.Order as CoreOrder
 import com.landetro.express.core.entities.document.OrderPayment as CoreOrderPayment
 
 /**
- * Each read of this getter builds a new Order; nothing is cached. Arguments are passed by name, so
+ * Each call builds a new Order; nothing is cached. Arguments are passed by name, so
  * the order of the constructor parameters does not matter. Values are copied by reference, so a
  * mutable value stays shared with the core object.
  */
-val CoreOrder.dbEntity: Order
-    get() {
+fun CoreOrder.getDbEntity(): Order {
         return Order(
             id = id,
             status = status,
@@ -38,8 +37,7 @@ val CoreOrder.dbEntity: Order
 /**
  * lineNumber is copied as is, so the row order stored is whatever order the core payment held.
  */
-val CoreOrderPayment.dbEntity: OrderPayment
-    get() {
+fun CoreOrderPayment.getDbEntity(): OrderPayment {
         return OrderPayment(
             id = id,
             ref = ref,
@@ -55,8 +53,7 @@ val CoreOrderPayment.dbEntity: OrderPayment
  * field gpsDateTIme keeps its odd casing on both sides, so renaming it on one side breaks this
  * mapping.
  */
-val CoreCheque.dbEntity: Cheque
-    get() {
+fun CoreCheque.getDbEntity(): Cheque {
         return Cheque(
             id = id,
             timestamp = timestamp,
@@ -93,8 +90,7 @@ val CoreCheque.dbEntity: Cheque
  * ref and lineNumber are copied unchanged, so the cheque it links to and its position in that
  * cheque are decided by the core object, not here.
  */
-val CoreChequeNomenclature.dbEntity: ChequeNomenclature
-    get() {
+fun CoreChequeNomenclature.getDbEntity(): ChequeNomenclature {
         return ChequeNomenclature(
             id = id,
             ref = ref,
@@ -117,8 +113,7 @@ val CoreChequeNomenclature.dbEntity: ChequeNomenclature
  * timestamp and keyFieldTimestamp are copied, not regenerated, so the stored values are the core
  * object's own.
  */
-val CoreChequePayment.dbEntity: ChequePayment
-    get() {
+fun CoreChequePayment.getDbEntity(): ChequePayment {
         return ChequePayment(
             id = id,
             timestamp = timestamp,
@@ -137,8 +132,7 @@ val CoreChequePayment.dbEntity: ChequePayment
  * Plan values (amountPlan, sumPlan) and fact values (amountFact, sumFact) are kept apart and
  * copied one to one; nothing is recomputed from price or discount.
  */
-val CoreEventServicesMaterials.dbEntity: EventServicesMaterials
-    get() {
+fun CoreEventServicesMaterials.getDbEntity(): EventServicesMaterials {
         return EventServicesMaterials(
             id = id,
             ref = ref,
@@ -163,8 +157,7 @@ val CoreEventServicesMaterials.dbEntity: EventServicesMaterials
 /**
  * chequeNomenclatureId is the link to the parent line; it is copied unchanged.
  */
-val CoreChequeNomenclatureMarking.dbEntity: ChequeNomenclatureMarking
-    get() {
+fun CoreChequeNomenclatureMarking.getDbEntity(): ChequeNomenclatureMarking {
         return ChequeNomenclatureMarking(
             id = id,
             chequeNomenclatureId = chequeNomenclatureId,
@@ -179,8 +172,7 @@ val CoreChequeNomenclatureMarking.dbEntity: ChequeNomenclatureMarking
  * Unlike the cheque marking, this one also carries isScanned; servicesMaterialsId links it to its
  * parent line.
  */
-val CoreEventServicesMaterialsMarking.dbEntity: EventServicesMaterialsMarking
-    get() {
+fun CoreEventServicesMaterialsMarking.getDbEntity(): EventServicesMaterialsMarking {
         return EventServicesMaterialsMarking(
             id = id,
             servicesMaterialsId = servicesMaterialsId,

@@ -38,7 +38,7 @@ abstract class LandetroExpressAppBase : Application() {
         val applicationComponentBuilder = DaggerApplicationComponent
                 .builder()
                 .applicationModule(ApplicationModule(this))
-                .networkModule(NetworkModule("http://203.0.113.10:25478".toHttpUrl()))
+                .networkModule(NetworkModule(BuildConfig.serverUrl().toHttpUrl()))
                 .also {
                     if (getNetworkInterceptor() != null) {
                         it.interceptorsModule(InterceptorsModule(getNetworkInterceptor() as Interceptor))

@@ -5,8 +5,7 @@ import com.landetro.express.remote.abstractions.CredentialsManager
 import com.landetro.express.usecases.gateways.UserCredentialRepository
 
 /**
- * Delegates storage to the repository unchanged; get returns whatever the repository returns,
- * including null.
+ * Delegates storage to the repository unchanged; get returns whatever the repository returns.
  */
 class CredentialsManagerImpl(private val userCredentialRepository: UserCredentialRepository) : CredentialsManager {
 
@@ -14,7 +13,7 @@ class CredentialsManagerImpl(private val userCredentialRepository: UserCredentia
 		userCredentialRepository.saveUserCredentials(user)
 	}
 
-	override fun get(): UserCredential? {
+	override fun get(): UserCredential {
 		return userCredentialRepository.getUserCredential()
 	}
 }

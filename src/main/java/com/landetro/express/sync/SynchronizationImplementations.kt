@@ -26,8 +26,8 @@ class SynchronizationImplementations(
      */
     private lateinit var bitMobileSyncHandler: BaseSyncHandler
 
-    private val publisher = PublishSubject.create<SyncEvents>()
-    override val syncEvents: Observable<SyncEvents>
+    private val publisher = PublishSubject.create<SyncEvents?>()
+    override val syncEvents: Observable<SyncEvents?>
         get() = publisher
 
     override fun fullSync() {

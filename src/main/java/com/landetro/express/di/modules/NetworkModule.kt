@@ -126,7 +126,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     @Provides
     fun retrofit(okHttpClient: OkHttpClient,
                  gson: Gson): Retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(BuildConfig.serverUrl() + "/")
             .client(okHttpClient)
             .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
@@ -151,7 +151,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
      */
     @Provides
     fun photoService(okHttpClient: OkHttpClient, gson: Gson): PhotoService = Retrofit.Builder()
-            .baseUrl("https://backend.example/bitmobile3/")
+            .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -161,7 +161,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun locationService(okHttpClient: OkHttpClient, gson: Gson): LocationService {
         Timber.d("NetworkModule. locationService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build()
@@ -172,7 +172,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun messageService(okHttpClient: OkHttpClient, gson: Gson): MessageService {
         Timber.d("NetworkModule. messageService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .client(okHttpClient)
@@ -184,7 +184,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun pushServiceRetrofit(okHttpClient: OkHttpClient, gson: Gson): PushService {
         Timber.d("NetworkModule. pushService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -195,7 +195,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun synchronizationService(okHttpClient: OkHttpClient, gson: Gson): SynchronizationService {
         Timber.d("NetworkModule. synchronizationService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -206,7 +206,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun fiscalService(okHttpClient: OkHttpClient, gson: Gson): FiscalService {
         Timber.d("NetworkModule. fiscalService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -225,7 +225,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
         val okHttpClient = getOkHttpBuilder().build()
 
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -241,7 +241,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
         Timber.d("NetworkModule. loginBackendService Retrofit created")
         val okHttpClient = getOkHttpBuilder().build()
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/{solution}/services/")
+                .baseUrl(BuildConfig.serverUrl() + "/{solution}/services/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -266,7 +266,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
                 .build()
 
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/{solution}/services/")
+                .baseUrl(BuildConfig.serverUrl() + "/{solution}/services/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

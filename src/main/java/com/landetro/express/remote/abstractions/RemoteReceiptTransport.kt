@@ -21,7 +21,7 @@ interface RemoteReceiptTransport {
      * @param userId идентификатор пользователя.
      */
     @WorkerThread
-    suspend fun getReceiptInfo(fiscalType: FiscalType, id: UUID, userId: UUID): ResponseResult<ReceiptProps>
+    suspend fun getReceiptInfo(fiscalType: FiscalType, id: UUID, userId: UUID): ResponseResult<ReceiptProps?>
 
     /**
      * Функция асинхронной молчаливой отправки заказа в онлайн-сервис.

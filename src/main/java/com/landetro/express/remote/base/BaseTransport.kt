@@ -12,7 +12,7 @@ open class BaseTransport {
     /**
      * Runs the call and logs any error text; exceptions thrown by the call propagate unchanged.
      */
-    suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>, getError: suspend (Response<T>) -> String): ResponseResult<T> {
+    suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>, getError: suspend (Response<T>) -> String): ResponseResult<T?> {
         val result = safeApiResult(call, getError)
 
         result.error?.let {
@@ -22,7 +22,7 @@ open class BaseTransport {
         return result
     }
 
-    private suspend fun <T : Any> safeApiResult(call: suspend () -> Response<T>, getError: suspend (Response<T>) -> String): ResponseResult<T> {
+    private suspend fun <T : Any> safeApiResult(call: suspend () -> Response<T>, getError: suspend (Response<T>) -> String): ResponseResult<T?> {
         val response = call.invoke()
         if (response.isSuccessful) return ResponseResult(response.body(), ResponseStatus.valueOf(response.code()))
 

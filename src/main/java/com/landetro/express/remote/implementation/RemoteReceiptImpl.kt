@@ -26,7 +26,7 @@ class RemoteReceiptImpl(
         fiscalType: FiscalType,
         id: UUID,
         userId: UUID
-    ): ResponseResult<ReceiptProps> {
+    ): ResponseResult<ReceiptProps?> {
         return when (fiscalType) {
             // Both server-side types read receipt status the same way; only printing differs
             // between them.
@@ -54,15 +54,15 @@ class RemoteReceiptImpl(
         }
     }
 
-    private suspend fun getReceiptPropsAtolOnline(externalId: UUID, userId: UUID): ResponseResult<ReceiptProps> {
-        var response: ResponseResult<FiscalModel>? = null
+    private suspend fun getReceiptPropsAtolOnline(externalId: UUID, userId: UUID): ResponseResult<ReceiptProps?> {
+        var response: ResponseResult<FiscalModel?>? = null
 
         // Poll every 5 seconds while the receipt is still waiting, at most 20 times
         var count = 0
         do {
             response = safeApiCall(
                 call = { fiscalService.getReceiptAsync(externalId).await() },
-                error = { "Cant get receipt props" }
+                getError = { "Cant get receipt props" }
             )
 
             // The pause runs after every call, including the last, so even a first answer that is
@@ -89,7 +89,7 @@ class RemoteReceiptImpl(
     private suspend fun printReceiptAtolOnline(receipt: Receipt, taxSystemType: FiscalSnoType) {
         val result = safeApiCall(
             call = { fiscalService.postReceiptAsync(receipt.toFiscalReceipt(taxSystemType)).await() },
-            error = {
+            getError = {
                 return@safeApiCall if (it.code() == ResponseStatus.BAD_REQUEST.value) {
                     // On 400 the message is the body's "errors" member as JSON text; any other
                     // code gets the fixed message.
@@ -109,7 +109,7 @@ class RemoteReceiptImpl(
     private suspend fun printReceiptPhysical(receipt: Receipt, taxSystemType: FiscalSnoType) {
         val result = safeApiCall(
             call = { fiscalService.postReceiptDeviceAsync(receipt.toFiscalReceipt(taxSystemType)).await() },
-            error = {
+            getError = {
                 when (it.code()) {
                     // 503 asks the user to retry; 400 takes the "errors" member of the body; every
                     // other code gets the generic message.

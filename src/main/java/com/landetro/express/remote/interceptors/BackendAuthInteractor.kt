@@ -31,7 +31,7 @@ class BackendAuthInteractor(
         if (token != null && token.error != null){throw IllegalArgumentException("Невозможно авторизоваться на сервере фискализации")}
         val bearerToken = tokenResponse.body()?.accessToken.toString()
         return try {
-            response.request()?.newBuilder()?.addHeader(AUTH_HEADER, "Bearer $bearerToken")?.build()
+            response.request.newBuilder().addHeader(AUTH_HEADER, "Bearer $bearerToken").build()
         } catch (ignored: Exception) {
             null
         }

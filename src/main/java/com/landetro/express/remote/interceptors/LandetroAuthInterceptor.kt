@@ -39,7 +39,7 @@ class LandetroAuthInterceptor(
         val authToken = credentialsManager.get().token
         val original = chain.request()
         // set replaces any existing Authorization header rather than adding a second one.
-        return original.let { chain.request().headers().newBuilder()
+        return original.let { chain.request().headers.newBuilder()
                         .set(AUTH_HEADER, "Bearer $authToken")
                         .addIfNotExist(CONTENT_TYPE_HEADER, "application/json")
                         .addIfNotExist(ACCEPT_HEADER, "application/json").build() }
@@ -64,7 +64,7 @@ class LandetroAuthInterceptor(
         credentialsManager.save(user.copy(token = token))
         return try {
             response
-                    .request()
+                    .request
                     .newBuilder()
                     .addHeader(AUTH_HEADER, "Bearer $token")
                     .build()

@@ -11,9 +11,9 @@ class PathParamInterceptor(key: String, private val getValue: () -> String) : In
     private val mKey: String = String.format("{%s}", key)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        return request.url().newBuilder().let { builder ->
-            request.url().let { httpUrl ->
-                httpUrl.pathSegments().forEachIndexed { index, s ->
+        return request.url.newBuilder().let { builder ->
+            request.url.let { httpUrl ->
+                httpUrl.pathSegments.forEachIndexed { index, s ->
                     if (mKey.equals(s, ignoreCase = true)) {
                         builder.setPathSegment(index, getValue())
                     }

@@ -13,7 +13,7 @@ import retrofit2.http.POST
  * Deferred results need a coroutine call adapter. Wrapping them in Response hands back non-2xx
  * replies as values instead of throwing.
  */
-internal interface BackendService {
+interface BackendService {
 
     @POST("api/RemoteRegistrator/GetChequeInfo")
     fun getReceiptInfo(@Body info: RemoteReceiptRequest): Deferred<Response<RemoteProps>>

@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface ElkService {
+interface ElkService {
 
     /**
      * Callers pass the complete bulk payload as one prebuilt String body.

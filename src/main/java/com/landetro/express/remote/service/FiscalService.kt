@@ -14,7 +14,7 @@ import retrofit2.http.Path
 /**
  * Service to send fiscal receipts to the backend via network
  */
-internal interface FiscalService {
+interface FiscalService {
 
     /**
      * Send receipt

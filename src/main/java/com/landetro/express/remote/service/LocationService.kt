@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * Returns a raw Call, so the caller executes it and checks the HTTP status itself.
  */
-internal interface LocationService {
+interface LocationService {
 
     /**
      * Send location data to the server, which beforehand must be compressed with gzip

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface LoginService {
+interface LoginService {
 
     /**
      * Returns the raw ResponseBody, so callers parse the login reply themselves.

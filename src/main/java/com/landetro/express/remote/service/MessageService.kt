@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * skip and take page through incoming messages. Without a Response wrapper, a non-2xx reply fails
  * the Deferred instead of returning a value.
  */
-internal interface MessageService {
+interface MessageService {
 
     /**
      * Fetch incoming messages

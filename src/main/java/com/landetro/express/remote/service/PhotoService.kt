@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-internal interface PhotoService {
+interface PhotoService {
 
     @Multipart
     @POST("device/UploadFile")

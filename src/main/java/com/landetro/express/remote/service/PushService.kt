@@ -12,7 +12,7 @@ import retrofit2.http.Path
  * Register and unregister share the pushToken path, and unregister identifies the device only by
  * the id in the URL.
  */
-internal interface PushService {
+interface PushService {
 
     /**
      * Register push token

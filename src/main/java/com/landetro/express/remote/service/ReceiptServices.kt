@@ -17,7 +17,7 @@ import retrofit2.http.Path
 /**
  * Remote registrator receipt services
  */
-internal interface ReceiptServices {
+interface ReceiptServices {
 
     /**
      * Token

@@ -13,7 +13,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface SynchronizationService {
+interface SynchronizationService {
 
     /**
      * The timestamp marks the start of the change window. getTableData takes the same value, so

@@ -4,6 +4,7 @@ import android.os.Message
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.landetro.express.BuildConfig
 import com.landetro.express.abstractions.DeviceInformation
 import com.landetro.express.abstractions.NetworkStatus
 import com.landetro.express.abstractions.SyncDataSaver
@@ -80,9 +81,9 @@ class BitMobileSyncProcessHandler(
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             START_SYNC -> {
-                val networkAvailable = networkStatus.isNetworkAvailableAndConnected()
+                val networkAvailable = networkStatus.isNetworkAvailableAndConnected
                 Timber.tag(TAG).d("Is network unreachable $networkAvailable")
-                if (!networkStatus.isNetworkAvailableAndConnected()) {
+                if (!networkStatus.isNetworkAvailableAndConnected) {
                     Timber.tag(TAG).d("Can not start sync, reason network unavailable")
                     syncAction?.invoke(SyncEvents.NETWORK_UNAVAILABLE)
                 } else {
@@ -109,7 +110,7 @@ class BitMobileSyncProcessHandler(
         }
         try {
             val changeSetHandler = ChangeSetHandler(db, gson)
-            // For non-FULL types this also changes changeSetHandler.changeSet.
+            // For non-FULL types this also changes changeSetHandler.getChangeSet().
             val syncRequest = buildSyncRequest(syncType, syncUrl, changeSetHandler)
             var response: Response? = null
             try {
@@ -185,7 +186,7 @@ class BitMobileSyncProcessHandler(
                                     syncDataSaver.rollbackTransaction()
                                     Timber.tag(TAG).d(e, "Problem with inserting")
                                     disposableObjects.clear()
-                                    db.getSynchronizationDao()
+                                    db.synchronizationDao
                                         .insertSyncInfo(
                                             SyncInfo(
                                                 "lastFailSync",
@@ -199,7 +200,7 @@ class BitMobileSyncProcessHandler(
                             { throwable: Throwable ->
                                 syncDataSaver.rollbackTransaction()
                                 Timber.tag(TAG).e(throwable, "Got sync error")
-                                db.getSynchronizationDao().insertSyncInfo(
+                                db.synchronizationDao.insertSyncInfo(
                                     SyncInfo("lastFailSync", getCurrentTimestamp(), false)
                                 )
                                 syncAction?.invoke(SyncEvents.NETWORK_PROBLEM)
@@ -223,7 +224,7 @@ class BitMobileSyncProcessHandler(
                                 Timber.tag(TAG).i("Sync success")
                                 // Records the parser's syncTimestampTo rather than the local
                                 // clock.
-                                db.getSynchronizationDao().insertSyncInfo(
+                                db.synchronizationDao.insertSyncInfo(
                                     SyncInfo(
                                         "lastSuccessSync",
                                         jsonParser.syncTimestampTo,
@@ -282,7 +283,7 @@ class BitMobileSyncProcessHandler(
                         }
                     }
                     // Any non-2xx status is recorded as a failure with the local time.
-                    db.getSynchronizationDao().insertSyncInfo(
+                    db.synchronizationDao.insertSyncInfo(
                         SyncInfo("lastFailSync", getCurrentTimestamp(), false)
                     )
                     // The body is released here because it is not passed to a parser on this path.
@@ -326,7 +327,7 @@ class BitMobileSyncProcessHandler(
             emitter: Emitter<Pair<String, JsonObject>>?
         ) {
             try {
-                val next = parser?.nextObject
+                val next = parser?.getNextObject()
                 if (next != null) {
                     emitter?.onNext(next)
                 } else {
@@ -349,10 +350,10 @@ class BitMobileSyncProcessHandler(
         // timestampFrom comes from the stored sync info, or 0 when there is none, and timestampTo
         // is 0.
         val payloadBody = if (syncType == SyncType.FULL)
-            gson.toJson(changeSetHandler.changeSet)
+            gson.toJson(changeSetHandler.getChangeSet())
         else
-            changeSetHandler.changeSet.apply {
-                timestampFrom = db.getSynchronizationDao().getSyncInfo()?.timestamp ?: 0
+            changeSetHandler.getChangeSet().apply {
+                timestampFrom = db.synchronizationDao.getSyncInfo()?.timestamp ?: 0
                 timestampTo = 0
             }.let {
                 gson.toJson(it)
@@ -387,12 +388,12 @@ class BitMobileSyncProcessHandler(
             userCredentialRepository.getUserCredential()
         val confirmUrl = if (userCredential.userName == "demo") {
             StringBuilder()
-                .append("https://sync.example/bitmobile3")
+                .append(BuildConfig.serverUrl() + "/bitmobile3")
                 .append("/device/ConfirmSyncDataSession")
                 .toString()
         } else {
             StringBuilder()
-                .append("https://sync.example/bitmobile3")
+                .append(BuildConfig.serverUrl() + "/bitmobile3")
                 .append("/device/ConfirmSyncDataSession")
                 .toString()
         }
@@ -435,9 +436,9 @@ class BitMobileSyncProcessHandler(
                 }
             }
             val requestUrl = if (userCredential.solutionName.equals("demo", true)) {
-                "https://sync.example/bitmobile3" + path()
+                BuildConfig.serverUrl() + "/bitmobile3" + path()
             } else {
-                "https://sync.example/bitmobile3" + path()
+                BuildConfig.serverUrl() + "/bitmobile3" + path()
             }
             Timber.tag(TAG).d("Sync url: %s", requestUrl)
             return requestUrl.toHttpUrlOrNull()

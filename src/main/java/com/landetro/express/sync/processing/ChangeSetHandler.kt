@@ -38,7 +38,7 @@ class ChangeSetHandler (
      * modifiedObject, its id, the batch timestamp and the sync-side table name.
      */
     fun getChangeSet(): OutputSyncEntities {
-        changedEntities = db.changeSetDao.changedEntities
+        changedEntities = db.changeSetDao.getChangedEntities()
 
         val outputSyncEntities = OutputSyncEntities()
 
@@ -79,7 +79,7 @@ class ChangeSetHandler (
      * table's priority.
      */
     fun getChangedEntities(): Array<InputSyncDataModel> {
-        changedEntities = db.changeSetDao.changedEntities
+        changedEntities = db.changeSetDao.getChangedEntities()
 
         // An empty change set gives an empty array, not a model per table, and leaves the snapshot
         // empty.
@@ -104,7 +104,7 @@ class ChangeSetHandler (
                 // getChangedEntities, so an unrecognized table throws out of this method.
                 InputSyncDataModel(
                     tableName = getSyncTableNameByDatabaseTableName(tableName),
-                    data = gson.toJsonTree(entities).asJsonArray,
+                    jsonEntities = gson.toJsonTree(entities).asJsonArray,
                     priority = getPrioritySyncTable(tableName))
             }
             .toTypedArray()

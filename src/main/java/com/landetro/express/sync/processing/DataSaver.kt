@@ -100,10 +100,9 @@ class DataSaver(
      */
     private val lock: ReentrantLock = ReentrantLock()
 
-    override fun insertEntities(tableName: String, entities: Array<java.util.HashMap<String, String>>?) {
-        // A null array throws NullPointerException here. Each map becomes one ContentValues row,
-        // and every value is put as a String.
-        val valueCollection = entities!!.mapTo(ArrayList(entities.size)) {
+    override fun insertEntities(tableName: String, entities: Array<java.util.HashMap<String, String>>) {
+        // Each map becomes one ContentValues row, and every value is put as a String.
+        val valueCollection = entities.mapTo(ArrayList(entities.size)) {
             ContentValues().apply {
                 for (i in it) {
                     put(i.key, i.value)
@@ -111,11 +110,9 @@ class DataSaver(
             }
         }
 
-        // dataBase.insertEntities takes varargs, so the list is turned into an array for the
-        // spread operator.
         val values = valueCollection.toTypedArray()
 
-        dataBase.insertEntities(tableName, *values)
+        dataBase.insertEntities(tableName, values)
     }
 
     override fun beginTransaction() {
@@ -398,45 +395,45 @@ class DataSaver(
             // Keys must match the table names used by insertSyncEntities. "Enum." tables have no
             // delete branch, and unmatched names are skipped.
             when (i.key) {
-                "Catalog.Positions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogPositions(list) }
-                "Catalog.Client" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClient(list) }
-                "Catalog.Client_Parameters" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientParameters(list) }
-                "Catalog.EventOptions_ListValues" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogEventOptionsListValues(list) }
-                "Catalog.Roles" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogRoles(list) }
-                "Document.Cheque_Payment" -> partialDelete(i.value) { list -> synchronizationDao.deleteChequePayments(list) }
-                "Catalog.OrderCorrectionReasons" -> partialDelete(i.value) { list -> synchronizationDao.deleteOrderCorrectionReasons(list) }
-                "Document.Order_OrderPayment" -> partialDelete(i.value) { list -> synchronizationDao.deleteOrderPayments(list) }
-                "Document.CheckList_Actions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCheckListActions(list) }
-                "Document.Cheque_Nomenclature" -> partialDelete(i.value) { list -> synchronizationDao.deleteChequeNomenclatures(list) }
-                "Catalog.User" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogUsers(list) }
-                "Document.EventHistory" -> partialDelete(i.value) { list -> synchronizationDao.deleteEventHistories(list) }
-                "Document.Event_ServicesMaterials_Marking" -> partialDelete(i.value) { list -> synchronizationDao.deleteEventServicesMaterialsMarkings(list) }
-                "Document.Event_TypeDepartures" -> partialDelete(i.value) { list -> synchronizationDao.deleteEventTypeDepartures(list) }
-                "Document.Event" -> partialDelete(i.value) { list -> synchronizationDao.deleteEvents(list) }
-                "Document.Order" -> partialDelete(i.value) { list -> synchronizationDao.deleteOrders(list) }
-                "Document.Route" -> partialDelete(i.value) { list -> synchronizationDao.deleteRoutes(list) }
-                "Document.CheckList" -> partialDelete(i.value) { list -> synchronizationDao.deleteCheckLists(list) }
-                "Catalog.EventOptions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogEventOptions(list) }
-                "Catalog.TypesDepartures" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogTypesDepartures(list) }
-                "Catalog.Accounts" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogAccounts(list) }
-                "Document.Cheque" -> partialDelete(i.value) { list -> synchronizationDao.deleteCheques(list) }
-                "Catalog.Client_Contacts" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientContacts(list) }
-                "Catalog.SettingMobileApplication" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogSettingMobileApplications(list) }
-                "Catalog.ChangeProductOrServiceCountReasons" -> partialDelete(i.value) { list -> synchronizationDao.deleteChangeProductOrServiceCountReasons(list) }
-                "Catalog.Actions_ValueList" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogActionsValueLists(list) }
-                "Document.RouteStatusHistory" -> partialDelete(i.value) { list -> synchronizationDao.deleteRouteStatusHistories(list) }
-                "Catalog.RIM" -> partialDelete(i.value) { list -> synchronizationDao.deleteGoodsAndServices(list) }
-                "Catalog.SKU" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogSKU(list) }
-                "Document.CorrectionOrderPhotos" -> partialDelete(i.value) { list -> synchronizationDao.deleteCorrectiveOrderPhotos(list) }
-                "Document.CashBalanceStatusHistory" -> partialDelete(i.value) { list -> synchronizationDao.deleteCashBalanceStatusHistories(list) }
-                "Catalog.Actions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogActions(list) }
-                "Catalog.ClientOptions_ListValues" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientOptionsListValues(list) }
-                "Catalog.Client_AdditionalAddresses" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientAdditionalAddresses(list) }
-                "Catalog.Provider" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogProviders(list) }
-                "Document.Event_ServicesMaterials" -> partialDelete(i.value) { list -> synchronizationDao.deleteEventServicesMaterials(list) }
-                "Catalog.Contacts" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogContacts(list) }
-                "Catalog.RoleWebactions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogRoleWebActions(list) }
-                "Document.Cheque_Nomenclature_Marking" -> partialDelete(i.value) { list -> synchronizationDao.deleteChequeNomenclatureMarkings(list) }
+                "Catalog.Positions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogPositionsEntities(list) }
+                "Catalog.Client" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientEntities(list) }
+                "Catalog.Client_Parameters" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientParametersEntities(list) }
+                "Catalog.EventOptions_ListValues" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogEventOptionsListValuesEntities(list) }
+                "Catalog.Roles" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogRolesEntities(list) }
+                "Document.Cheque_Payment" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentChequePaymentEntities(list) }
+                "Catalog.OrderCorrectionReasons" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogOrderCorrectionReasons(list) }
+                "Document.Order_OrderPayment" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentOrderPaymentEntities(list) }
+                "Document.CheckList_Actions" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentCheckListActionsEntities(list) }
+                "Document.Cheque_Nomenclature" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentChequeNomenclatureEntities(list) }
+                "Catalog.User" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogUserEntities(list) }
+                "Document.EventHistory" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentEventHistoryEntities(list) }
+                "Document.Event_ServicesMaterials_Marking" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentEventServicesMaterialsMarking(list) }
+                "Document.Event_TypeDepartures" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentEventTypeDeparturesEntities(list) }
+                "Document.Event" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentEventEntities(list) }
+                "Document.Order" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentOrderEntities(list) }
+                "Document.Route" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentRouteEntities(list) }
+                "Document.CheckList" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentCheckListEntities(list) }
+                "Catalog.EventOptions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogEventOptionsEntities(list) }
+                "Catalog.TypesDepartures" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogTypesDeparturesEntities(list) }
+                "Catalog.Accounts" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogAccountsEntities(list) }
+                "Document.Cheque" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentChequeEntities(list) }
+                "Catalog.Client_Contacts" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientContactEntities(list) }
+                "Catalog.SettingMobileApplication" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogMobileSettingsEntities(list) }
+                "Catalog.ChangeProductOrServiceCountReasons" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogChangeReasonsEntities(list) }
+                "Catalog.Actions_ValueList" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogActionsValueListEntities(list) }
+                "Document.RouteStatusHistory" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentRouteStatusHistoryEntities(list) }
+                "Catalog.RIM" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogRimEntities(list) }
+                "Catalog.SKU" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogSKUEntities(list) }
+                "Document.CorrectionOrderPhotos" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentCorrectionOrderPhotos(list) }
+                "Document.CashBalanceStatusHistory" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentCashBalanceStatusHistoryEntities(list) }
+                "Catalog.Actions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogActionsEntities(list) }
+                "Catalog.ClientOptions_ListValues" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientOptionListValuesEntities(list) }
+                "Catalog.Client_AdditionalAddresses" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogClientAdditionalAddressesEntities(list) }
+                "Catalog.Provider" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogProviderEntities(list) }
+                "Document.Event_ServicesMaterials" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentEventServicesMaterialsEntities(list) }
+                "Catalog.Contacts" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogContactsEntities(list) }
+                "Catalog.RoleWebactions" -> partialDelete(i.value) { list -> synchronizationDao.deleteCatalogRoleWebActionsEntities(list) }
+                "Document.Cheque_Nomenclature_Marking" -> partialDelete(i.value) { list -> synchronizationDao.deleteDocumentChequeNomenclatureMarking(list) }
             }
         }
     }

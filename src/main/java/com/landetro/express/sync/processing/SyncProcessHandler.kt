@@ -59,9 +59,9 @@ internal class SyncProcessHandler(
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             START_SYNC -> {
-                val networkResult = networkStatus.isNetworkAvailableAndConnected()
+                val networkResult = networkStatus.isNetworkAvailableAndConnected
                 Timber.tag(TAG).d("Is network unreachable $networkResult")
-                if (!networkStatus.isNetworkAvailableAndConnected()) {
+                if (!networkStatus.isNetworkAvailableAndConnected) {
                     Timber.tag(TAG).d("Can not start sync, reason network unavailable")
                     syncAction?.invoke(SyncEvents.NETWORK_UNAVAILABLE)
                 } else {
@@ -171,7 +171,7 @@ internal class SyncProcessHandler(
         Timber.tag(TAG).d("Thread name: %s", Thread.currentThread().name)
         var lastSyncTimestamp: Long
         try {
-            val synchronizationDao = db.getSynchronizationDao()
+            val synchronizationDao = db.synchronizationDao
             lastSyncTimestamp =
                 if (syncType != SyncType.FULL) {
                     synchronizationDao.getSyncInfo()?.timestamp ?: 0L
@@ -190,7 +190,7 @@ internal class SyncProcessHandler(
                     syncDataSaver.rollbackTransaction()
                     synchronizationDao.insertSyncInfo(
                         SyncInfo(
-                        fieldName = "lastFailSync",
+                        id = "lastFailSync",
                         timestamp = now,
                         isSuccess = false
                         )
@@ -201,7 +201,7 @@ internal class SyncProcessHandler(
                 Timber.tag(TAG).i("Sync success")
                 synchronizationDao.insertSyncInfo(
                     SyncInfo(
-                        fieldName = "lastSuccessSync",
+                        id = "lastSuccessSync",
                         timestamp = now,
                         isSuccess = true
                     )
@@ -219,9 +219,9 @@ internal class SyncProcessHandler(
         } catch (e: Exception) {
             Timber.tag(TAG).e(e)
             syncAction?.invoke(SyncEvents.UNEXPECTED_EXCEPTION)
-            db.getSynchronizationDao().insertSyncInfo(
+            db.synchronizationDao.insertSyncInfo(
                 SyncInfo(
-                    fieldName = "lastFailedSync",
+                    id = "lastFailedSync",
                     timestamp = getCurrentTimestamp(),
                     isSuccess = false
                 )

@@ -5,13 +5,16 @@ import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
- * Gson reads tableName from the "Tablename" key; the other properties use their own names as keys.
+ * Gson writes modifiedObject under "Fields", entityId under "Id" and tableName under "Tablename"; the
+ * other properties use their own names as keys.
  */
 data class ChangedEntity(
 
-    val fields: JsonObject,
+    @SerializedName("Fields")
+    val modifiedObject: JsonObject,
 
-    val id: UUID,
+    @SerializedName("Id")
+    val entityId: UUID,
 
     val timestamp: Long,
 

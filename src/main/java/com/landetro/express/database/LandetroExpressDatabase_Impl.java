@@ -41,6 +41,38 @@ import com.landetro.express.database.dao.set.RouteSetDao;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import androidx.room.InvalidationTracker;
+import com.landetro.express.database.dao.ChatDao_Impl;
+import com.landetro.express.database.dao.LocationDao_Impl;
+import com.landetro.express.database.dao.PhotoDao_Impl;
+import com.landetro.express.database.dao.PhotoSyncDao_Impl;
+import com.landetro.express.database.dao.deprecated.ChangeSetDao_Impl;
+import com.landetro.express.database.dao.deprecated.EnumsDao_Impl;
+import com.landetro.express.database.dao.deprecated.EventServicesMaterialsDao_Impl;
+import com.landetro.express.database.dao.deprecated.OrderDao_Impl;
+import com.landetro.express.database.dao.deprecated.OrderListDao_Impl;
+import com.landetro.express.database.dao.deprecated.ReceiptDataAccess_Impl;
+import com.landetro.express.database.dao.deprecated.SynchronizationDao_Impl;
+import com.landetro.express.database.dao.deprecated.UserDao_Impl;
+import com.landetro.express.database.dao.get.ChangeReasonsGetDao_Impl;
+import com.landetro.express.database.dao.get.ClientGetDao_Impl;
+import com.landetro.express.database.dao.get.EnumGetDao_Impl;
+import com.landetro.express.database.dao.get.MessageTemplateDao_Impl;
+import com.landetro.express.database.dao.get.NomenclatureGetDao_Impl;
+import com.landetro.express.database.dao.get.OrderGetDao_Impl;
+import com.landetro.express.database.dao.get.ReceiptGetDao_Impl;
+import com.landetro.express.database.dao.get.RoleGetDao_Impl;
+import com.landetro.express.database.dao.get.RouteGetDao_Impl;
+import com.landetro.express.database.dao.get.SettingsGetDao_Impl;
+import com.landetro.express.database.dao.get.SyncInfoGetDao_Impl;
+import com.landetro.express.database.dao.get.UserGetDao_Impl;
+import com.landetro.express.database.dao.set.ChangeEntitySetDao_Impl;
+import com.landetro.express.database.dao.set.ClientSetDao_Impl;
+import com.landetro.express.database.dao.set.NomenclatureSetDao_Impl;
+import com.landetro.express.database.dao.set.OrderSetDao_Impl;
+import com.landetro.express.database.dao.set.ReceiptSetDao_Impl;
+import com.landetro.express.database.dao.set.RouteSetDao_Impl;
+import java.util.Set;
 
 /**
  * The concrete database for this schema. The CREATE statements, the drop list and the validation
@@ -1837,5 +1869,572 @@ public final class LandetroExpressDatabase_Impl extends LandetroExpressDatabase 
     // callback built above is attached, so every lifecycle event passes through it.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        // Every table listed here is watched for changes, so observers are notified when it is
+        // written. A new table must be added here and to clearAllTables, or its observers and its
+        // rows will be missed. The empty maps mean no shadow tables or views are tracked.
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "enum_checkListStatus", "enum_chequeType", "enum_positionPaymentType", "enum_statusEquipment", "enum_statusImportance", "enum_statusTasks", "enum_statusyEvents", "enum_typesDataParameters", "enum_typesEvents", "enum_vats", "enum_webActions", "enum_cash_balance_statuses", "enum_route_statuses", "catalog_accounts", "catalog_actions", "catalog_actionsValueList", "catalog_client", "catalog_clientAdditionalAddresses", "catalog_clientContacts", "catalog_clientOptions_listValues", "catalog_client_parameters", "catalog_contacts", "catalog_eventOptions", "catalog_eventOptionsListValues", "catalog_rim", "catalog_listOfPayments", "catalog_positions", "catalog_provider", "catalog_roles", "catalog_roleWebactions", "catalog_settingMobileApplication", "catalog_sku", "catalog_typesDepartures", "catalog_user", "document_checkList", "document_checkListActions", "document_cheque", "document_chequeNomenclature", "document_chequePayment", "document_event", "document_eventCheckList", "document_eventHistory", "document_eventParameters", "document_eventServicesMaterials", "document_eventTypeDepartures", "document_message", "changed_entities", "sync_info", "document_order", "document_orderPayment", "enum_orderPaymentTypes", "enum_orderStatus", "catalog_change_product_or_service_count_reasons", "document_route", "document_route_status_history", "document_cash_balance_status_history", "catalog_order_correction_reasons", "document_correction_order_photos", "location", "enum_messageTemplateType", "catalog_messageTemplates", "chat_message", "temporary_receipt", "document_eventServicesMaterials_marking", "document_chequeNomenclature_marking", "failed_photos", "photo_sync_info");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Room refuses to run this on the main thread, since every table is emptied and the file
+        // may be vacuumed.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        // defer_foreign_keys exists only from API 21 on. Older devices must switch foreign keys
+        // off entirely, and that has to happen before the transaction opens, because SQLite
+        // ignores a change to foreign_keys inside a transaction.
+        final boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+        try {
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = FALSE");
+            }
+            // All deletes share one transaction, so either every table is emptied or none is.
+            super.beginTransaction();
+            if (_supportsDeferForeignKeys) {
+                // Deferred checks run only at commit. Once every table is empty there is nothing
+                // left to violate, so the order of the DELETEs below cannot fail partway through.
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            }
+            _db.execSQL("DELETE FROM `enum_checkListStatus`");
+            _db.execSQL("DELETE FROM `enum_chequeType`");
+            _db.execSQL("DELETE FROM `enum_positionPaymentType`");
+            _db.execSQL("DELETE FROM `enum_statusEquipment`");
+            _db.execSQL("DELETE FROM `enum_statusImportance`");
+            _db.execSQL("DELETE FROM `enum_statusTasks`");
+            _db.execSQL("DELETE FROM `enum_statusyEvents`");
+            _db.execSQL("DELETE FROM `enum_typesDataParameters`");
+            _db.execSQL("DELETE FROM `enum_typesEvents`");
+            _db.execSQL("DELETE FROM `enum_vats`");
+            _db.execSQL("DELETE FROM `enum_webActions`");
+            _db.execSQL("DELETE FROM `enum_cash_balance_statuses`");
+            _db.execSQL("DELETE FROM `enum_route_statuses`");
+            _db.execSQL("DELETE FROM `catalog_accounts`");
+            _db.execSQL("DELETE FROM `catalog_actions`");
+            _db.execSQL("DELETE FROM `catalog_actionsValueList`");
+            _db.execSQL("DELETE FROM `catalog_client`");
+            _db.execSQL("DELETE FROM `catalog_clientAdditionalAddresses`");
+            _db.execSQL("DELETE FROM `catalog_clientContacts`");
+            _db.execSQL("DELETE FROM `catalog_clientOptions_listValues`");
+            _db.execSQL("DELETE FROM `catalog_client_parameters`");
+            _db.execSQL("DELETE FROM `catalog_contacts`");
+            _db.execSQL("DELETE FROM `catalog_eventOptions`");
+            _db.execSQL("DELETE FROM `catalog_eventOptionsListValues`");
+            _db.execSQL("DELETE FROM `catalog_rim`");
+            _db.execSQL("DELETE FROM `catalog_listOfPayments`");
+            _db.execSQL("DELETE FROM `catalog_positions`");
+            _db.execSQL("DELETE FROM `catalog_provider`");
+            _db.execSQL("DELETE FROM `catalog_roles`");
+            _db.execSQL("DELETE FROM `catalog_roleWebactions`");
+            _db.execSQL("DELETE FROM `catalog_settingMobileApplication`");
+            _db.execSQL("DELETE FROM `catalog_sku`");
+            _db.execSQL("DELETE FROM `catalog_typesDepartures`");
+            _db.execSQL("DELETE FROM `catalog_user`");
+            _db.execSQL("DELETE FROM `document_checkList`");
+            _db.execSQL("DELETE FROM `document_checkListActions`");
+            _db.execSQL("DELETE FROM `document_cheque`");
+            _db.execSQL("DELETE FROM `document_chequeNomenclature`");
+            _db.execSQL("DELETE FROM `document_chequePayment`");
+            _db.execSQL("DELETE FROM `document_event`");
+            _db.execSQL("DELETE FROM `document_eventCheckList`");
+            _db.execSQL("DELETE FROM `document_eventHistory`");
+            _db.execSQL("DELETE FROM `document_eventParameters`");
+            _db.execSQL("DELETE FROM `document_eventServicesMaterials`");
+            _db.execSQL("DELETE FROM `document_eventTypeDepartures`");
+            _db.execSQL("DELETE FROM `document_message`");
+            _db.execSQL("DELETE FROM `changed_entities`");
+            _db.execSQL("DELETE FROM `sync_info`");
+            _db.execSQL("DELETE FROM `document_order`");
+            _db.execSQL("DELETE FROM `document_orderPayment`");
+            _db.execSQL("DELETE FROM `enum_orderPaymentTypes`");
+            _db.execSQL("DELETE FROM `enum_orderStatus`");
+            _db.execSQL("DELETE FROM `catalog_change_product_or_service_count_reasons`");
+            _db.execSQL("DELETE FROM `document_route_status_history`");
+            _db.execSQL("DELETE FROM `document_cash_balance_status_history`");
+            _db.execSQL("DELETE FROM `document_route`");
+            _db.execSQL("DELETE FROM `document_correction_order_photos`");
+            _db.execSQL("DELETE FROM `catalog_order_correction_reasons`");
+            _db.execSQL("DELETE FROM `location`");
+            _db.execSQL("DELETE FROM `enum_messageTemplateType`");
+            _db.execSQL("DELETE FROM `catalog_messageTemplates`");
+            _db.execSQL("DELETE FROM `chat_message`");
+            _db.execSQL("DELETE FROM `temporary_receipt`");
+            _db.execSQL("DELETE FROM `document_eventServicesMaterials_marking`");
+            _db.execSQL("DELETE FROM `document_chequeNomenclature_marking`");
+            _db.execSQL("DELETE FROM `failed_photos`");
+            _db.execSQL("DELETE FROM `photo_sync_info`");
+            // If any DELETE throws, this is never reached, and endTransaction rolls back every
+            // delete made so far.
+            super.setTransactionSuccessful();
+        } finally {
+            // Foreign keys are switched back on only after the transaction closes, for the same
+            // reason they were switched off before it opened.
+            super.endTransaction();
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE");
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM fails inside a transaction. If this method was called within an outer
+            // transaction, the database is still in one here, so the file is not compacted.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public SynchronizationDao getSynchronizationDao() {
+        // The fast path skips the lock once the DAO exists. The second null check inside the lock
+        // stops two threads that both saw null from creating two instances.
+        if (_synchronizationDao != null) {
+            return _synchronizationDao;
+        } else {
+            synchronized(this) {
+                if(_synchronizationDao == null) {
+                    _synchronizationDao = new SynchronizationDao_Impl(this);
+                }
+                return _synchronizationDao;
+            }
+        }
+    }
+
+    @Override
+    public UserDao getUserDao() {
+        if (_userDao != null) {
+            return _userDao;
+        } else {
+            synchronized(this) {
+                if(_userDao == null) {
+                    _userDao = new UserDao_Impl(this);
+                }
+                return _userDao;
+            }
+        }
+    }
+
+    @Override
+    public OrderDao getOrderDao() {
+        if (_orderDao != null) {
+            return _orderDao;
+        } else {
+            synchronized(this) {
+                if(_orderDao == null) {
+                    _orderDao = new OrderDao_Impl(this);
+                }
+                return _orderDao;
+            }
+        }
+    }
+
+    @Override
+    public EnumsDao getEnumsDao() {
+        if (_enumsDao != null) {
+            return _enumsDao;
+        } else {
+            synchronized(this) {
+                if(_enumsDao == null) {
+                    _enumsDao = new EnumsDao_Impl(this);
+                }
+                return _enumsDao;
+            }
+        }
+    }
+
+    @Override
+    public ChangeSetDao getChangeSetDao() {
+        if (_changeSetDao != null) {
+            return _changeSetDao;
+        } else {
+            synchronized(this) {
+                if(_changeSetDao == null) {
+                    _changeSetDao = new ChangeSetDao_Impl(this);
+                }
+                return _changeSetDao;
+            }
+        }
+    }
+
+    @Override
+    public OrderListDao getOrderListDao() {
+        if (_orderListDao != null) {
+            return _orderListDao;
+        } else {
+            synchronized(this) {
+                if(_orderListDao == null) {
+                    _orderListDao = new OrderListDao_Impl(this);
+                }
+                return _orderListDao;
+            }
+        }
+    }
+
+    @Override
+    public EventServicesMaterialsDao getEventServiceMaterialsDao() {
+        if (_eventServicesMaterialsDao != null) {
+            return _eventServicesMaterialsDao;
+        } else {
+            synchronized(this) {
+                if(_eventServicesMaterialsDao == null) {
+                    _eventServicesMaterialsDao = new EventServicesMaterialsDao_Impl(this);
+                }
+                return _eventServicesMaterialsDao;
+            }
+        }
+    }
+
+  /**
+   * Returns the one UserGetDao for this database, creating it on the first call. Every getter
+   * below follows the same pattern with its own field and its own implementation class.
+   */
+  @Override
+  public UserGetDao getUserDaoGetQueries() {
+    // Fast path: after the first creation a call only reads the volatile field and takes no lock.
+    if (_userGetDao != null) {
+      return _userGetDao;
+    } else {
+      // All getters lock on this database object. First-time creation of different DAOs is
+      // therefore serialized, and any other code that synchronizes on the database instance waits
+      // behind it, and the other way round.
+      synchronized(this) {
+        // Checked again under the lock because two threads can both pass the outer null check.
+        // Without this second check each would build its own instance, and one caller would keep a
+        // DAO the field no longer holds.
+        if(_userGetDao == null) {
+          // The DAO receives this database, so it is bound to this instance and not shared with
+          // another database object. If the constructor throws, the field stays null, the
+          // exception reaches the caller, and the next call tries again.
+          _userGetDao = new UserGetDao_Impl(this);
+        }
+        // Read inside the lock, so a thread that lost the race returns the instance the winning
+        // thread stored rather than null.
+        return _userGetDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy, locked creation as getUserDaoGetQueries. The field is assigned at most once on
+   * success, and every later call returns that same object.
+   */
+  @Override
+  public OrderGetDao getOrderGetQueries() {
+    if (_orderGetDao != null) {
+      return _orderGetDao;
+    } else {
+      synchronized(this) {
+        if(_orderGetDao == null) {
+          _orderGetDao = new OrderGetDao_Impl(this);
+        }
+        return _orderGetDao;
+      }
+    }
+  }
+
+  @Override
+  public RoleGetDao getRoleGetDao() {
+    if (_roleGetDao != null) {
+      return _roleGetDao;
+    } else {
+      synchronized(this) {
+        if(_roleGetDao == null) {
+          _roleGetDao = new RoleGetDao_Impl(this);
+        }
+        return _roleGetDao;
+      }
+    }
+  }
+
+  @Override
+  public NomenclatureGetDao getNomenclatureGetDao() {
+    if (_nomenclatureGetDao != null) {
+      return _nomenclatureGetDao;
+    } else {
+      synchronized(this) {
+        if(_nomenclatureGetDao == null) {
+          _nomenclatureGetDao = new NomenclatureGetDao_Impl(this);
+        }
+        return _nomenclatureGetDao;
+      }
+    }
+  }
+
+  @Override
+  public EnumGetDao getEnumGetDao() {
+    if (_enumGetDao != null) {
+      return _enumGetDao;
+    } else {
+      synchronized(this) {
+        if(_enumGetDao == null) {
+          _enumGetDao = new EnumGetDao_Impl(this);
+        }
+        return _enumGetDao;
+      }
+    }
+  }
+
+  @Override
+  public ChangeEntitySetDao getChangedEntitySetDao() {
+    if (_changeEntitySetDao != null) {
+      return _changeEntitySetDao;
+    } else {
+      synchronized(this) {
+        if(_changeEntitySetDao == null) {
+          _changeEntitySetDao = new ChangeEntitySetDao_Impl(this);
+        }
+        return _changeEntitySetDao;
+      }
+    }
+  }
+
+  @Override
+  public OrderSetDao getOrderSetDao() {
+    if (_orderSetDao != null) {
+      return _orderSetDao;
+    } else {
+      synchronized(this) {
+        if(_orderSetDao == null) {
+          _orderSetDao = new OrderSetDao_Impl(this);
+        }
+        return _orderSetDao;
+      }
+    }
+  }
+
+  @Override
+  public ReceiptGetDao getReceiptGetDao() {
+    if (_receiptGetDao != null) {
+      return _receiptGetDao;
+    } else {
+      synchronized(this) {
+        if(_receiptGetDao == null) {
+          _receiptGetDao = new ReceiptGetDao_Impl(this);
+        }
+        return _receiptGetDao;
+      }
+    }
+  }
+
+  @Override
+  public ReceiptSetDao getReceiptSetDao() {
+    if (_receiptSetDao != null) {
+      return _receiptSetDao;
+    } else {
+      synchronized(this) {
+        if(_receiptSetDao == null) {
+          _receiptSetDao = new ReceiptSetDao_Impl(this);
+        }
+        return _receiptSetDao;
+      }
+    }
+  }
+
+  @Override
+  public SyncInfoGetDao getSyncInfoGetDao() {
+    if (_syncInfoGetDao != null) {
+      return _syncInfoGetDao;
+    } else {
+      synchronized(this) {
+        if(_syncInfoGetDao == null) {
+          _syncInfoGetDao = new SyncInfoGetDao_Impl(this);
+        }
+        return _syncInfoGetDao;
+      }
+    }
+  }
+
+  @Override
+  public SettingsGetDao getSettingsGetDao() {
+    if (_settingsGetDao != null) {
+      return _settingsGetDao;
+    } else {
+      synchronized(this) {
+        if(_settingsGetDao == null) {
+          _settingsGetDao = new SettingsGetDao_Impl(this);
+        }
+        return _settingsGetDao;
+      }
+    }
+  }
+
+  @Override
+  public ClientGetDao getClientGetDao() {
+    if (_clientGetDao != null) {
+      return _clientGetDao;
+    } else {
+      synchronized(this) {
+        if(_clientGetDao == null) {
+          _clientGetDao = new ClientGetDao_Impl(this);
+        }
+        return _clientGetDao;
+      }
+    }
+  }
+
+  @Override
+  public ClientSetDao getClientSetDao() {
+    if (_clientSetDao != null) {
+      return _clientSetDao;
+    } else {
+      synchronized(this) {
+        if(_clientSetDao == null) {
+          _clientSetDao = new ClientSetDao_Impl(this);
+        }
+        return _clientSetDao;
+      }
+    }
+  }
+
+  @Override
+  public NomenclatureSetDao getNomenclatureSetDao() {
+    if (_nomenclatureSetDao != null) {
+      return _nomenclatureSetDao;
+    } else {
+      synchronized(this) {
+        if(_nomenclatureSetDao == null) {
+          _nomenclatureSetDao = new NomenclatureSetDao_Impl(this);
+        }
+        return _nomenclatureSetDao;
+      }
+    }
+  }
+
+  @Override
+  public ChangeReasonsGetDao getChangeReasonsGetDao() {
+    if (_changeReasonsGetDao != null) {
+      return _changeReasonsGetDao;
+    } else {
+      synchronized(this) {
+        if(_changeReasonsGetDao == null) {
+          _changeReasonsGetDao = new ChangeReasonsGetDao_Impl(this);
+        }
+        return _changeReasonsGetDao;
+      }
+    }
+  }
+
+  @Override
+  public RouteGetDao getRouteGetDao() {
+    if (_routeGetDao != null) {
+      return _routeGetDao;
+    } else {
+      synchronized(this) {
+        if(_routeGetDao == null) {
+          _routeGetDao = new RouteGetDao_Impl(this);
+        }
+        return _routeGetDao;
+      }
+    }
+  }
+
+  @Override
+  public RouteSetDao getRouteSetDao() {
+    if (_routeSetDao != null) {
+      return _routeSetDao;
+    } else {
+      synchronized(this) {
+        if(_routeSetDao == null) {
+          _routeSetDao = new RouteSetDao_Impl(this);
+        }
+        return _routeSetDao;
+      }
+    }
+  }
+
+  /**
+   * Unlike most accessors here, this one has no get prefix, but it caches and locks in the same
+   * way. Callers must use the exact name declared by the superclass.
+   */
+  @Override
+  public LocationDao locationDao() {
+    if (_locationDao != null) {
+      return _locationDao;
+    } else {
+      synchronized(this) {
+        if(_locationDao == null) {
+          _locationDao = new LocationDao_Impl(this);
+        }
+        return _locationDao;
+      }
+    }
+  }
+
+  @Override
+  public MessageTemplateDao getMessageTemplateDao() {
+    if (_messageTemplateDao != null) {
+      return _messageTemplateDao;
+    } else {
+      synchronized(this) {
+        if(_messageTemplateDao == null) {
+          _messageTemplateDao = new MessageTemplateDao_Impl(this);
+        }
+        return _messageTemplateDao;
+      }
+    }
+  }
+
+  @Override
+  public ChatDao chatDao() {
+    if (_chatDao != null) {
+      return _chatDao;
+    } else {
+      synchronized(this) {
+        if(_chatDao == null) {
+          _chatDao = new ChatDao_Impl(this);
+        }
+        return _chatDao;
+      }
+    }
+  }
+
+  @Override
+  public PhotoDao photoDao() {
+    if (_photoDao != null) {
+      return _photoDao;
+    } else {
+      synchronized(this) {
+        if(_photoDao == null) {
+          _photoDao = new PhotoDao_Impl(this);
+        }
+        return _photoDao;
+      }
+    }
+  }
+
+  @Override
+  public PhotoSyncDao photoSyncDao() {
+    if (_photoSyncDao != null) {
+      return _photoSyncDao;
+    } else {
+      synchronized(this) {
+        if(_photoSyncDao == null) {
+          _photoSyncDao = new PhotoSyncDao_Impl(this);
+        }
+        return _photoSyncDao;
+      }
+    }
+  }
+
+  /**
+   * Same single-instance rule as the other getters. Repeated calls return one shared
+   * ReceiptDataAccess for this database.
+   */
+  @Override
+  public ReceiptDataAccess receiptDataAccess() {
+    if (_receiptDataAccess != null) {
+      return _receiptDataAccess;
+    } else {
+      synchronized(this) {
+        if(_receiptDataAccess == null) {
+          _receiptDataAccess = new ReceiptDataAccess_Impl(this);
+        }
+        return _receiptDataAccess;
+      }
+    }
   }
 }

@@ -70,11 +70,11 @@ class ClientRepository(
             clientContacts = clientContactsDBO,
             changeEntities = listOf(
                 ChangedEntities(
-                    rawItemId = mapToContactsDBO.id,
+                    changedEntityId = mapToContactsDBO.id,
                     tableName = "catalog_contacts"
                 ),
                 ChangedEntities(
-                    rawItemId = clientContactsDBO.id,
+                    changedEntityId = clientContactsDBO.id,
                     tableName = "catalog_clientContacts"
                 )
             )

@@ -56,7 +56,7 @@ class NomenclatureRepository(
         val updatedValue = positions.map { it.toDbEntities() }
         // Each tracker row has the position's id and the table name
         // "document_eventServicesMaterials".
-        val tracker = updatedValue.map { ChangedEntities(nameTable = "document_eventServicesMaterials",idEntity = it.id) }
+        val tracker = updatedValue.map { ChangedEntities(tableName = "document_eventServicesMaterials",changedEntityId = it.id) }
         // Positions and their tracker rows go to the DAO in a single call, so both are written by
         // the same operation.
         nomenclatureSetDao.updateNomenclatureInTransaction(updatedValue, tracker)

@@ -51,27 +51,27 @@ internal class OrderRepository(
         // Подготва списък с променените данни
         val changedEntities = mutableListOf<ChangedEntities>()
         // Преобразуване към модели на базата данни
-        val dataToSaveInDatabase = toDatabaseEvent(event)
+        val dataToSaveInDatabase = event.toDatabaseEvent()
         // Both models are built first because the change records below take their ids from the
         // database models, not from the core entities.
-        val eventHistoryData = toDbEventHistory(eventHistory)
+        val eventHistoryData = eventHistory.toDbEventHistory()
         // Ако има маршрут и история на статуса му, те също се отбелязват като променени
         if (route != null && routeStatusHistory != null) {
             // Route and route status history are listed as changed only when both are non-null. If
             // only one is given, getDatabaseModelOrNull still hands that one to the DAO, but it
             // gets no change record.
-            changedEntities.add(ChangedEntities(tableName = "document_route", element = route.id))
+            changedEntities.add(ChangedEntities(tableName = "document_route", changedEntityId = route.id))
             // The table names here are string literals. Renaming a table means updating these
             // strings by hand.
-            changedEntities.add(ChangedEntities(tableName = "document_route_status_history", element = routeStatusHistory.id))
+            changedEntities.add(ChangedEntities(tableName = "document_route_status_history", changedEntityId = routeStatusHistory.id))
         }
         // Event and history records are always added, after any route records. With both route
         // arguments present, the list has four entries; otherwise it has two.
         changedEntities.addAll(
             listOf(
                 // Добавяне в списък с променени данни - информация по събитие и изпълнение на събитие
-                ChangedEntities(tableName = "document_event", element = dataToSaveInDatabase.id),
-                ChangedEntities(tableName = "document_eventHistory", element = eventHistoryData.id),
+                ChangedEntities(tableName = "document_event", changedEntityId = dataToSaveInDatabase.id),
+                ChangedEntities(tableName = "document_eventHistory", changedEntityId = eventHistoryData.id),
             )
         )
         // Актуализиране на данните
@@ -101,9 +101,9 @@ internal class OrderRepository(
      */
     override fun saveEvent(event: Event) {
         // Преобразуване към модел на базата данни
-        val dataToSaveInDatabase = toDatabaseEvent(event)
+        val dataToSaveInDatabase = event.toDatabaseEvent()
         // Добавяне в списък с променени данни - информация по събитие
-        val changedEntities = ChangedEntities(tableName = "document_event", element = dataToSaveInDatabase.id)
+        val changedEntities = ChangedEntities(tableName = "document_event", changedEntityId = dataToSaveInDatabase.id)
         // Актуализиране на данните
         orderSetDao.updateOrderInTransaction(order = dataToSaveInDatabase, changed = changedEntities)
     }
@@ -120,8 +120,8 @@ internal class OrderRepository(
         // Подготва списък с променените данни
         val changedEntities = mutableListOf<ChangedEntities>()
         // Преобразуване към модели на базата данни
-        val dataToSaveInDatabase = toDatabaseEvent(event)
-        val eventHistoryData = toDbEventHistory(eventHistory)
+        val dataToSaveInDatabase = event.toDatabaseEvent()
+        val eventHistoryData = eventHistory.toDbEventHistory()
         // Преобразуване на снимките към модели на базата данни
         val correctionOrderPhotosList = correctionOrderPhotos.map { it.getDatabaseModel() }
         // One record for the event and one for its history, followed by one record per photo. For
@@ -129,14 +129,14 @@ internal class OrderRepository(
         changedEntities.addAll(
             listOf(
                 // Добавяне в списък с променени данни - информация по събитие и изпълнение на събитие
-                ChangedEntities(tableName = "document_event", element = dataToSaveInDatabase.id),
-                ChangedEntities(tableName = "document_eventHistory", element = eventHistoryData.id),
+                ChangedEntities(tableName = "document_event", changedEntityId = dataToSaveInDatabase.id),
+                ChangedEntities(tableName = "document_eventHistory", changedEntityId = eventHistoryData.id),
             )
         )
         // Всяка снимка се добавя в списъка с променени данни
         correctionOrderPhotosList.forEach { photos ->
             changedEntities.add(
-                ChangedEntities(tableName = "document_correction_order_photos", element = photos.id),
+                ChangedEntities(tableName = "document_correction_order_photos", changedEntityId = photos.id),
             )
         }
         // Актуализиране на данните
@@ -193,10 +193,10 @@ internal class OrderRepository(
      * produces an empty change list, and both lists are still passed to the DAO.
      */
     override fun saveEventCheckList(listOfEventChecklist: List<OrderChecklistWithValueList>) {
-        val listToSaveInDatabase = toDatabaseEventChecklist(listOfEventChecklist)
+        val listToSaveInDatabase = listOfEventChecklist.toDatabaseEventChecklist()
         val changedEntityList = listToSaveInDatabase.map { ChangedEntities(
             tableName = "document_eventCheckList",
-            element = it.id) }
+            changedEntityId = it.id) }
         orderSetDao.updateOrderChecklistInTransaction(listToSaveInDatabase, changedEntityList)
     }
 

@@ -135,7 +135,7 @@ class ReceiptRepository(
             changedEntities.add(
                 ChangedEntities(
                     tableName = "document_cash_balance_status_history",
-                    id = cashBalanceStatusHistoryDbo.id
+                    changedEntityId = cashBalanceStatusHistoryDbo.id
                 )
             )
 

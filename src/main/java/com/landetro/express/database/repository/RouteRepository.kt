@@ -42,7 +42,7 @@ internal class RouteRepository(
         routeSetDao.saveCashBalanceHistory(
             cashBalanceStatusHistory.getDatabaseModel(),
             ChangedEntities(
-                dataId = cashBalanceStatusHistory.id,
+                changedEntityId = cashBalanceStatusHistory.id,
                 tableName = "document_cash_balance_status_history"
             )
         )
@@ -59,9 +59,9 @@ internal class RouteRepository(
 
         // Mutable because the cash balance entry is added only when one is given.
         val rowsChangeSet: MutableList<ChangedEntities> = mutableListOf(
-            ChangedEntities(dataId = routeDatabaseModel.id, tableName = "document_route"),
+            ChangedEntities(changedEntityId = routeDatabaseModel.id, tableName = "document_route"),
             ChangedEntities(
-                dataId = routeStatusHistoryDatabaseModel.id,
+                changedEntityId = routeStatusHistoryDatabaseModel.id,
                 tableName = "document_route_status_history"
             )
         )
@@ -71,7 +71,7 @@ internal class RouteRepository(
         cashBalanceStatusHistoryDatabaseModel
             ?.let {
                 rowsChangeSet.add(
-                    ChangedEntities(dataId = it.id, tableName = "document_cash_balance_status_history")
+                    ChangedEntities(changedEntityId = it.id, tableName = "document_cash_balance_status_history")
                 )
             }
 
@@ -88,8 +88,8 @@ internal class RouteRepository(
         // Here the ids come straight from the core entities rather than from the mapped database
         // models.
         val rowsChanged: List<ChangedEntities> = listOf(
-            ChangedEntities(dataId = route.id, tableName = "document_route"),
-            ChangedEntities(dataId = routeStatusHistory.id, tableName = "document_route_status_history")
+            ChangedEntities(changedEntityId = route.id, tableName = "document_route"),
+            ChangedEntities(changedEntityId = routeStatusHistory.id, tableName = "document_route_status_history")
         )
 
         routeSetDao.insertRouteAndItsHistory(

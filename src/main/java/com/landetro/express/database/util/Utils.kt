@@ -11,7 +11,7 @@ fun <T> T.getChangedEntity(
     tableNameAction: () -> String
 ): ChangedEntities {
     return ChangedEntities(
-        id = idFunc(this),
+        changedEntityId = idFunc(this),
         tableName = tableNameAction()
     )
 }

@@ -114,14 +114,14 @@ data class EventServiceMaterialsWithRim(
 
         // Стандартная позиция чека
         return ReceiptPosition(
-                name = sku.description,
+                description = sku.description,
                 quantity = amountFact.roundValueOrThrow(3),
                 price = price.roundValueOrThrow(),
-                cost = getFactLineSum(),
+                positionTotal = getFactLineSum(),
                 vat = taxation.vat,
                 objectSing = objectSing,
                 calculationSign = calculationSign,
-                measure = sku.unit ?: "",
+                unitOfMeasure = sku.unit ?: "",
                 provider = provider,
                 nomenclatureCode = nomenclatureCode,
                 customsDeclaration = customsDeclaration,

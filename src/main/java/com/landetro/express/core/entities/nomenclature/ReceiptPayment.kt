@@ -26,7 +26,7 @@ data class ReceiptPayment(
             isDeleted = isDeleted,
             ref = receiptId,
             lineNumber = lineNumber,
-            payment = payment.id,
+            paymentType = payment.id,
             paymentAmount = paymentAmount
         )
     }
@@ -44,7 +44,7 @@ data class ReceiptPayment(
             isDeleted = isDeleted,
             ref = receiptId,
             lineNumber = lineNumber,
-            payment = payment.id,
+            paymentType = payment.id,
             paymentAmount = paymentAmount,
             rrn = rrn
         )
@@ -52,8 +52,8 @@ data class ReceiptPayment(
 
     fun toReceiptPayment(): com.landetro.express.core.entities.receipt.ReceiptPayment {
         return com.landetro.express.core.entities.receipt.ReceiptPayment(
-            quantity = paymentAmount,
-            type = payment.type
+            total = paymentAmount,
+            paymentType = payment.type
         )
     }
 

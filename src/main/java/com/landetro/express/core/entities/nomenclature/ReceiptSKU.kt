@@ -64,11 +64,11 @@ data class ReceiptSKU(
         val discount: BigDecimal = discountAmount ?: BigDecimal.ZERO
         val markings = marking?.map { it.toProductMarking() }
         return PositionReceiptDescription(
-            name = name,
+            description = name,
             quantity = quantity,
             price = price,
-            cost = cost,
-            unit = unit,
+            positionTotal = cost,
+            unitOfMeasure = unit,
             discount = discount,
             marking = markings
         )

@@ -34,20 +34,20 @@ abstract class EventServicesMaterialsDao : EventServicesMaterialsGetDao, Changed
         val newList = servicesMaterial.map {
             ChangedEntities(
                 tableName = "document_eventServicesMaterials",
-                entityId = it.id
+                changedEntityId = it.id
             )
         }
         update(servicesMaterial)
-        addListChangedEntities(changedEntitiesList = newList)
+        addListChangedEntities(entities = newList)
     }
 
     @Transaction
     open fun updateEventServicesMaterials(servicesMaterial: EventServicesMaterials) { 
         update(servicesMaterial)
         addChangedEntity(
-            changedEntity = ChangedEntities(
+            entity = ChangedEntities(
                 tableName = "document_eventServicesMaterials",
-                entityId = servicesMaterial.id
+                changedEntityId = servicesMaterial.id
             )
         )
     }
@@ -82,25 +82,29 @@ abstract class EventServicesMaterialsDao : EventServicesMaterialsGetDao, Changed
             sumPlan = calculateSum(item.price, quantity)?.setScale(2, RoundingMode.HALF_EVEN)
         }
 
-         // The id is always new, and applicationId stays null when orderId is null.
+         // The id is always new, and orderId stays null when the order id is null.
          val position = EventServicesMaterials(
              id = UUID.randomUUID(),
-             eventId = eventId,
-             orderItemId = item.id,
+             ref = eventId,
+             sku = item.id,
              price = item.price?.setScale(2, RoundingMode.HALF_EVEN),
              discount = discount,
              amountPlan = quantityPlan,
              sumPlan = sumPlan,
              amountFact = quantityFactValue,
              sumFact = sumFact,
-             applicationId = orderId
+             ts = null,
+             orderId = orderId,
+             nomenclatureCode = null,
+             customsDeclaration = null,
+             countryCode = null
         )
 
         insert(servicesMaterial = position)
         addChangedEntity(
-            changedEntity = ChangedEntities(
+            entity = ChangedEntities(
                 tableName = "document_eventServicesMaterials",
-                entityId = position.id
+                changedEntityId = position.id
             )
         )
     }
@@ -130,7 +134,7 @@ abstract class EventServicesMaterialsDao : EventServicesMaterialsGetDao, Changed
 
         val changedEntity = ChangedEntities(
             tableName = "document_eventServicesMaterials",
-            entityId = positionEntity.id
+            changedEntityId = positionEntity.id
         )
 
         update(servicesMaterial = positionEntity)

@@ -30,12 +30,12 @@ abstract class OrderDao : ChangedEntitiesDao {
 
         val changedEntities = ChangedEntities(
             tableName = "document_event",
-            entityId = event.id
+            changedEntityId = event.id
         )
 
         val changedEntitiesEventHistory = ChangedEntities(
             tableName = "document_eventHistory",
-            entityId = eventHistory.id
+            changedEntityId = eventHistory.id
         )
 
         updateEventEntity(event = event)
@@ -44,7 +44,7 @@ abstract class OrderDao : ChangedEntitiesDao {
 
         // The change records are written last, only after every update and insert has succeeded.
         addListChangedEntities(
-            changedEntitiesList = listOf(
+            entities = listOf(
                 changedEntities,
                 changedEntitiesEventHistory
             )

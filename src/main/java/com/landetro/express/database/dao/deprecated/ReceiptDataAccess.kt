@@ -37,12 +37,12 @@ abstract class ReceiptDataAccess : ChangedEntitiesDao {
         // positions give 6 entries.
         val changedEntities = ArrayList<ChangedEntities>(1.plus(receiptPayments.size).plus(receiptPositions.size))
 
-        changedEntities.add(ChangedEntities(entityId = receipt.id, entityName = "document_cheque"))
+        changedEntities.add(ChangedEntities(changedEntityId = receipt.id, tableName = "document_cheque"))
         receiptPayments.forEach {
-            changedEntities.add(ChangedEntities(entityId = it.id, entityName = "document_chequePayment"))
+            changedEntities.add(ChangedEntities(changedEntityId = it.id, tableName = "document_chequePayment"))
         }
         receiptPositions.forEach {
-            changedEntities.add(ChangedEntities(entityId = it.id, entityName = "document_chequeNomenclature"))
+            changedEntities.add(ChangedEntities(changedEntityId = it.id, tableName = "document_chequeNomenclature"))
         }
 
         // The method runs as one transaction, so if any insert or the change-log write throws,

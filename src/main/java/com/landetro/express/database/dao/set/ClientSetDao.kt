@@ -16,7 +16,7 @@ abstract class ClientSetDao : ChangeEntitySetDao {
      * Room rolls back all three.
      */
     @Transaction
-    fun updateContactInTransaction(
+    open fun updateContactInTransaction(
         contact: Contacts,
         clientContact: ClientContacts,
         changedEntitiesList: List<ChangedEntities>

@@ -14,7 +14,7 @@ abstract class NomenclatureSetDao : ChangeEntitySetDao {
      * Position updates and their change records commit or roll back as one.
      */
     @Transaction
-    fun updateNomenclatureInTransaction(
+    open fun updateNomenclatureInTransaction(
         positions: List<EventServicesMaterials>,
         changedEntities: List<ChangedEntities>
     ) {

@@ -23,7 +23,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
      * The order update and its single change record commit as one unit.
      */
     @Transaction
-    fun updateOrderInTransaction(
+    open fun updateOrderInTransaction(
         order: Event,
         changedEntity: ChangedEntities
     ) {
@@ -34,7 +34,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
     }
 
     @Transaction
-    fun updateOrderInTransaction(
+    open fun updateOrderInTransaction(
         order: Event,
         eventHistory: EventHistory,
         changedEntitiesList: List<ChangedEntities>,
@@ -55,7 +55,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
     }
 
     @Transaction
-    fun updateEventInTransaction(
+    open fun updateEventInTransaction(
         event: Event,
         eventHistory: EventHistory,
         correctionOrderPhoto: List<CorrectionOrderPhotos>,
@@ -73,7 +73,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
      * The checklist rows and change records share one transaction.
      */
     @Transaction
-    fun updateOrderChecklistInTransaction(
+    open fun updateOrderChecklistInTransaction(
         listOfEventCheckList: List<EventCheckList>,
         changedEntitiesList: List<ChangedEntities>
     ) {
@@ -87,7 +87,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
      * isScanned is nullable, so a caller may store null. The default marks the row scanned.
      */
     @Transaction
-    fun updateEventServicesMaterialsMarkingScannedInTransaction(
+    open fun updateEventServicesMaterialsMarkingScannedInTransaction(
         id: UUID,
         isScanned: Boolean? = true
     ) {
@@ -98,7 +98,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
         saveChangedEntity(
             changedEntities = ChangedEntities(
                 tableName = "document_eventServicesMaterials_marking",
-                elementID = id
+                changedEntityId = id
             )
         )
     }
@@ -108,7 +108,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
      * the explicit true of the single-id overload. An empty list writes nothing.
      */
     @Transaction
-    fun updateEventServicesMaterialsMarkingScannedInTransaction(
+    open fun updateEventServicesMaterialsMarkingScannedInTransaction(
         list: List<UUID>
     ) {
         updateEventServicesMaterialsMarkingScanned(
@@ -122,7 +122,7 @@ abstract class OrderSetDao : ChangeEntitySetDao {
             changedEntities = list.map { id ->
                 ChangedEntities(
                     tableName = "document_eventServicesMaterials_marking",
-                    elementID = id
+                    changedEntityId = id
                 )
             }
         )
@@ -130,14 +130,14 @@ abstract class OrderSetDao : ChangeEntitySetDao {
 
 
     @Transaction
-    fun insertEventServicesMaterialsMarkingScannedInTransaction(
+    open fun insertEventServicesMaterialsMarkingScannedInTransaction(
         entity: EventServicesMaterialsMarking
     ) {
         insertEventServicesMaterialsMarkingScanned(entity = entity)
         saveChangedEntity(
             changedEntities = ChangedEntities(
                 tableName = "document_eventServicesMaterials_marking",
-                elementID = entity.id
+                changedEntityId = entity.id
             )
         )
     }

@@ -27,7 +27,7 @@ abstract class ReceiptSetDao : ChangeEntitySetDao {
      * them is stored.
      */
     @Transaction
-    fun saveReceipt(
+    open fun saveReceipt(
         receipt: Cheque,
         payments: List<ChequePayment>,
         nomenclature: List<ChequeNomenclature>,

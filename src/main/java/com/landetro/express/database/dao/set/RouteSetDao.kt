@@ -16,7 +16,7 @@ abstract class RouteSetDao : ChangeEntitySetDao {
      * The cash balance row and its change record commit together.
      */
     @Transaction
-    fun saveCashBalanceHistory(
+    open fun saveCashBalanceHistory(
         cashBalanceStatus: CashBalanceStatusHistory,
         changedEntity: ChangedEntities
     ) {
@@ -28,7 +28,7 @@ abstract class RouteSetDao : ChangeEntitySetDao {
      * The route, its status history and the change records commit or roll back as one.
      */
     @Transaction
-    fun insertRouteAndItsHistory(
+    open fun insertRouteAndItsHistory(
         route: Route,
         routeStatusHistory: RouteStatusHistory,
         changedEntities: List<ChangedEntities>
@@ -45,7 +45,7 @@ abstract class RouteSetDao : ChangeEntitySetDao {
      * records are still written.
      */
     @Transaction
-    fun insertRouteRouteStatusAndCashBalanceStatus(
+    open fun insertRouteRouteStatusAndCashBalanceStatus(
         route: Route,
         routeStatusHistory: RouteStatusHistory,
         cashBalanceStatusHistory: CashBalanceStatusHistory?,

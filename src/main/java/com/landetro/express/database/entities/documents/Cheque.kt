@@ -50,7 +50,7 @@ data class Cheque(
     @Transient
     private val changedEntity = ChangedEntities(
         tableName = "document_cheque",
-        idReference = id
+        changedEntityId = id
     )
 
     /**

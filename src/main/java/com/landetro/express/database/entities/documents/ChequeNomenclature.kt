@@ -35,5 +35,5 @@ data class ChequeNomenclature(
      * out of equals and hashCode.
      */
     @Transient
-    val changedEntity = ChangedEntities(id = id, tableName = "document_chequeNomenclature")
+    val changedEntity = ChangedEntities(changedEntityId = id, tableName = "document_chequeNomenclature")
 }

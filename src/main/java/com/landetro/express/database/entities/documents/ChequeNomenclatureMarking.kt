@@ -26,7 +26,7 @@ data class ChequeNomenclatureMarking(
      * This is left out of Gson output and out of equals and hashCode. It is derived from id alone.
      */
     @Transient
-    val changedEntity = ChangedEntities(id = id, tableName = "document_chequeNomenclature_marking")
+    val changedEntity = ChangedEntities(changedEntityId = id, tableName = "document_chequeNomenclature_marking")
 
     /**
      * This is built once during construction, so a later assignment to isDeleted does not reach

@@ -24,5 +24,5 @@ data class ChequePayment(
      * it is also left out of equals, hashCode and copy; it is built from id.
      */
     @Transient
-    val changedEntity = ChangedEntities(entityId = id, tableName = "document_chequePayment")
+    val changedEntity = ChangedEntities(changedEntityId = id, tableName = "document_chequePayment")
 }

@@ -52,7 +52,7 @@ data class EventServicesMaterials(
     @Transient
     @Suppress("unused")
     val changedEntity = ChangedEntities(
-            entityRef = id,
-            entityName = "document_eventServicesMaterials"
+            changedEntityId = id,
+            tableName = "document_eventServicesMaterials"
     )
 }

@@ -31,7 +31,7 @@ data class EventServicesMaterialsMarking(
     @Transient
     @Suppress("unused")
     val changedEntity = ChangedEntities(
-            entityRef = id,
-            entityName = "document_eventServicesMaterials_marking"
+            changedEntityId = id,
+            tableName = "document_eventServicesMaterials_marking"
     )
 }

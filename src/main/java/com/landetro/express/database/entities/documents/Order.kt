@@ -21,7 +21,7 @@ data class Order(
      */
     @Transient
     val changedEntity = ChangedEntities(
-        entityId = this.id,
-        entityType = "document_order"
+        changedEntityId = this.id,
+        tableName = "document_order"
     )
 }

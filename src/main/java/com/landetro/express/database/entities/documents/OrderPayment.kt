@@ -21,8 +21,8 @@ data class OrderPayment(
      */
     @Transient
     val changedEntity = ChangedEntities(
-        entityId = this.id,
-        entityType = "document_orderPayment"
+        changedEntityId = this.id,
+        tableName = "document_orderPayment"
     )
 
     /**

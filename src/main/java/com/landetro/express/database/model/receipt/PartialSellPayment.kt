@@ -16,5 +16,5 @@ class PartialSellPayment(
     /**
      * Rounded once on construction; as a val it stays rounded afterwards.
      */
-    val amount: BigDecimal = roundValue(amount)
+    val amount: BigDecimal = amount.roundValue()
 }

@@ -30,28 +30,28 @@ class PartialSellReturnNomenclature(
 
     var marking: List<ChequeNomenclatureMarking> = emptyList()
 
-    val priceFact: BigDecimal = roundValue(priceFact)
+    val priceFact: BigDecimal = priceFact.roundValue()
 
     /**
      * Relies on scale being declared above. Initializers run in order, so if scale were moved
      * below, it would still be 0 here.
      */
-    var amountFact: BigDecimal = roundValue(amountFact, scale)
+    var amountFact: BigDecimal = amountFact.roundValue(scale)
         set(value) {
-            field = roundValue(value, scale)
+            field = value.roundValue(scale)
         }
 
     /**
      * Sum and discount round on construction and on every set, and can change only inside this
      * class.
      */
-    var sumFact: BigDecimal = roundValue(sumFact)
+    var sumFact: BigDecimal = sumFact.roundValue()
         private set(value) {
-            field = roundValue(value)
+            field = value.roundValue()
         }
 
-    var discount: BigDecimal = roundValue(discount)
+    var discount: BigDecimal = discount.roundValue()
         private set(value) {
-            field = roundValue(value)
+            field = value.roundValue()
         }
 }

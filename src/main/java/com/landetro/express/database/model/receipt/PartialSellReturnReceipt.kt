@@ -22,5 +22,5 @@ class PartialSellReturnReceipt(
      * Rounded once on construction with the same single-argument roundValue as the payment
      * amounts.
      */
-    val totalAmount = roundValue(totalAmount)
+    val totalAmount = totalAmount.roundValue()
 }

@@ -21,6 +21,6 @@ interface ChatDao {
     /**
      * Paged source, oldest creationDate first.
      */
-    @Query("SELECT * FROM chat ORDER BY creationDate")
+    @Query("SELECT * FROM chat_message ORDER BY creationDate")
     fun getMessages(): DataSource.Factory<Int, ChatMessage>
 }

@@ -18,14 +18,14 @@ interface LocationDao {
     fun deleteLocations(locations: List<Location>)
 
     /**
-     * count(ID) ignores rows whose ID is null.
+     * count(id) ignores rows whose id is null.
      */
-    @Query("SELECT count(ID) FROM locations")
+    @Query("SELECT count(id) FROM location")
     fun locationsCount(): Int
 
     /**
-     * Returns at most elementCount rows, oldest LocationDateTime first.
+     * Returns at most elementCount rows, oldest dateTime first.
      */
-    @Query("SELECT * FROM locations ORDER BY LocationDateTime LIMIT :elementCount")
+    @Query("SELECT * FROM location ORDER BY dateTime LIMIT :elementCount")
     fun getLocations(elementCount: Int): List<Location>
 }

@@ -24,20 +24,20 @@ interface PhotoDao {
     fun getAllFailedPhotos(): List<FailedPhotos>
 
     /**
-     * IN with a single value acts as equality on documentId.
+     * IN with a single value acts as equality on event_id.
      */
-    @Query("SELECT * FROM failed_photos WHERE documentId in (:eventId)")
+    @Query("SELECT * FROM failed_photos WHERE event_id IN (:eventId)")
     fun getPhotosIdByEventId(eventId: UUID): List<FailedPhotos>
 
     /**
      * Room expands the list into one parameter per id. An empty list matches nothing.
      */
-    @Query("SELECT * FROM failed_photos WHERE photosId in (:photosIdList)")
+    @Query("SELECT * FROM failed_photos WHERE photo_id IN (:photosIdList)")
     fun getFailedPhotosByPhotosId(photosIdList: List<UUID>): List<FailedPhotos>
 
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM failed_photos WHERE photosId in (:photosIdList)")
+    @Query("DELETE FROM failed_photos WHERE photo_id IN (:photosIdList)")
     fun deletePhotosById(photosIdList: List<UUID>)
 }

@@ -15,14 +15,14 @@ interface PhotoSyncDao {
     fun insertPhotoSyncInfo(info: PhotoSyncInfo)
 
     /**
-     * Emits only the row with the latest syncDate, and null while the table is empty.
+     * Emits only the row with the latest timestamp, and null while the table is empty.
      */
-    @Query("SELECT * FROM photo_sync ORDER BY syncDate DESC LIMIT 1")
+    @Query("SELECT * FROM photo_sync_info ORDER BY timestamp DESC LIMIT 1")
     fun getLastPhotoSyncInfoLiveData(): LiveData<PhotoSyncInfo>
 
     /**
      * Clears every sync record, so the LiveData above then emits null.
      */
-    @Query("DELETE FROM photo_sync")
+    @Query("DELETE FROM photo_sync_info")
     fun deleteAllPhotoSyncInfo()
 }

@@ -14,9 +14,9 @@ interface EnumsDao {
      * Returns null when no status has this id. The name lookup below does the same for an unknown
      * name.
      */
-    @Query("SELECT * FROM statusyevents WHERE Id =:statusId")
+    @Query("SELECT * FROM enum_statusyEvents WHERE id = :statusId")
     fun getEventStatusById(statusId: UUID): StatusyEvents?
 
-    @Query("SELECT * FROM statusyevents WHERE Name =:statusName")
+    @Query("SELECT * FROM enum_statusyEvents WHERE name = :statusName")
     fun getEventStatusByName(statusName: String): StatusyEvents?
 }

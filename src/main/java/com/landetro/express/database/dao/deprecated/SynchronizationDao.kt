@@ -288,7 +288,7 @@ interface SynchronizationDao {
     //------------------------- END INSERT ENTITIES --------------------------
 
     //------------------------- START DELETE ENTITIES ------------------------
-    @Query("DELETE FROM catalog_changeProductOrServiceCountReasons WHERE id IN (:ids)")
+    @Query("DELETE FROM catalog_change_product_or_service_count_reasons WHERE id IN (:ids)")
     fun deleteCatalogChangeReasonsEntities(ids: List<String>)
 
     /**
@@ -296,7 +296,7 @@ interface SynchronizationDao {
      * list deletes nothing, and unknown or repeated ids are harmless. A list longer than SQLite's
      * bound-parameter limit fails, so large sets must be split.
      */
-    @Query("DELETE FROM catalog_clientOptionsListValues WHERE id IN (:ids)")
+    @Query("DELETE FROM catalog_clientOptions_listValues WHERE id IN (:ids)")
     fun deleteCatalogClientOptionListValuesEntities(ids: List<String>)
 
     @Query("DELETE FROM catalog_clientContacts WHERE id IN (:ids)")
@@ -308,10 +308,10 @@ interface SynchronizationDao {
     @Query("DELETE FROM catalog_clientAdditionalAddresses WHERE id IN (:ids)")
     fun deleteCatalogClientAdditionalAddressesEntities(ids: List<String>)
 
-    @Query("DELETE FROM catalog_clientParameters WHERE id IN (:ids)")
+    @Query("DELETE FROM catalog_client_parameters WHERE id IN (:ids)")
     fun deleteCatalogClientParametersEntities(ids: List<String>)
 
-    @Query("DELETE FROM catalog_sKU WHERE id IN (:ids)")
+    @Query("DELETE FROM catalog_sku WHERE id IN (:ids)")
     fun deleteCatalogSKUEntities(ids: List<String>)
 
     @Query("DELETE FROM catalog_positions WHERE id IN (:ids)")
@@ -344,13 +344,13 @@ interface SynchronizationDao {
     @Query("DELETE FROM catalog_user WHERE id IN (:ids)")
     fun deleteCatalogUserEntities(ids: List<String>)
 
-    @Query("DELETE FROM catalog_orderCorrectionReasons WHERE id IN (:ids)")
+    @Query("DELETE FROM catalog_order_correction_reasons WHERE id IN (:ids)")
     fun deleteCatalogOrderCorrectionReasons(ids: List<String>)
 
     @Query("DELETE FROM catalog_provider WHERE id IN (:ids)")
     fun deleteCatalogProviderEntities(ids: List<String>)
 
-    @Query("DELETE FROM catalog_roleWebActions WHERE id IN (:ids)")
+    @Query("DELETE FROM catalog_roleWebactions WHERE id IN (:ids)")
     fun deleteCatalogRoleWebActionsEntities(ids: List<String>)
 
     @Query("DELETE FROM catalog_settingMobileApplication WHERE id IN (:ids)")
@@ -365,10 +365,10 @@ interface SynchronizationDao {
     @Query("DELETE FROM document_eventServicesMaterials WHERE id IN (:ids)")
     fun deleteDocumentEventServicesMaterialsEntities(ids: List<String>)
 
-    @Query("DELETE FROM document_correctionOrderPhotos WHERE id IN (:ids)")
+    @Query("DELETE FROM document_correction_order_photos WHERE id IN (:ids)")
     fun deleteDocumentCorrectionOrderPhotos(ids: List<String>)
 
-    @Query("DELETE FROM document_eventServicesMaterialsMarking WHERE id IN (:ids)")
+    @Query("DELETE FROM document_eventServicesMaterials_marking WHERE id IN (:ids)")
     fun deleteDocumentEventServicesMaterialsMarking(ids: List<String>)
 
     @Query("DELETE FROM document_eventHistory WHERE id IN (:ids)")
@@ -377,7 +377,7 @@ interface SynchronizationDao {
     @Query("DELETE FROM document_eventTypeDepartures WHERE id IN (:ids)")
     fun deleteDocumentEventTypeDeparturesEntities(ids: List<String>)
 
-    @Query("DELETE FROM document_cashBalanceStatusHistory WHERE id IN (:ids)")
+    @Query("DELETE FROM document_cash_balance_status_history WHERE id IN (:ids)")
     fun deleteDocumentCashBalanceStatusHistoryEntities(ids: List<String>)
 
     @Query("DELETE FROM document_orderPayment WHERE id IN (:ids)")
@@ -389,7 +389,7 @@ interface SynchronizationDao {
     @Query("DELETE FROM document_cheque WHERE id IN (:ids)")
     fun deleteDocumentChequeEntities(ids: List<String>)
 
-    @Query("DELETE FROM document_chequeNomenclatureMarking WHERE id IN (:ids)")
+    @Query("DELETE FROM document_chequeNomenclature_marking WHERE id IN (:ids)")
     fun deleteDocumentChequeNomenclatureMarking(ids: List<String>)
 
     @Query("DELETE FROM document_chequeNomenclature WHERE id IN (:ids)")
@@ -407,19 +407,21 @@ interface SynchronizationDao {
     @Query("DELETE FROM document_route WHERE id IN (:ids)")
     fun deleteDocumentRouteEntities(ids: List<String>)
 
-    @Query("DELETE FROM document_routeStatusHistory WHERE id IN (:ids)")
+    @Query("DELETE FROM document_route_status_history WHERE id IN (:ids)")
     fun deleteDocumentRouteStatusHistoryEntities(ids: List<String>)
     //------------------------- END DELETE ENTITIES --------------------------
 
-    @Query("SELECT * FROM dbo_syncInfo WHERE id = 1")
-    fun getSyncInfo(): SyncInfo
+    /**
+     * The row of the last successful sync; null before the first one.
+     */
+    @Query("SELECT * FROM sync_info WHERE id = 'lastSuccessSync'")
+    fun getSyncInfo(): SyncInfo?
 
     /**
-     * This uses the default ABORT strategy, unlike the REPLACE inserts above. If the row keyed 1
-     * already exists, the insert throws a constraint exception, so it can create the sync row but
-     * not update it.
+     * REPLACE like the inserts above: each row is keyed by its id ("lastSuccessSync",
+     * "lastFailSync"), so every sync overwrites the row of its outcome.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSyncInfo(syncInfo: SyncInfo)
 
 }

@@ -7,7 +7,7 @@ sealed class TaxSystem {
         /**
          * Flags combine bitwise, e.g. OSN or PSN gives Taxation(0b0010_0001) = 33.
          */
-        fun or(taxation: Taxation) = Taxation(value.or(taxation.value))
+        infix fun or(taxation: Taxation) = Taxation(value.or(taxation.value))
 
         fun and(taxation: Taxation) = Taxation(value.and(taxation.value))
 

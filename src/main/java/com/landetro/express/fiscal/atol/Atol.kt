@@ -265,7 +265,7 @@ class Atol(context: Context) : FiscalAbstract(Queue()), FiscalAtol {
                     }
                 } else {
                     val codeInfo = if (it.nomenclatureCode.isNullOrEmpty()) null
-                    else getCodeInfo(it.nomenclatureCode)
+                    else getCodeInfo(it.nomenclatureCode!!)
 
                     registerPosition(
                         it,
@@ -526,7 +526,7 @@ class Atol(context: Context) : FiscalAbstract(Queue()), FiscalAtol {
                 } else {
                     if (!nomenclature.nomenclatureCode.isNullOrEmpty()) {
                         Timber.tag(TAG).i("'${nomenclature.description}', есть маркировка в старом варианте: ${nomenclature.nomenclatureCode}")
-                        val codeInfo = getCodeInfo(nomenclature.nomenclatureCode)
+                        val codeInfo = getCodeInfo(nomenclature.nomenclatureCode!!)
                         runMarkingCodeValidation(cheque.type, getShortMarkingCode(codeInfo), nomenclature.quantity)
                     }
                 }
@@ -680,6 +680,7 @@ class Atol(context: Context) : FiscalAbstract(Queue()), FiscalAtol {
                     setSingleSetting("MACAddress", genericConnection.address)
                     setSingleSetting("Port", port.toString())
                 }
+                else -> Unit
             }
 
             setSingleSetting("AccessPassword", connection.accessPassword)
@@ -743,8 +744,7 @@ class Atol(context: Context) : FiscalAbstract(Queue()), FiscalAtol {
 
     override fun onConnected() = device.isOpened() && device.connectionIsAlive()
 
-    override val deviceType: DeviceType
-        get() = DeviceType.ATOL
+    override fun getDeviceType(): DeviceType = DeviceType.ATOL
 
     override fun onIsEndDay(): Boolean = device.shiftState() == ShiftState.EXPIRED
 
@@ -970,19 +970,19 @@ class Atol(context: Context) : FiscalAbstract(Queue()), FiscalAtol {
         val fiscalDocAttributeDocNumber = device.getParamInt(65599).toInt()
 
         return Receipt(
-                rid = fiscalDocAttributeDocNumber,
+                shiftNumber = fiscalDocAttributeDocNumber,
                 docSign = fiscalDocAttributeDocumentSign,
                 docNumber = fiscalDocAttributeFiscalNumber,
-                serialNumber = cache.getOrPut(SERIAL_KEY) { onSerial() },
-                fiscalStorageSerialNumber = cache.getOrPut(FISCAL_STORAGE_SERIAL_NUMBER_KEY) {
+                serial = cache.getOrPut(SERIAL_KEY) { onSerial() },
+                fsSerial = cache.getOrPut(FISCAL_STORAGE_SERIAL_NUMBER_KEY) {
                     device.getPersistenceData()[FISCAL_STORAGE_SERIAL_NUMBER_KEY]!!
                 },
                 sum = fiscalDocAttributeTotalSum,
-                time = fiscalDocAttributeDateTime
+                dateTimePrint = fiscalDocAttributeDateTime
             )
     }
 
-    override fun getFfdVersion(): FfdVersion {
+    override val ffdVersion: FfdVersion get() {
         device.setParam(65622, 7L)
         device.fnQueryData().checkForError(device)
         val ffd = device.getParamInt(65627)

@@ -27,7 +27,7 @@ class Azure(private val fiscal: Fiscal) : Fiscal, FiscalAzure {
     /**
      * Always reports AZURE, whatever the wrapped device is.
      */
-    override val deviceType: DeviceType get() = DeviceType.AZURE
+    override fun getDeviceType(): DeviceType = DeviceType.AZURE
 
     override fun connect(connection: Connection): Deferred<Unit> {
         val localConnection: TcpipConnection
@@ -77,20 +77,20 @@ class Azure(private val fiscal: Fiscal) : Fiscal, FiscalAzure {
 
     override fun disconnect(): Deferred<Boolean> = fiscal.disconnect()
 
-    override val deviceName: Deferred<String> get() = fiscal.deviceName
+    override fun getDeviceName(): Deferred<String> = fiscal.getDeviceName()
 
-    override val ffdVersionAsync: Deferred<FfdVersion> get() = fiscal.ffdVersionAsync
+    override fun getFfdVersionAsync(): Deferred<FfdVersion> = fiscal.getFfdVersionAsync()
 
-    override val serial: Deferred<String> get() = fiscal.serial
+    override fun getSerial(): Deferred<String> = fiscal.getSerial()
 
-    override val connected: Deferred<Boolean> get() = fiscal.connected
+    override fun getConnected(): Deferred<Boolean> = fiscal.getConnected()
 
-    override val unsentChequesCount: Deferred<Int> get() = fiscal.unsentChequesCount
+    override fun getUnsentChequesCount(): Deferred<Int> = fiscal.getUnsentChequesCount()
 
-    override val unsentFirstChequeDateTime: Deferred<LocalDateTime> get() = fiscal.unsentFirstChequeDateTime
+    override fun getUnsentFirstChequeDateTime(): Deferred<LocalDateTime> = fiscal.getUnsentFirstChequeDateTime()
 
-    override val defaultTaxSystem: Deferred<TaxSystem.Taxation> get() = fiscal.defaultTaxSystem
+    override fun getDefaultTaxSystem(): Deferred<TaxSystem.Taxation> = fiscal.getDefaultTaxSystem()
 
-    override val supportedTaxSystem: Deferred<TaxSystem.Taxation> get() = fiscal.supportedTaxSystem
+    override fun getSupportedTaxSystem(): Deferred<TaxSystem.Taxation> = fiscal.getSupportedTaxSystem()
 
 }

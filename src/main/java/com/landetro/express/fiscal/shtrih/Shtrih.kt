@@ -86,8 +86,7 @@ class Shtrih(
 ), FiscalShtrih {
     private val printer = ShtrihFiscalPrinter(FiscalPrinter())
 
-    override val deviceType: DeviceType
-        get() = DeviceType.SHTRIH
+    override fun getDeviceType(): DeviceType = DeviceType.SHTRIH
 
     /**
      * State 1 is the JavaPOS closed state, so any other state counts as connected.

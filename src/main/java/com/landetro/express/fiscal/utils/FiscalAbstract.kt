@@ -31,7 +31,7 @@ abstract class FiscalAbstract(protected val sync: Synchronize) : Fiscal {
     protected abstract fun onDefaultTaxSystem(): TaxSystem.Taxation
     protected abstract fun onDeviceName(): String
     protected abstract fun onUnsentChequesCount(): Int
-    protected abstract fun onUnsentFirstChequeDateTime(): LocalDateTime?
+    protected abstract fun onUnsentFirstChequeDateTime(): LocalDateTime
     protected abstract fun onIsEndDay(): Boolean
     protected abstract fun onIsShiftEnded(): Boolean
     protected abstract fun onPrintText(strings: Array<String>): Boolean
@@ -47,8 +47,7 @@ abstract class FiscalAbstract(protected val sync: Synchronize) : Fiscal {
     /**
      * Checks the availability of a connection right now
      */
-    override val connected: Deferred<Boolean>
-        get() = GlobalScope.async {
+    override fun getConnected(): Deferred<Boolean> = GlobalScope.async {
             // Runs outside [sync], so this check does not wait behind device calls already queued
             // there.
             tryFunc {
@@ -59,38 +58,32 @@ abstract class FiscalAbstract(protected val sync: Synchronize) : Fiscal {
     /**
      * Returns the serial number of the device
      */
-    override val serial: Deferred<String>
-        get() = runFunc { onSerial() }
+    override fun getSerial(): Deferred<String> = runFunc { onSerial() }
 
     /**
      * Returns fiscal device name
      */
-    override val deviceName: Deferred<String>
-        get() = runFunc { onDeviceName() }
+    override fun getDeviceName(): Deferred<String> = runFunc { onDeviceName() }
 
     /**
      * Returns a combination of supported taxation systems
      */
-    override val supportedTaxSystem: Deferred<TaxSystem.Taxation>
-        get() = runFunc { onSupportedTaxSystem() }
+    override fun getSupportedTaxSystem(): Deferred<TaxSystem.Taxation> = runFunc { onSupportedTaxSystem() }
 
     /**
      * Returns the default taxation system
      */
-    override val defaultTaxSystem: Deferred<TaxSystem.Taxation>
-        get() = runFunc { onDefaultTaxSystem() }
+    override fun getDefaultTaxSystem(): Deferred<TaxSystem.Taxation> = runFunc { onDefaultTaxSystem() }
 
     /**
      * Returns number of unsent cheques
      */
-    override val unsentChequesCount: Deferred<Int>
-        get() = runFunc { onUnsentChequesCount() }
+    override fun getUnsentChequesCount(): Deferred<Int> = runFunc { onUnsentChequesCount() }
 
     /**
      * Returns the date and time of the first unsent cheque
      */
-    override val unsentFirstChequeDateTime: Deferred<LocalDateTime?>
-        get() = runFunc { onUnsentFirstChequeDateTime() }
+    override fun getUnsentFirstChequeDateTime(): Deferred<LocalDateTime> = runFunc { onUnsentFirstChequeDateTime() }
 
     /**
      * Returns true if there is time to close the shift

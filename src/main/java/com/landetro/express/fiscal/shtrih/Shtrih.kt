@@ -414,13 +414,13 @@ class Shtrih(
                 left + blank.sum
             }.toShtrihMoney()
             printer.printRecTotal(0, payAmount, paymentType)
-            val eventNumber = cheque.eventNumber
-            if (!eventNumber.isNullOrEmpty()) {
-                val eventNumberString = context.getString(R.string.event_number)
-                printer.printRecMessage(
-                    "$eventNumberString ${cheque.eventNumber}"
-                )
-            }
+        }
+        val eventNumber = cheque.eventNumber
+        if (!eventNumber.isNullOrEmpty()) {
+            val eventNumberString = context.getString(R.string.event_number)
+            printer.printRecMessage(
+                "$eventNumberString ${cheque.eventNumber}"
+            )
         }
         printer.endFiscalReceipt(false)
 

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the smart-terminal API ru.garvera.framework.features.FeaturesApi (not served by any registry): a plain stand-in of the
+ * calls the app makes, answering as a device with no smart-terminal system does.
+ */
+package ru.garvera.framework.features;
+
+import android.content.Context;
+
+public final class FeaturesApi {
+    private FeaturesApi() { }
+
+    public static boolean isPurchaserActive(Context context) { return false; }
+}

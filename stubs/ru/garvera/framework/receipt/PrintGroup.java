@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the smart-terminal API ru.garvera.framework.receipt.PrintGroup (not served by any registry): a plain stand-in of the
+ * calls the app makes, answering as a device with no smart-terminal system does.
+ */
+package ru.garvera.framework.receipt;
+
+public class PrintGroup {
+    private final String id;
+
+    public PrintGroup(String id) { this.id = id; }
+
+    public String getId() { return id; }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the smart-terminal API ru.garvera.framework.receipt.PurchaserType (not served by any registry): a plain stand-in of the
+ * calls the app makes, answering as a device with no smart-terminal system does.
+ */
+package ru.garvera.framework.receipt;
+
+public enum PurchaserType { NATURAL_PERSON, LEGAL_ENTITY }

@@ -33,7 +33,7 @@ abstract class BaseExternalDevicesViewModel constructor(
     private lateinit var fiscalService: Fiscal
 
     protected val settingsManager: CashRegisterSettingsProvider = externalDevicesProvider.settingsManager
-    protected val acquiringSettings: AcquiringSettingsProvider = externalDevicesProvider.acquiringSettingsProvider
+    protected val acquiringSettings: AcquiringSettingsProvider? = externalDevicesProvider.acquiringSettingsProvider
 
     /**
      * Reading this before any connection attempt throws, since fiscalService is lateinit.
@@ -125,15 +125,15 @@ abstract class BaseExternalDevicesViewModel constructor(
         if (!externalDevicesProvider.isInitialize) {
             // Empty settings stop creation before any service exists, so callers see an
             // IllegalStateException instead of a half-configured register.
-            if (settingsManager.isEmptySettings) {
+            if (settingsManager.isEmptySettings()) {
                 throw IllegalStateException("Cash register settings is empty")
             }
-            fiscalService = externalDevicesProvider.createCashRegisterService().getCashRegisterService()
+            fiscalService = externalDevicesProvider.createCashRegisterService().cashRegisterService!!
         }
 
         // The provider's current instance always wins here, so fiscalService follows whatever the
         // provider holds after creation.
-        fiscalService = externalDevicesProvider.getCashRegisterService()
+        fiscalService = externalDevicesProvider.cashRegisterService!!
     }
 
     protected suspend fun printXReport() {
@@ -143,7 +143,7 @@ abstract class BaseExternalDevicesViewModel constructor(
 
     protected suspend fun printZReport(cashierName: String?, cashierINN: String?) {
         throwExceptionIfIsNotConnected()
-        fiscalService.printZ(cashierName, cashierINN).await()
+        fiscalService.printZ(cashierName ?: "", cashierINN ?: "").await()
     }
 
     protected suspend fun getRegisterInformation(): CashRegisterInfo {
@@ -153,7 +153,7 @@ abstract class BaseExternalDevicesViewModel constructor(
         return CashRegisterInfo(deviceName, serial)
     }
 
-    suspend fun printReceipt(cheque: Cheque?): Receipt {
+    suspend fun printReceipt(cheque: Cheque): Receipt {
         throwExceptionIfIsNotConnected()
 
         // With the preference off, FFD_UNKNOWN is sent.
@@ -168,7 +168,7 @@ abstract class BaseExternalDevicesViewModel constructor(
 
     protected suspend fun getNextReceiptNumber(cashierName: String?, cashierITN: String?): Int {
         throwExceptionIfIsNotConnected()
-        return fiscalService.getNextDocumentNumber(cashierName, cashierITN).await()
+        return fiscalService.getNextDocumentNumber(cashierName ?: "", cashierITN ?: "").await()
     }
 
     /**
@@ -187,7 +187,7 @@ abstract class BaseExternalDevicesViewModel constructor(
      */
     protected fun isEndDateRequired(): Deferred<Boolean> = fiscalService.isEndDay()
 
-    protected fun isEmptySettings(): Boolean = externalDevicesProvider.settingsManager.isEmptySettings
+    protected fun isEmptySettings(): Boolean = externalDevicesProvider.settingsManager.isEmptySettings()
 
     /**
      * Destruction runs in a coroutine, so this returns before the service is gone.
@@ -198,9 +198,9 @@ abstract class BaseExternalDevicesViewModel constructor(
         }
     }
 
-    protected suspend fun printText(strings: Array<String>?) {
+    protected suspend fun printText(strings: Array<String>) {
         throwExceptionIfIsNotConnected()
-        Timber.v("Printer result: ${fiscalService.printText(strings)}")
+        Timber.v("Printer result: ${fiscalService.printText(strings).await()}")
     }
 
     /**

@@ -43,19 +43,19 @@ class AcquiringActivity : BaseToolbarActivity() {
 		activity_acquiring_devices_spinner.adapter = spinnerArrayAdapter
 
 		externalDevicesViewModel =
-			ViewModelProviders.of(this, getFactory()).get(ExternalDevicesViewModel::class.java)
+			ViewModelProviders.of(this, factory).get(ExternalDevicesViewModel::class.java)
 
 		// Listeners are attached only later, so these setText calls don't reach the watcher. The
 		// button has to be unblocked here by hand when saved settings exist.
-		if (!externalDevicesViewModel.isEmptyAcquiringSettings) {
+		if (!externalDevicesViewModel.isEmptyAcquiringSettings()) {
 			unblockApplyButton()
-			activity_acquiring_login_edit_text.setText(externalDevicesViewModel.acquiringLogin)
-			activity_acquiring_password_edit_text.setText(externalDevicesViewModel.acquiringPassword)
+			activity_acquiring_login_edit_text.setText(externalDevicesViewModel.getAcquiringLogin())
+			activity_acquiring_password_edit_text.setText(externalDevicesViewModel.getAcquiringPassword())
 		}
 
 		// The dialog can't be cancelled, so the user can't dismiss it while the credentials
 		// request is running.
-		progressDialog = createNonCancelableProgressDialog(this).apply {
+		progressDialog = createNonCancelableProgressDialog().apply {
 			setMessage(getString(R.string.please_wait))
 		}
 

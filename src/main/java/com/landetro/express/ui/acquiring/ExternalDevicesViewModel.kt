@@ -39,9 +39,9 @@ class ExternalDevicesViewModel(
      * Device type is read once when the view model is built, so both getters return that cached
      * value.
      */
-    private val isAzurDevice: Boolean = deviceInformation.isAzurDevice()
+    private val isAzurDevice: Boolean = deviceInformation.isAzurDevice
 
-    private val isGarveraDevice: Boolean = deviceInformation.isGarveraDevice()
+    private val isGarveraDevice: Boolean = deviceInformation.isGarveraDevice
 
     fun isAzurDevice(): Boolean = isAzurDevice
     fun isGarveraDevice(): Boolean = isGarveraDevice
@@ -91,24 +91,25 @@ class ExternalDevicesViewModel(
         super.dropFiscalService()
     }
 
-    fun setAcquiringCredentials(userName: String, password: String) {
-        externalDevicesProvider.acquiringSettingsProvider.login = userName
-        externalDevicesProvider.acquiringSettingsProvider.password = password
+    fun setAcquiringCredentials(userName: String, password: String): AcquiringState {
+        externalDevicesProvider.acquiringSettingsProvider!!.login = userName
+        externalDevicesProvider.acquiringSettingsProvider!!.password = password
+        return AcquiringState.OK
     }
 
     /**
      * Both login and password are set to null together, so neither value is left behind.
      */
     fun clearAcquiringCredentials() {
-        externalDevicesProvider.acquiringSettingsProvider.login = null
-        externalDevicesProvider.acquiringSettingsProvider.password = null
+        externalDevicesProvider.acquiringSettingsProvider!!.login = null
+        externalDevicesProvider.acquiringSettingsProvider!!.password = null
     }
 
-    fun isEmptyAcquiringSettings() = externalDevicesProvider.acquiringSettingsProvider.isEmpty
+    fun isEmptyAcquiringSettings() = externalDevicesProvider.acquiringSettingsProvider!!.isEmpty()
 
-    fun getAcquiringPassword() = externalDevicesProvider.acquiringSettingsProvider.password
+    fun getAcquiringPassword() = externalDevicesProvider.acquiringSettingsProvider!!.password
 
-    fun getAcquiringLogin() = externalDevicesProvider.acquiringSettingsProvider.login
+    fun getAcquiringLogin() = externalDevicesProvider.acquiringSettingsProvider!!.login
 
     fun isRemotePrintAllowed(action: (isRemotePrintRemoteAllowed: Boolean, isLocalAllowed: Boolean) -> Unit) {
         // Runs on the main dispatcher, so action is called there.

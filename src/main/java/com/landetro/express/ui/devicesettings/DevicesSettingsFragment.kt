@@ -66,7 +66,7 @@ class DevicesSettingsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_devices_settings, container, false)
         // The acquiring panel exists only on Azur devices. Elsewhere acquiringConstraintLayout
         // stays null, so its click listener is never set.
-        if ((externalDevicesViewModel.isAzurDevice) && (view is ViewGroup)) {
+        if ((externalDevicesViewModel.isAzurDevice()) && (view is ViewGroup)) {
             acquiringConstraintLayout = inflater.inflate(R.layout.acquiring_layout, view, false) as ConstraintLayout
             view.findViewById<FrameLayout>(R.id.devices_settings_acquiring_container).apply {
                 visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class DevicesSettingsFragment : Fragment() {
             acquiringStatus = null
             AcquiringActivity.startActivity(requireActivity())
         }
-        if (externalDevicesViewModel.isGarveraDevice) {
+        if (externalDevicesViewModel.isGarveraDevice()) {
             requireView().findViewById<Button>(R.id.devices_settings_check_connection_button).apply {
                 visibility = View.GONE
             }
@@ -136,7 +136,7 @@ class DevicesSettingsFragment : Fragment() {
                     }
                 } catch (e: FiscalException) {
                     Timber.e(e)
-                    toast(requireContext(), getExceptionMessage(e, requireContext()))
+                    toast(requireContext(), e.getExceptionMessage(requireContext()))
                 } catch (e: Exception) {
                     Timber.e(e)
                     toast(requireContext(), R.string.unexpected_exception)
@@ -146,11 +146,11 @@ class DevicesSettingsFragment : Fragment() {
             // progressDialog is created only outside the Garvera branch. waitDialog and printReport
             // are reached only from listeners set in setViewStates, which runs only here, so the
             // lateinit is always set first.
-            progressDialog = createNonCancelableProgressDialog(requireActivity())
+            progressDialog = requireActivity().createNonCancelableProgressDialog()
             requireView().findViewById<ConstraintLayout>(R.id.devices_settings_cash_recorder_information_constraint_layout).setOnClickListener {
                 // Azur devices never open register settings; setViewStates also makes this layout
                 // non-clickable for them.
-                if (externalDevicesViewModel.isAzurDevice) return@setOnClickListener
+                if (externalDevicesViewModel.isAzurDevice()) return@setOnClickListener
                 externalDevicesViewModel.destroyCashRegisterProvider()
                 startActivity(CashRegisterSettingsActivity.newInstance(requireContext()))
             }
@@ -160,9 +160,9 @@ class DevicesSettingsFragment : Fragment() {
             requireView().findViewById<FrameLayout>(R.id.remote_fiscal_frame_layout).apply {
                 // The remote fiscal frame stays hidden on Garvera even when remote printing is
                 // allowed.
-                visibility = if (isVisible && !externalDevicesViewModel.isGarveraDevice) View.VISIBLE else View.GONE
+                visibility = if (isVisible && !externalDevicesViewModel.isGarveraDevice()) View.VISIBLE else View.GONE
             }
-            if (isVisible && !externalDevicesViewModel.isGarveraDevice) {
+            if (isVisible && !externalDevicesViewModel.isGarveraDevice()) {
                 requireView().findViewById<Switch>(R.id.remote_fiscalization_switch).isChecked = isTurnOn
                 // Remote printing on means ATOL online is unchecked, and every view in the scroll
                 // area is disabled and dimmed to half alpha.
@@ -200,7 +200,7 @@ class DevicesSettingsFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        if (externalDevicesViewModel.isAzurDevice) {
+        if (externalDevicesViewModel.isAzurDevice()) {
             // Only Azur devices have the acquiring panel; it is refreshed on the main thread
             // because it touches views.
             GlobalScope.launch(Dispatchers.Main) {
@@ -214,7 +214,7 @@ class DevicesSettingsFragment : Fragment() {
             isAcquiringDisabled = externalDevicesViewModel.isAcquiringDisabled()
         }
         requireView().findViewById<ConstraintLayout>(R.id.devices_settings_cash_recorder_information_constraint_layout).apply {
-            isClickable = !externalDevicesViewModel.isAzurDevice
+            isClickable = !externalDevicesViewModel.isAzurDevice()
         }
         GlobalScope.launch(Dispatchers.Main) {
             // waitDialog logs and swallows errors, so a failed information read leaves the name
@@ -360,7 +360,7 @@ class DevicesSettingsFragment : Fragment() {
             action()
         } catch (e: FiscalException) {
             Timber.e(e)
-            toast(requireContext(), getExceptionMessage(e, requireContext()))
+            toast(requireContext(), e.getExceptionMessage(requireContext()))
         } catch (e: Exception) {
             Timber.e(e)
             toast(requireContext(), R.string.unexpected_exception)

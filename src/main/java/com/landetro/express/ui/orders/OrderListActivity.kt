@@ -50,9 +50,9 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
    * orderId, so they must not be touched before onCreate sets those ids.
    */
   private val emptyGoodsFragment: EmptyOrderListFragment by lazy { EmptyOrderListFragment.newInstance(eventId, orderId) }
-  private val emptyServicesFragment: EmptyOrderListFragment by lazy { EmptyOrderListFragment.newInstance(eventId, orderId, isGoodsTab = false) }
+  private val emptyServicesFragment: EmptyOrderListFragment by lazy { EmptyOrderListFragment.newInstance(eventId, orderId, isGoods = false) }
   private val goodsListFragment: OrderListItemsFragment by lazy { OrderListItemsFragment.newInstance(eventId, orderId) }
-  private val servicesListFragment: OrderListItemsFragment by lazy { OrderListItemsFragment.newInstance(eventId, orderId, isGoodsTab = false) }
+  private val servicesListFragment: OrderListItemsFragment by lazy { OrderListItemsFragment.newInstance(eventId, orderId, isGoods = false) }
 
   private lateinit var dexterBuilder: DexterBuilder
 
@@ -130,14 +130,14 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
       order_list_header_previously_paid.text = getString(R.string.previously_returned)
     }
 
-    orderListViewModel = ViewModelProvider(this, this.getFactory()).get(OrderListViewModel::class.java)
+    orderListViewModel = ViewModelProvider(this, factory).get(OrderListViewModel::class.java)
     // These are fetched in activity scope so the instances exist and get their ids now; the
     // returned references are not kept.
-    ViewModelProvider(this, this.getFactory()).get(com.landetro.express.ui.orders.old.OrderListViewModel::class.java)
-    ViewModelProvider(this, this.getFactory()).get(OrderListItemViewModel::class.java)
+    ViewModelProvider(this, factory).get(com.landetro.express.ui.orders.old.OrderListViewModel::class.java)
+    ViewModelProvider(this, factory).get(OrderListItemViewModel::class.java)
       .apply({ setEventIdAndOrderId(eventId, orderId) })
 
-    paymentViewModel = ViewModelProvider(this, this.getFactory()).get(PaymentViewModel::class.java)
+    paymentViewModel = ViewModelProvider(this, factory).get(PaymentViewModel::class.java)
       .apply({ setEventIdAndOrderId(eventId, orderId) })
 
     initializeTabLayout()
@@ -214,7 +214,7 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
       GlobalScope.launch(Dispatchers.Main) {
         // orderId is a mutable property, so it is checked again inside the coroutine.
         if (orderId != null) {
-          orderPaymentSum = paymentViewModel.orderPaymentSum.await()
+          orderPaymentSum = paymentViewModel.getOrderPaymentSum().await()
         }
         totalAmount = orderTotal.subtract(orderPaymentSum)
         // Negative balances are clamped to zero. For example, a total of 100 with 120 paid gives
@@ -242,7 +242,7 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
 
     orderListViewModel.orderTotals(eventId = eventId,
                                    orderId = orderId,
-                                   onSuccess = { totals ->
+                                   updateUI = { totals ->
                                      orderTotal = totals.amount
                                      addTotalSumToHeader(totals)
                                      setFragmentsStates(totals)

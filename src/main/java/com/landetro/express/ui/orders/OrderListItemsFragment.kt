@@ -182,10 +182,10 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
             orderListViewModel.setEventAsInWork(eventId) {
                 checkForNotScannedItems(EventStatus.IN_WORK) {
                     val intent = PaymentActivity.newInstance(
-                        context = requireActivity(),
+                        packageContext = requireActivity(),
                         eventId = eventId,
                         orderId = orderId,
-                        isPartialPayment = isPartial
+                        isPartialPrepayment = isPartial
                     )
                     startActivity(intent)
                 }
@@ -324,6 +324,8 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
         // Nothing to do when there is no button and it would be hidden anyway.
         if (adjustmentButton == null && !show) return
         orderListViewModel.isAdjustmentAllowed { isAllowed ->
+            // The button stands in a ViewStub: it is inflated the first time it is to be shown.
+            if (adjustmentButton == null && show && isAllowed) ShowAdjustmentButtonAction(this, show).invoke(isAllowed)
             adjustmentButton?.let { button ->
                 button.visibility = if (show && isAllowed) View.VISIBLE else View.GONE
                 button.setOnClickListener {
@@ -453,11 +455,11 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
             val dialogClickListener = DialogInterface.OnClickListener { _, _ ->
                 orderListViewModel.setEventAsInWork(eventId) {
                     ReceiptActivity.startSellStateActivity(
-                        context = requireActivity(),
+                        packageContext = requireActivity(),
                         eventId = eventId,
                         orderId = orderId,
                         paymentVariant = PaymentVariants.CASH,
-                        payableToValues = HashMap()
+                        payments = HashMap()
                     )
                 }
             }
@@ -477,11 +479,11 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                 (orderStatus == OrderStatusEnum.TRANSFER_TO_CREDIT || orderStatus == OrderStatusEnum.PAID) -> {
                         //способ оплаты при статусе TRANSFER_TO_CREDIT
                     ReceiptActivity.startSellStateActivity(
-                        context = requireActivity(),
+                        packageContext = requireActivity(),
                         eventId = eventId,
                         orderId = orderId,
                         paymentVariant = PaymentVariants.CASH,
-                        payableToValues = HashMap()
+                        payments = HashMap()
                     )
                 }
                 orderState === OrderState.CAN_PRINT -> {
@@ -492,10 +494,10 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                     } else {
                         checkForNotScannedItems(eventStatus) {
                             val intent = PaymentActivity.newInstance(
-                                context = requireActivity(),
+                                packageContext = requireActivity(),
                                 eventId = eventId,
                                 orderId = orderId,
-                                isPartialPayment = isPartial
+                                isPartialPrepayment = isPartial
                             )
                             startActivity(intent)
                         }
@@ -503,7 +505,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                 }
                 orderState === OrderState.CAN_RETURN -> {
                     ReceiptActivity.startSellReturnActivity(
-                        context = requireContext(),
+                        packageContext = requireContext(),
                         eventId = eventId,
                         orderId = orderId
                     )
@@ -700,7 +702,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                 .multiply(newQuantity))
             orderListItem.quantity = newQuantity
             orderListItem.discount = discount
-            discountValue.text = formatCurrency(discount)
+            discountValue.text = discount.formatCurrency()
         }
 
         private fun startEditingItem(view: View) {
@@ -710,7 +712,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                         MarkingScanDialogFragment.newInstance(
                             eventId = eventId,
                             orderId = orderId,
-                            positionId = orderListItem.id
+                            servicesMaterialsId = orderListItem.id
                         ).show(this, DIALOG_MARKING_SCAN)
                     }
                 }
@@ -805,7 +807,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                 discountIcon.visibility = View.INVISIBLE
                 discountValue.text = null
             } else {
-                discountValue.text = formatCurrency(orderListItem.discount)
+                discountValue.text = orderListItem.discount.formatCurrency()
                 discountValue.visibility = View.VISIBLE
                 discountIcon.visibility = View.VISIBLE
             }
@@ -814,10 +816,10 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
 
             // The unit suffix is added only when a unit is present, for example "120.00/kg".
             if (unitOfMeasureDescription.isNullOrEmpty()) {
-                itemPriceAndUnitOfMeasureTextView.text = formatCurrency(orderListItem.pricePerItem)
+                itemPriceAndUnitOfMeasureTextView.text = orderListItem.pricePerItem.formatCurrency()
             } else {
                 itemPriceAndUnitOfMeasureTextView.text =
-                    "${formatCurrency(orderListItem.pricePerItem)}/${orderListItem.unitOfMeasure}"
+                    "${orderListItem.pricePerItem.formatCurrency()}/${orderListItem.unitOfMeasure}"
             }
             updateQuantityTextView()
         }

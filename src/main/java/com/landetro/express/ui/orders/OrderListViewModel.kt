@@ -112,7 +112,7 @@ class OrderListViewModel(
 
                 // пытаемся декодировать ШК, если не удалось, то выходим
                 val barcodeComponents = try {
-                    barcode.decomposeBarcode()
+                    decomposeBarcode(barcode)
                 } catch (e: Exception) {
                     // A barcode that cannot be decomposed is reported the same way as one that is
                     // not found.

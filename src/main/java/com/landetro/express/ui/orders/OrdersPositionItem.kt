@@ -30,7 +30,7 @@ data class OrdersPositionItem(
      * non-empty, is appended after a comma, giving "formatted, typeDeparture".
      */
     fun getTotalAmount(): String? {
-        val formatted: String? = total?.let { formatCurrency(it) }
+        val formatted: String? = total?.formatCurrency()
         return if (!formatted.isNullOrEmpty())
             if (typeDeparture.isEmpty()) formatted else "$formatted, $typeDeparture"
         else null
@@ -39,7 +39,5 @@ data class OrdersPositionItem(
     fun getEventStatus(): EventStatus = statusName.toEventStatusEnum()
 
     // View type of an order row
-    override fun getType(): Int {
-        return 1
-    }
+    override val type: Int = 1
 }

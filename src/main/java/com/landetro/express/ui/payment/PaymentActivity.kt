@@ -99,7 +99,7 @@ class PaymentActivity : AppCompatActivity() {
         // "###.##" keeps at most two decimals and drops trailing zeros. HALF_EVEN rounds ties to
         // the even digit. Example: 2.345 shows as "2.34", 2.355 as "2.36", and 12.50 as "12.5".
         decimalFormat.roundingMode = RoundingMode.HALF_EVEN
-        findViewById<TextView>(R.id.payment_change_output).text = formatCurrency(change)
+        findViewById<TextView>(R.id.payment_change_output).text = change.formatCurrency()
 
         // Injection must come before the ViewModelProvider calls, because viewModelFactory is
         // lateinit.
@@ -193,36 +193,30 @@ class PaymentActivity : AppCompatActivity() {
 
         paymentViewModel.viewModelScope.launch {
 
-            orderTotal = paymentViewModel.orderTotals.await()
+            orderTotal = paymentViewModel.getOrderTotals().await()
 
             // isNewFFDScenario is read only after isAtolOnlineInitJob has completed.
             paymentViewModel.isAtolOnlineInitJob.join()
 
-            if (paymentViewModel.isNewFFDScenario) {
+            if (paymentViewModel.isNewFFDScenario()) {
 
-                orderPaymentSum = paymentViewModel.orderPaymentSum.await()
-                orderPaymentsCount = paymentViewModel.orderPaymentsCount.await().toInt()
+                orderPaymentSum = paymentViewModel.getOrderPaymentSum().await()
+                orderPaymentsCount = paymentViewModel.getOrderPaymentsCount().await().toInt()
             }
 
              // Stays at zero unless the new FFD scenario loaded the previous payments.
              findViewById<TextView>(R.id.payment_previously_paid).text =
-                 formatCurrency(
-                     orderPaymentSum
-                 )
+                 orderPaymentSum.formatCurrency()
 
             findViewById<TextView>(R.id.payment_order_amount).text =
-                formatCurrency(
-                    orderTotal
-                )
+                orderTotal.formatCurrency()
 
             // Amount still due is the order total minus what was already paid. Example: 1000 - 300
             // = 700. Previous payments stay zero unless isNewFFDScenario is set.
             totalAmount = orderTotal.subtract(orderPaymentSum)
 
             findViewById<TextView>(R.id.payment_total_amount_tv).text =
-                formatCurrency(
-                    totalAmount
-                )
+                totalAmount.formatCurrency()
 
             orderIsSocialInfo = mainViewModel.getOrderOnlyCardPaymentInfoByEventIdAndOrderId(eventId = eventId, orderId = orderId).await()
 
@@ -268,12 +262,12 @@ class PaymentActivity : AppCompatActivity() {
 
                 Timber.d("Is cash selected: $paymentVariant receiptButton")
                 ReceiptActivity.startSellStateActivity(
-                    context = this,
+                    packageContext = this,
                     eventId = eventId,
                     orderId = orderId,
                     paymentVariant = paymentVariant,
                     change = change,
-                    typeSumHashmap = typeSumMap
+                    payments = typeSumMap
                 )
             }
         }
@@ -284,7 +278,7 @@ class PaymentActivity : AppCompatActivity() {
             // variant icons are locked, and the confirm button goes away.
             totalAmount = cashSum
 
-            findViewById<TextView>(R.id.payment_total_amount_tv).text = formatCurrency( totalAmount)
+            findViewById<TextView>(R.id.payment_total_amount_tv).text = totalAmount.formatCurrency()
             findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).isEnabled = false
             findViewById<ImageView>(R.id.payment_card_image_view).isEnabled = false
             findViewById<ImageView>(R.id.payment_cash_image_view).isEnabled = false
@@ -320,12 +314,12 @@ class PaymentActivity : AppCompatActivity() {
         Timber.d("Is Cash selected: ${paymentVariant.variant} imageView on click")
         // Without the new FFD scenario, a card always pays the whole amount due. The field is
         // locked, there is no change, and the receipt is enabled.
-        if (!paymentViewModel.isNewFFDScenario) {
+        if (!paymentViewModel.isNewFFDScenario()) {
             findViewById<BackKeyMarshalEditText>(R.id.payment_card_input)
                 .setText(totalAmount.decimalFormat())
             findViewById<BackKeyMarshalEditText>(R.id.payment_card_input).isEnabled = false
             findViewById<TextView>(R.id.payment_change_output).text =
-                formatCurrency(BigDecimal.ZERO)
+                BigDecimal.ZERO.formatCurrency()
             cardSum = totalAmount
             changeReceiptButtonState(true)
         } else {
@@ -384,7 +378,7 @@ class PaymentActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<TextView>(R.id.payment_change_output).text = formatCurrency(change)
+        findViewById<TextView>(R.id.payment_change_output).text = change.formatCurrency()
         Timber.d("Is Cash selected: $paymentVariant imageView on click")
 
         // The receipt is enabled only when the cash covers the amount due.
@@ -647,17 +641,17 @@ class PaymentActivity : AppCompatActivity() {
             PaymentVariants.CASH -> {
                 // In the new FFD scenario without partial prepayment, the panel shows change when
                 // there is any and credit balance otherwise, but only once the field has text.
-                if (paymentViewModel.isNewFFDScenario && !isPartialPrepayment) {
+                if (paymentViewModel.isNewFFDScenario() && !isPartialPrepayment) {
                     findViewById<ConstraintLayout>(R.id.payment_change_constraintLayout).visibility =
                         if (change > BigDecimal.ZERO && findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).text.isNotEmpty() || creditBalance > BigDecimal.ZERO && findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).text.isNotEmpty()
                         ) View.VISIBLE else View.GONE
                     findViewById<TextView>(R.id.payment_header_change).text =
                         if (change > BigDecimal.ZERO) getString(R.string.change) else getString(R.string.credit_balance)
                     findViewById<TextView>(R.id.payment_change_output).text =
-                        formatCurrency(if (change > BigDecimal.ZERO) change else creditBalance)
+                        (if (change > BigDecimal.ZERO) change else creditBalance).formatCurrency()
 
                     findViewById<Button>(R.id.payment_confirm_button).text =
-                        "${formatCurrency(cashSum)} ${getString(R.string.confirm_payment_capslock)}"
+                        "${cashSum.formatCurrency()} ${getString(R.string.confirm_payment_capslock)}"
                     findViewById<Button>(R.id.payment_confirm_button).visibility =
                         getVisibilityStateOfPaymentConfirmButton(
                             cashSum,
@@ -668,22 +662,22 @@ class PaymentActivity : AppCompatActivity() {
                     findViewById<ConstraintLayout>(R.id.payment_change_constraintLayout).visibility =
                         if (cashSum > totalAmount) View.VISIBLE else View.GONE
                     findViewById<TextView>(R.id.payment_change_output).text =
-                        formatCurrency(change)
+                        change.formatCurrency()
                 }
             }
             PaymentVariants.CARD -> {
                 // In the new FFD scenario without partial prepayment, the panel shows the
                 // remaining credit once the card field has text.
-                if (paymentViewModel.isNewFFDScenario && !isPartialPrepayment) {
+                if (paymentViewModel.isNewFFDScenario() && !isPartialPrepayment) {
                     findViewById<ConstraintLayout>(R.id.payment_change_constraintLayout).visibility =
                         if (creditBalance > BigDecimal.ZERO && findViewById<BackKeyMarshalEditText>(R.id.payment_card_input).text.isNotEmpty()
                         ) View.VISIBLE else View.GONE
                     findViewById<TextView>(R.id.payment_header_change).text =
                         getString(R.string.credit_balance)
                     findViewById<TextView>(R.id.payment_change_output).text =
-                        formatCurrency(creditBalance)
+                        creditBalance.formatCurrency()
                     findViewById<Button>(R.id.payment_confirm_button).text =
-                        "${formatCurrency(cardSum)} ${getString(R.string.confirm_payment_capslock)}"
+                        "${cardSum.formatCurrency()} ${getString(R.string.confirm_payment_capslock)}"
 
                     findViewById<Button>(R.id.payment_confirm_button).visibility =
                         getVisibilityStateOfPaymentConfirmButton(
@@ -702,7 +696,7 @@ class PaymentActivity : AppCompatActivity() {
                     if (change > BigDecimal.ZERO) View.VISIBLE else View.GONE
                 findViewById<TextView>(R.id.payment_header_change).text =
                     getString(R.string.change)
-                findViewById<TextView>(R.id.payment_change_output).text = formatCurrency(change)
+                findViewById<TextView>(R.id.payment_change_output).text = change.formatCurrency()
                 findViewById<Button>(R.id.payment_confirm_button).visibility =
                     View.GONE
             }

@@ -101,8 +101,8 @@ class PaymentViewModel(
      * isAtolOnlineInitJob finishes, only the register type counts.
      */
     fun isNewFFDScenario(): Boolean {
-        return cashRegisterSettingsProvider.getCashRegisterType() == CashRegisterType.ATOL_11F
-                || cashRegisterSettingsProvider.getCashRegisterType() == CashRegisterType.ATOL_15F || isAtolOnline
+        return cashRegisterSettingsProvider.cashRegisterType == CashRegisterType.ATOL_11F
+                || cashRegisterSettingsProvider.cashRegisterType == CashRegisterType.ATOL_15F || isAtolOnline
     }
 
     suspend fun checkSetting(setting: MobileSettings): Boolean {

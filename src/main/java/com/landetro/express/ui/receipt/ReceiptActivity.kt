@@ -168,7 +168,7 @@ class ReceiptActivity : BaseToolbarActivity() {
         /**
          * Кастомный прогрессбар
          * */
-        dialog = createNonCancelableProgressDialog(this)
+        dialog = createNonCancelableProgressDialog()
         dialog.setMessage(getString(R.string.please_wait))
 
         /**
@@ -452,7 +452,7 @@ class ReceiptActivity : BaseToolbarActivity() {
             Timber.e(e)
             toast(
                 this,
-                getExceptionMessage(e, this),
+                e.getExceptionMessage(this),
                 Toast.LENGTH_LONG
             )
         } finally {

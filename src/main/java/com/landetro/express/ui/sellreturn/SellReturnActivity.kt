@@ -136,8 +136,8 @@ class SellReturnActivity : BaseToolbarActivity() {
                 spannableStringBuilder.clearSpans()
             }
 
-            val totalSum = formatCurrency(it.returnSum)
-            val totalStr = "/" + formatCurrency(it.total)
+            val totalSum = it.returnSum.formatCurrency()
+            val totalStr = "/" + it.total.formatCurrency()
 
             // Gives a colored return sum followed by "/total" at 14dp, e.g. a return of 300 out of
             // 1000 shows as "300/1000" with the part after the slash smaller.
@@ -171,7 +171,7 @@ class SellReturnActivity : BaseToolbarActivity() {
                             Intent.FLAG_ACTIVITY_CLEAR_TASK
 
                     val eventActivityIntent = EventActivity.intent(
-                        context = this@SellReturnActivity,
+                        packageContext = this@SellReturnActivity,
                         eventId = sellReturnParams.eventId,
                     )
 
@@ -232,17 +232,17 @@ class SellReturnActivity : BaseToolbarActivity() {
             getTabSubtitleTextView(checkNotNull(goodsTab.customView)).text = it.run {
                 // BigDecimal == also compares scale, so the sum is matched against zero rounded by
                 // roundValue. A match shows a dash instead of a formatted amount.
-                if (goodSum == BigDecimal.ZERO.roundValue()) MINUS_SIGN else formatCurrency(goodSum)
+                if (goodSum == BigDecimal.ZERO.roundValue()) MINUS_SIGN else goodSum.formatCurrency()
             }
 
             getTabSubtitleTextView(checkNotNull(servicesTab.customView)).text = it.run {
-                if (serviceSum == BigDecimal.ZERO.roundValue()) MINUS_SIGN else formatCurrency(serviceSum)
+                if (serviceSum == BigDecimal.ZERO.roundValue()) MINUS_SIGN else serviceSum.formatCurrency()
             }
         })
     }
 
     private fun initProgressDialog() {
-        progressDialog = createNonCancelableProgressDialog(this)
+        progressDialog = createNonCancelableProgressDialog()
         progressDialog.setMessage(getString(R.string.please_wait))
     }
 

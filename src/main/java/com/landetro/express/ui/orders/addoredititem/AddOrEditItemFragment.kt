@@ -722,7 +722,7 @@ class AddOrEditItemFragment : Fragment() {
         val sum = getTotalAmount()
 
         totalAmount.apply {
-            setText(formatCurrency(sum))
+            setText(sum.formatCurrency())
         }
     }
 

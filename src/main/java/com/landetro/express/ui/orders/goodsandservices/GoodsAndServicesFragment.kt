@@ -274,9 +274,9 @@ class GoodsAndServicesFragment : Fragment() {
             // With unit "kg" the text becomes the formatted price followed by "/kg"; a null or
             // empty unit leaves just the formatted price.
             val price = if (item.unitOfMeasure.isNullOrEmpty())
-                formatCurrency(item.price)
+                item.price.formatCurrency()
             else
-                "${formatCurrency(item.price)}/${item.unitOfMeasure}"
+                "${item.price.formatCurrency()}/${item.unitOfMeasure}"
             pricePerUnitOfMeasure.text = price
             if (!item.firstLetter.isNullOrEmpty()) {
                 firstLetter.text = item.firstLetter

@@ -10,13 +10,13 @@ class GoodsAndServicesViewModel(
 ) : BaseGoodsAndServicesViewModel(eventServicesMaterialsDao) {
 
     fun getGoodsByOrderId(): Flowable<List<GoodsOrServicesModel>> =
-        eventServicesMaterialsDao.getAllRim(isServices = false).map {
+        eventServicesMaterialsDao.getAllRim(isService = false).map {
             skipMoreOneSameLetters(it)
         }
 
 
     fun getServicesByOrderId(): Flowable<List<GoodsOrServicesModel>> =
-        eventServicesMaterialsDao.getAllRim(isServices = true).map {
+        eventServicesMaterialsDao.getAllRim(isService = true).map {
             skipMoreOneSameLetters(it)
         }
 

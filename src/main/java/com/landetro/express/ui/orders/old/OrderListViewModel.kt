@@ -56,7 +56,7 @@ import ru.garvera.framework.receipt.Position
 import ru.garvera.framework.receipt.TaxNumber
 import timber.log.Timber
 
-class OrderListViewModel(
+open class OrderListViewModel(
     private val orderListDao: OrderListDao,
     orderDao: OrderDao,
     val orderGetDao: OrderGetDao,
@@ -179,9 +179,9 @@ class OrderListViewModel(
                 // The amount is rounded to newScale (2 by default) before the sum is computed, so
                 // sumFact is the price times the rounded amount. sumFact stays null when the price
                 // is null.
-                goodsOrServices.amountFact = amount roundValueOrThrow newScale
+                goodsOrServices.amountFact = amount.roundValueOrThrow(newScale)
                 goodsOrServices.sumFact = (goodsOrServices.price?.multiply(goodsOrServices.amountFact))?.roundValueOrThrow()
-                goodsOrServices.discount = (discount roundValueOrThrow newScale)
+                goodsOrServices.discount = discount.roundValueOrThrow(newScale)
                 // A null changeReasonId keeps the stored reason; only a non-null id overwrites it.
                 changeReasonId?.run { goodsOrServices.changeReasonId = changeReasonId }
                 eventServicesMaterialsDao.updateEventServicesMaterials(goodsOrServices)

@@ -201,7 +201,7 @@ class AddOrEditItemFragment : Fragment() {
                 setEventId(eventId)
                 setOrderId(orderId)
                 setSkuId(itemId)
-                setGoods(isGoods)
+                this.isGoods = this@AddOrEditItemFragment.isGoods
                 initializeChangeReasons()
             }
 
@@ -272,8 +272,8 @@ class AddOrEditItemFragment : Fragment() {
                 disposable.add(addOrEditItemViewModel.addPosition(
                     eventId = eventId,
                     orderId = orderId,
-                    skuId = goodsAndServices.id,
-                    amount = if (isGoods) quantity.roundValueOrThrow(
+                    itemId = goodsAndServices.id,
+                    quantity = if (isGoods) quantity.roundValueOrThrow(
                         3
                     ) else quantity.roundValueOrThrow(),
                     discount = discountValue
@@ -308,7 +308,7 @@ class AddOrEditItemFragment : Fragment() {
                     ) {
                         isRemove = quantity == BigDecimal.ZERO.roundValueOrThrow(3)
                         nomenclatureViewModel.getChangeReasons(
-                            isRemove = isRemove
+                            isCompletelyDeleted = isRemove
                         )
                     } else emptyList()
 
@@ -325,7 +325,7 @@ class AddOrEditItemFragment : Fragment() {
                             id = shortGoodsAndServicesDescription.id,
                             amount = if (isGoods) quantity.roundValueOrThrow(3) else quantity.roundValueOrThrow(),
                             orderId = orderId,
-                            orderType = if (isGoods) 3 else 2,
+                            newScale = if (isGoods) 3 else 2,
                             changeReasonId = selectedChangeProductOrServiceCountReason?.id,
                             discount = discountValue
                         )
@@ -354,7 +354,7 @@ class AddOrEditItemFragment : Fragment() {
                                     id = shortGoodsAndServicesDescription.id,
                                     amount = if (isGoods) quantity.roundValueOrThrow(3) else quantity.roundValueOrThrow(),
                                     orderId = orderId,
-                                    orderType = if (isGoods) 3 else 2,
+                                    newScale = if (isGoods) 3 else 2,
                                     changeReasonId = selectedChangeProductOrServiceCountReason?.id,
                                     discount = discountValue
                                 )
@@ -382,7 +382,7 @@ class AddOrEditItemFragment : Fragment() {
                     if (isGoods) {
                         isRemove = true
                         nomenclatureViewModel.getChangeReasons(
-                            isRemove = isRemove
+                            isCompletelyDeleted = isRemove
                         )
                     } else emptyList()
 
@@ -393,7 +393,7 @@ class AddOrEditItemFragment : Fragment() {
 
                 if (changeReasons.isEmpty()) {
                     addOrEditItemViewModel.removePosition(
-                        eventServiceMaterialId = shortGoodsAndServicesDescription.id,
+                        itemId = shortGoodsAndServicesDescription.id,
                         orderId = orderId,
                         changeReasonId = selectedChangeProductOrServiceCountReason?.id
                     )
@@ -419,7 +419,7 @@ class AddOrEditItemFragment : Fragment() {
                         })
                         .setPositiveButton(getString(android.R.string.ok)) { _, _ ->
                             addOrEditItemViewModel.removePosition(
-                                eventServiceMaterialId = shortGoodsAndServicesDescription.id,
+                                itemId = shortGoodsAndServicesDescription.id,
                                 orderId = orderId,
                                 changeReasonId = selectedChangeProductOrServiceCountReason?.id
                             )
@@ -451,7 +451,7 @@ class AddOrEditItemFragment : Fragment() {
 
         if (isEditItem) {
             nomenclatureViewModel.getSkuFromEventServiceMaterials(
-                onSuccess = {
+                updateUI = {
                     shortGoodsAndServicesDescription = it
                     fillViews()
                 },
@@ -459,7 +459,7 @@ class AddOrEditItemFragment : Fragment() {
             )
         } else {
             nomenclatureViewModel.getRim(
-                onSuccess = {
+                updateUI = {
                     goodsAndServices = it
                     fillViews()
                 },
@@ -781,7 +781,7 @@ class AddOrEditItemFragment : Fragment() {
                 isRemove = quantity == BigDecimal.ZERO.roundValueOrThrow(3) || isRemoving
 
                 nomenclatureViewModel.getChangeReasons(
-                    isRemove = isRemove
+                    isCompletelyDeleted = isRemove
                 )
             } else emptyList()
 

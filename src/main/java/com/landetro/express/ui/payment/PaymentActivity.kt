@@ -627,6 +627,7 @@ class PaymentActivity : AppCompatActivity() {
                 }
                 changeCreditHeaderAndVisibility()
             }
+            else -> {}
         }
     }
 

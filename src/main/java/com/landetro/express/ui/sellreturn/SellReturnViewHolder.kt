@@ -136,11 +136,11 @@ class SellReturnViewHolder(view: View, private val sellReturnViewModel: SellRetu
      */
     private fun getAmountText(): String =
         if (positionData.amount.hasFraction) {
-            positionData.amount.decimalFormat(scale = SCALE_FOR_FRACTION_NUMBER)
+            positionData.amount.decimalFormat(newScale = SCALE_FOR_FRACTION_NUMBER)
         } else {
-            "${positionData.amount.decimalFormat(scale = SCALE_FOR_NON_FRACTION_NUMBER)}/${
+            "${positionData.amount.decimalFormat(newScale = SCALE_FOR_NON_FRACTION_NUMBER)}/${
                 positionData.originalAmount.decimalFormat(
-                    scale = SCALE_FOR_NON_FRACTION_NUMBER
+                    newScale = SCALE_FOR_NON_FRACTION_NUMBER
                 )
             }"
         }

@@ -692,7 +692,7 @@ class AddOrEditItemFragment : Fragment() {
             // The grouping separator is stripped so quantityTextChanges can parse the text back
             // with the BigDecimal constructor.
             setText(
-                decimalFormat(quantity, null, 3).removeDecimalGroupingSeparator()
+                quantity.decimalFormat(null, 3).removeDecimalGroupingSeparator()
             )
         }
 
@@ -707,6 +707,7 @@ class AddOrEditItemFragment : Fragment() {
                 isEnableMinusButton(isEnable = false)
                 setPlusButtonState()
             }
+            else -> {}
         }
     }
 
@@ -760,6 +761,7 @@ class AddOrEditItemFragment : Fragment() {
                 quantity < BigDecimal(2) -> isEnableMinusButton(
                     isEnable = false
                 )
+                else -> {}
             }
         } catch (e: Exception) {
             Timber.i(e)

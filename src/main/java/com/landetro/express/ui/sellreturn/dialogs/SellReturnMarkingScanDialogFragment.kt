@@ -100,7 +100,7 @@ class SellReturnMarkingScanDialogFragment : DialogFragment(), PermissionListener
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = adapter
         // Наблюдение за отсканированным товаров
-        sellReturnViewModel.getSelectedNomenclature()
+        sellReturnViewModel.selectedNomenclature
             .observe(this@SellReturnMarkingScanDialogFragment, Observer {
                 // A null selection is ignored, so the list keeps the markings it last showed.
                 if (it != null) {

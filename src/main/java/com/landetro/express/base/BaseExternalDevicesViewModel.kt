@@ -128,12 +128,12 @@ abstract class BaseExternalDevicesViewModel constructor(
             if (settingsManager.isEmptySettings()) {
                 throw IllegalStateException("Cash register settings is empty")
             }
-            fiscalService = externalDevicesProvider.createCashRegisterService().cashRegisterService!!
+            fiscalService = externalDevicesProvider.createCashRegisterService().getCashRegisterService()
         }
 
         // The provider's current instance always wins here, so fiscalService follows whatever the
         // provider holds after creation.
-        fiscalService = externalDevicesProvider.cashRegisterService!!
+        fiscalService = externalDevicesProvider.getCashRegisterService()
     }
 
     protected suspend fun printXReport() {

@@ -106,7 +106,7 @@ class AdjustmentActivity : BaseToolbarActivity() {
         showPhoto(lastPhoto)
     }
 
-    private fun showPhoto(photoFile: File) {
+    private fun showPhoto(photoFile: File?) {
         GlideApp.with(this)
             .load(photoFile)
             .into(findViewById<ImageView>(R.id.image_view_adjustment_activity))

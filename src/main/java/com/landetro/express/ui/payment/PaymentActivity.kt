@@ -644,7 +644,7 @@ class PaymentActivity : AppCompatActivity() {
                 // there is any and credit balance otherwise, but only once the field has text.
                 if (paymentViewModel.isNewFFDScenario() && !isPartialPrepayment) {
                     findViewById<ConstraintLayout>(R.id.payment_change_constraintLayout).visibility =
-                        if (change > BigDecimal.ZERO && findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).text.isNotEmpty() || creditBalance > BigDecimal.ZERO && findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).text.isNotEmpty()
+                        if (change > BigDecimal.ZERO && !findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).text.isNullOrEmpty() || creditBalance > BigDecimal.ZERO && !findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).text.isNullOrEmpty()
                         ) View.VISIBLE else View.GONE
                     findViewById<TextView>(R.id.payment_header_change).text =
                         if (change > BigDecimal.ZERO) getString(R.string.change) else getString(R.string.credit_balance)
@@ -671,7 +671,7 @@ class PaymentActivity : AppCompatActivity() {
                 // remaining credit once the card field has text.
                 if (paymentViewModel.isNewFFDScenario() && !isPartialPrepayment) {
                     findViewById<ConstraintLayout>(R.id.payment_change_constraintLayout).visibility =
-                        if (creditBalance > BigDecimal.ZERO && findViewById<BackKeyMarshalEditText>(R.id.payment_card_input).text.isNotEmpty()
+                        if (creditBalance > BigDecimal.ZERO && !findViewById<BackKeyMarshalEditText>(R.id.payment_card_input).text.isNullOrEmpty()
                         ) View.VISIBLE else View.GONE
                     findViewById<TextView>(R.id.payment_header_change).text =
                         getString(R.string.credit_balance)

@@ -128,7 +128,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
                  gson: Gson): Retrofit = Retrofit.Builder()
             .baseUrl(BuildConfig.serverUrl() + "/")
             .client(okHttpClient)
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -174,7 +174,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
         return Retrofit.Builder()
                 .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(okHttpClient)
                 .build()
                 .create(MessageService::class.java)
@@ -208,7 +208,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
         return Retrofit.Builder()
                 .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -258,10 +258,10 @@ class NetworkModule(private val elkUrl: HttpUrl) {
                 .protocols(listOf(Protocol.HTTP_1_1))
                 .addInterceptor(LandetroInterceptor())
                 .addInterceptor(PathParamInterceptor("solution") {
-                    userCredentialRepository.userCredential.solutionName
+                    userCredentialRepository.getUserCredential().solutionName
                 })
                 .authenticator(BackendAuthInteractor(loginBackendService) {
-                    userCredentialRepository.userCredential
+                    userCredentialRepository.getUserCredential()
                 })
                 .build()
 
@@ -269,7 +269,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
                 .baseUrl(BuildConfig.serverUrl() + "/{solution}/services/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()
                 .create(BackendService::class.java)
     }

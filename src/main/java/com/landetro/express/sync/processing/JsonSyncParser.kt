@@ -72,6 +72,7 @@ internal class JsonSyncParser(private val responseBody: ResponseBody?, private v
                 arrayState = ArrayState.OPEN
             }
             ArrayState.CLOSED -> return null
+            ArrayState.OPEN -> {}
         }
 
         // After the array ends, every later call returns null through the CLOSED state.

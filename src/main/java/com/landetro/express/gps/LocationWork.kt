@@ -180,7 +180,7 @@ class LocationWork(
     }
 
     private fun startTracking(): Result {
-        val userCredential = userCredentialRepository.userCredential
+        val userCredential = userCredentialRepository.getUserCredential()
 
         if (!locationManagerWrapper.playServiceAvailable) {
             writePlayServicesUnavailableReason(userCredential)
@@ -199,8 +199,8 @@ class LocationWork(
                 // Only relevant for a signed-in user: whether the user has no open route
                 val hasNoOpenRoute = if (!userCredential.isEmpty) {
                     val userId = database.userDaoGetQueries
-                        .getCurrentUserByUserName(userCredential.userName).id
-                    database.routeGetDao.getOpenRouteForUserOrNull(userId) == null
+                        .getCurrentUserByUserName(userCredential.userName)?.id
+                    userId?.let { database.routeGetDao.getOpenRouteForUserOrNull(it) } == null
                 } else {
                     // With no signed-in user this stays false, so manual tracking is not skipped
                     // for lack of a route.

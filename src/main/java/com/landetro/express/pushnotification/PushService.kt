@@ -61,7 +61,7 @@ class PushService : FirebaseMessagingService() {
 
     private fun afterSyncAction(it: SyncEvents?){
         // Nothing is processed while no user credential is stored.
-        if (userCredentialRepository.userCredential.isEmpty()) return
+        if (userCredentialRepository.getUserCredential().isEmpty) return
         when (it) {
             SyncEvents.SYNC_SUCCESS ->
                 while (true) {
@@ -76,12 +76,13 @@ class PushService : FirebaseMessagingService() {
                         Timber.v("Event doesn't exist in db: ${eventData.eventId}")
                     }
                 }
+            else -> {}
         }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Timber.v("Get push")
-        if (userCredentialRepository.userCredential.isEmpty()) return
+        if (userCredentialRepository.getUserCredential().isEmpty) return
         if (remoteMessage.data.containsKey("jk")) {
             makeJkNotification()
         } else {

@@ -76,7 +76,7 @@ class ReceiptReceiver : BroadcastReceiver() {
         // This assumes the application class is LandetroExpressAppBase; any other class throws
         // ClassCastException.
         val mainApp = context.applicationContext as LandetroExpressAppBase
-        val receiptViewModel = mainApp.graph.getReceiptViewModel()
+        val receiptViewModel = mainApp.graph.receiptViewModel
         val receipt = getReceipt(context, extras)
         val systemId = SystemStateApi.getLastSessionNumber(context)
         val orderId = getOrderId(receipt)

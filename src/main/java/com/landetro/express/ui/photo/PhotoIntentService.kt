@@ -65,11 +65,11 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
         super.onCreate()
         // If the process dies before onHandleIntent returns, the system restarts the service and
         // delivers the same intent again, so an interrupted upload is retried.
-        isIntentRedelivery = true
+        setIntentRedelivery(true)
         job = Job()
         LandetroExpressAppBase.getLandetroExpressAppBase(applicationContext).graph.inject(this)
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
-        localBroadcastManager.registerReceiver(notificationReceiver, NotificationServiceReceiver.intentFilter)
+        localBroadcastManager.registerReceiver(notificationReceiver, NotificationServiceReceiver.getIntentFilter())
         wakeLock = with((applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager)) {
             newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG)
         }.apply {
@@ -169,13 +169,13 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
 
         // Missing response data counts as zero failures. SUCCESS needs both an OK status and an
         // empty failed list.
-        val failedPhotosSize = response.photoresponseData?.failedFiles?.size ?: 0
+        val failedPhotosSize = response.photoData?.failedFiles?.size ?: 0
         val isAllPhotoUploaded = (response.responseStatus == ResponseStatus.OK && failedPhotosSize == 0)
 
         Timber.i("PhotoIntentService. uploadPhotos. Upload photos result: ${response.responseStatus}")
 
         // Saved ids double as file names, which is how the local copies are found for deletion.
-        val uploadedPhotoId = response.photoresponseData?.savedFiles ?: listOf() // mapping from the server, each photo has name photoId
+        val uploadedPhotoId = response.photoData?.savedFiles ?: listOf() // mapping from the server, each photo has name photoId
 
         uploadedPhotoId.forEach {
             privateFolderPhotoProvider.deletePhoto(eventId, it.toString())
@@ -208,8 +208,8 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
         // On a non-OK status, records and files stay in place for a later pass, and the result
         // stays NONE, so nothing is notified.
         if (response.responseStatus == ResponseStatus.OK) {
-            val uploadedPhotosIds = response.photoresponseData?.savedFiles ?: listOf() // mapping from the server, each photo has name photoId
-            val failedPhotosIds = response.photoresponseData?.failedFiles ?: listOf() // mapping from the server, each photo has name photoId
+            val uploadedPhotosIds = response.photoData?.savedFiles ?: listOf() // mapping from the server, each photo has name photoId
+            val failedPhotosIds = response.photoData?.failedFiles ?: listOf() // mapping from the server, each photo has name photoId
 
             // Records are read before deletion because each file's event folder comes from its
             // record.
@@ -220,7 +220,7 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
                 val eventUuid = it.eventId
                 privateFolderPhotoProvider.deletePhoto(
                     eventId = eventUuid,
-                    fileName = photoUuid
+                    photoName = photoUuid
                 )
             }
             photoDao.deletePhotosById(uploadedPhotosIds)
@@ -240,7 +240,7 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
 
         Timber.d("Is success send broadcast: $result")
 
-        photoSyncDao.insertPhotoSyncInfo(PhotoSyncInfo(timeSync = getCurrentTimestamp(), isSuccessfulSync = false))
+        photoSyncDao.insertPhotoSyncInfo(PhotoSyncInfo(timestamp = getCurrentTimestamp(), isSuccess = false))
     }
 
     private fun notifyBySuccess() {
@@ -248,7 +248,7 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
 
         Timber.d("Is success send broadcast: $result")
 
-        photoSyncDao.insertPhotoSyncInfo(PhotoSyncInfo(timeSync = getCurrentTimestamp(), isSuccessfulSync = true))
+        photoSyncDao.insertPhotoSyncInfo(PhotoSyncInfo(timestamp = getCurrentTimestamp(), isSuccess = true))
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.landetro.express.service
+package com.landetro.express.gps
 
 import android.content.Context
 import android.content.Intent
@@ -8,10 +8,10 @@ import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.core.entities.user.UserCredential
 import com.landetro.express.database.LandetroExpressDatabase
 import com.landetro.express.remote.service.LocationService
+import com.landetro.express.service.CoroutineIntentService
 import com.landetro.express.usecases.gateways.UserCredentialRepository
 import java.util.UUID
 import javax.inject.Inject
-import okhttp3.Credentials
 import org.joda.time.DateTime
 import timber.log.Timber
 
@@ -23,7 +23,7 @@ class GPSService : CoroutineIntentService(SERVICE_NAME) {
 
     @Inject lateinit var userCredentialRepository: UserCredentialRepository
     @Inject lateinit var database: LandetroExpressDatabase
-    @Inject lateinit var locationService: LocationService
+    @Inject internal lateinit var locationService: LocationService
 
     override fun onCreate() {
         super.onCreate()
@@ -34,16 +34,46 @@ class GPSService : CoroutineIntentService(SERVICE_NAME) {
 
     override suspend fun handleIntent(intent: Intent?) {
         val result = LocationResult.extractResult(intent)
-        val userId = getUserIdOrNull()
 
-        // If either value is missing, the whole batch is dropped: nothing is sent and nothing is
-        // stored.
-        if (result == null || userId == null) {
-            Timber.d("Location result is null or UserId is null")
+        if (result == null) {
+            Timber.d("Location result is null")
             return
         }
 
-        val locations = result.locations.map { it.toEntityLocation(userId) }
+        LocationSender(userCredentialRepository, database, locationService).send(result.locations)
+    }
+
+    companion object {
+        private val SERVICE_NAME =
+            GPSService::class.java.simpleName
+
+        fun newIntent(context: Context): Intent {
+            return Intent(context, GPSService::class.java)
+        }
+    }
+}
+
+/**
+ * Sends a batch of fixes to the server; the batch is stored locally only when that send does not
+ * succeed. GPSService and GPSCoroutineService both hand their fixes to it.
+ */
+internal class LocationSender(
+    private val userCredentialRepository: UserCredentialRepository,
+    private val database: LandetroExpressDatabase,
+    private val locationService: LocationService
+) {
+
+    fun send(result: List<Location>) {
+        val userId = getUserIdOrNull()
+
+        // If the user is missing, the whole batch is dropped: nothing is sent and nothing is
+        // stored.
+        if (userId == null) {
+            Timber.d("UserId is null")
+            return
+        }
+
+        val locations = result.map { it.toEntityLocation(userId) }
 
         // Only batches the server did not accept are written to the database.
         if (sendToServer(locations)) {
@@ -58,8 +88,8 @@ class GPSService : CoroutineIntentService(SERVICE_NAME) {
      */
     private fun getUserIdOrNull(): UUID? =
         getUserCredential()
-            .takeUnless { it.isEmpty() }
-            ?.let { database.userDaoGetQueries.getCurrentUserByUserName(it.userName).id }
+            .takeUnless { it.isEmpty }
+            ?.let { database.userDaoGetQueries.getCurrentUserByUserName(it.userName)?.id }
 
     private fun getUserCredential(): UserCredential =
         userCredentialRepository.getUserCredential()
@@ -71,24 +101,14 @@ class GPSService : CoroutineIntentService(SERVICE_NAME) {
     private fun sendToServer(locations: List<com.landetro.express.database.entities.dbo.Location>): Boolean {
         val userCredential = getUserCredential()
 
-        if (userCredential.isEmpty()) {
+        if (userCredential.isEmpty) {
             return false
         }
-
-        val auth: String = Credentials.basic(
-            userCredential.userName,
-            userCredential.password
-        )
 
         return try {
             // execute() is synchronous and blocks the handling thread for the whole round trip.
             val result = locationService
-                .sendLocations(
-                    auth,
-                    auth,
-                    userCredential.solutionName,
-                    locations.toRemoteLocation()
-                )
+                .sendLocations(locations.toRemoteLocation())
                 .execute()
                 .isSuccessful
 
@@ -99,10 +119,7 @@ class GPSService : CoroutineIntentService(SERVICE_NAME) {
         }
     }
 
-    companion object {
-        private val SERVICE_NAME =
-            GPSService::class.java.simpleName
-
+    private companion object {
         private fun Location.toEntityLocation(
             userId: UUID
         ): com.landetro.express.database.entities.dbo.Location {
@@ -125,17 +142,13 @@ class GPSService : CoroutineIntentService(SERVICE_NAME) {
             return this.map {
                 com.landetro.express.core.entities.admin.Location(
                     userId = it.userId,
-                    dateTime = it.dateTime,
+                    beginTime = it.dateTime.toString(),
                     latitude = it.latitude,
                     longitude = it.longitude,
                     speed = it.speed,
                     altitude = it.altitude
                 )
             }
-        }
-
-        fun newIntent(context: Context): Intent {
-            return Intent(context, GPSService::class.java)
         }
     }
 }

@@ -112,7 +112,7 @@ class PushService : FirebaseMessagingService() {
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
 
-        val pendingIntent = PendingIntent.getActivity(this,  0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this,  0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = createBaseNotificationBuilder(this, R.string.event_notification_channel_id)
         notificationBuilder
                 .setContentTitle(this.getString(R.string.new_event_notification_title))
@@ -143,7 +143,7 @@ class PushService : FirebaseMessagingService() {
                 EventActivity.intent(applicationContext, eventData.eventId)
         )
 
-        val pendingIntent = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = createBaseNotificationBuilder(this, R.string.event_notification_channel_id)
         notificationBuilder
                 .setContentTitle(this.getString(R.string.new_event_notification_title))

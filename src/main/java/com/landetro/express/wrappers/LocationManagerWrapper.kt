@@ -48,7 +48,7 @@ class LocationManagerWrapper(val context: Context) {
         get() = PendingIntent.getService(context.applicationContext,
                 0,
                 GPSService.newIntent(context.applicationContext),
-                0)
+                PendingIntent.FLAG_MUTABLE)
 
     /**
      * Both coarse and fine permissions are required.
@@ -59,7 +59,8 @@ class LocationManagerWrapper(val context: Context) {
     val isTrackingStarted: Boolean
         get() = PendingIntent.getService(context.applicationContext,
                 0,
-                GPSService.newIntent(context.applicationContext), PendingIntent.FLAG_NO_CREATE) != null
+                GPSService.newIntent(context.applicationContext),
+                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE) != null
 
     @Throws(
             GooglePlayServicesNotAvailableException::class,

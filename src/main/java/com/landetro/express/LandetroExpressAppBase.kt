@@ -38,14 +38,14 @@ abstract class LandetroExpressAppBase : Application() {
         val applicationComponentBuilder = DaggerApplicationComponent
                 .builder()
                 .applicationModule(ApplicationModule(this))
-                .networkModule(NetworkModule("http://203.0.113.10:25478".toHttpUrl()))
+                .networkModule(NetworkModule(BuildConfig.serverUrl().toHttpUrl()))
                 .also {
                     if (getNetworkInterceptor() != null) {
                         it.interceptorsModule(InterceptorsModule(getNetworkInterceptor() as Interceptor))
                     }
                 }
         graph = applicationComponentBuilder.build()
-        Timber.plant(graph.getProductionLoggerTree(), graph.getElasticSearchLoggerTree())
+        Timber.plant(graph.productionLoggerTree, graph.elasticSearchLoggerTree)
         PhotoFileProviderInitializer.init(this)
     }
 
@@ -68,8 +68,8 @@ abstract class LandetroExpressAppBase : Application() {
                             .setOngoing(true)
                     builder.setProgress(0, 0, true)
                     notificationManager.notify(SEND_LOG_NOTIFICATION_ID, builder.build())
-                    val isSuccess = graph.getLoggerContext()
-                            .getLogSender()
+                    val isSuccess = graph.loggerContext
+                            .logSender
                             .pushLogsAsync()
                             .await()
 

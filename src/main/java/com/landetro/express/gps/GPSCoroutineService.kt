@@ -28,7 +28,7 @@ class GPSCoroutineService : BaseCoroutineService(Dispatchers.IO) {
 
     @Inject lateinit var userCredentialRepository: UserCredentialRepository
     @Inject lateinit var database: LandetroExpressDatabase
-    @Inject internal lateinit var locationService: LocationService
+    @Inject lateinit var locationService: LocationService
 
     private lateinit var locationManagerWrapper: LocationManagerWrapper
 

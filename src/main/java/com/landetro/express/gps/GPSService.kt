@@ -23,7 +23,7 @@ class GPSService : CoroutineIntentService(SERVICE_NAME) {
 
     @Inject lateinit var userCredentialRepository: UserCredentialRepository
     @Inject lateinit var database: LandetroExpressDatabase
-    @Inject internal lateinit var locationService: LocationService
+    @Inject lateinit var locationService: LocationService
 
     override fun onCreate() {
         super.onCreate()

@@ -31,7 +31,7 @@ class PushServiceWork(appContext: Context, workerParams: WorkerParameters)
     lateinit var userRepository: UserRepository
 
     @Inject
-    internal lateinit var pushService: PushService
+    lateinit var pushService: PushService
 
     @Inject
     lateinit var deviceInfo: DeviceInformation

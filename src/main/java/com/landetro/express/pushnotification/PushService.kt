@@ -61,7 +61,7 @@ class PushService : FirebaseMessagingService() {
 
     private fun afterSyncAction(it: SyncEvents?){
         // Nothing is processed while no user credential is stored.
-        if (userCredentialRepository.userCredential.isEmpty()) return
+        if (userCredentialRepository.getUserCredential().isEmpty) return
         when (it) {
             SyncEvents.SYNC_SUCCESS ->
                 while (true) {
@@ -76,12 +76,13 @@ class PushService : FirebaseMessagingService() {
                         Timber.v("Event doesn't exist in db: ${eventData.eventId}")
                     }
                 }
+            else -> {}
         }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Timber.v("Get push")
-        if (userCredentialRepository.userCredential.isEmpty()) return
+        if (userCredentialRepository.getUserCredential().isEmpty) return
         if (remoteMessage.data.containsKey("jk")) {
             makeJkNotification()
         } else {
@@ -111,7 +112,7 @@ class PushService : FirebaseMessagingService() {
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
 
-        val pendingIntent = PendingIntent.getActivity(this,  0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this,  0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = createBaseNotificationBuilder(this, R.string.event_notification_channel_id)
         notificationBuilder
                 .setContentTitle(this.getString(R.string.new_event_notification_title))
@@ -142,7 +143,7 @@ class PushService : FirebaseMessagingService() {
                 EventActivity.intent(applicationContext, eventData.eventId)
         )
 
-        val pendingIntent = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = createBaseNotificationBuilder(this, R.string.event_notification_channel_id)
         notificationBuilder
                 .setContentTitle(this.getString(R.string.new_event_notification_title))

@@ -91,6 +91,14 @@ public class OrdersFragmentPageBindingImpl extends OrdersFragmentPageBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expression reads a variable here, so the flags are only reset.

@@ -60,18 +60,18 @@ class EventActivity : BaseToolbarActivity() {
 
     private val viewHolderList = ArrayList<ListHolder>()
     private lateinit var checkListDialog: Dialog
-    private lateinit var endEventWithoutChequeDialog: Dialog
+    internal lateinit var endEventWithoutChequeDialog: Dialog
     private lateinit var rejectEventDialog: Dialog
-    private lateinit var eventId: UUID
-    private lateinit var eventViewModel: EventViewModel
-    private lateinit var clientViewModel: ClientViewModel
-    private lateinit var contactViewModel: ContactViewModel
+    internal lateinit var eventId: UUID
+    internal lateinit var eventViewModel: EventViewModel
+    internal lateinit var clientViewModel: ClientViewModel
+    internal lateinit var contactViewModel: ContactViewModel
     lateinit var clientId: UUID
     lateinit var clientAddress: String
     private lateinit var toUpArrowObjectAnimator: ObjectAnimator
     private lateinit var toDownObjectAnimator: ObjectAnimator
-    private lateinit var contactId: UUID
-    private lateinit var clientInfo: ClientInformationShort
+    internal lateinit var contactId: UUID
+    internal lateinit var clientInfo: ClientInformationShort
 
     var isInitializeHeader: Boolean = false
     var numberOfRemainingMandatoryActions: Int = 0
@@ -84,7 +84,7 @@ class EventActivity : BaseToolbarActivity() {
      * Keeps the complete and reject buttons alive across removeAllViews. Re-adding them keeps
      * their listeners and tags instead of inflating again.
      */
-    private val buttonContainerCache = HashMap<String, View>(4)
+    internal val buttonContainerCache = HashMap<String, View>(4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ class ListHolderClickListener(val layout: ConstraintLayout, private val holder: 
     override fun onClick(view: View) {
         holder.checkPropertiesForNotNullOrThrown()
 
-        if (holder.isCheckList()) {
+        if (holder.isCheckList) {
             when (holder.eventStatus) {
                 // An accepted checklist shows its dialog and returns without opening the checklist
                 // screen.

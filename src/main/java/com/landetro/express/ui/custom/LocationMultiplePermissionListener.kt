@@ -1,7 +1,7 @@
-package com.landetro.express.listeners.permission
+package com.landetro.express.ui.custom
 
-import com.landetro.express.utils.PermissionManager
-import com.landetro.express.work.LocationWork
+import com.landetro.express.gps.LocationWork
+import com.landetro.express.wrappers.PermissionManager
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener
 
@@ -20,7 +20,7 @@ class LocationMultiplePermissionListener (private val permissionManager: Permiss
             LocationWork.startPeriodicLocationWork()
             LocationWork.startLocationTrackingWork()
 
-            permissionManager.setRequestedLocationPermissions(true)
+            permissionManager.isRequestedLocationPermissions = true
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 
 // Keeps the parent from intercepting touches until the finger is lifted.
-object ParentInterceptTouchListener : View.OnTouchListener {
+object ScrollTouchListener : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
         v.parent.requestDisallowInterceptTouchEvent(true)

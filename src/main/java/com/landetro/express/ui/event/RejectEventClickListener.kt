@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewAnimationUtils
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
-class RejectDialogListener(private val activity: EventActivity) : DialogInterface.OnClickListener {
+class RejectEventClickListener(private val activity: EventActivity) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         // Only the positive button rejects; other buttons do nothing here.
         when (i) {

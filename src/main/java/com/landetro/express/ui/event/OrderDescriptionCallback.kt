@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class SubscribeDataHandler(private val activity: EventActivity) : (EventDataInformation) -> Unit {
+class OrderDescriptionCallback(private val activity: EventActivity) : (EventDataInformation) -> Unit {
 
     override fun invoke(it: EventDataInformation) {
         // Header and client fields are set only while isInitializeHeader is false; this handler

@@ -110,5 +110,9 @@ abstract class LandetroExpressAppBase : Application() {
         fun getLandetroExpressAppBase(fragment: Fragment): LandetroExpressAppBase = fragment.activity?.application as LandetroExpressAppBase
 
         fun getLandetroExpressAppBase(context: Context): LandetroExpressAppBase = context.applicationContext as LandetroExpressAppBase
+
+        val Activity.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
+
+        val Fragment.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
     }
 }

@@ -7,12 +7,12 @@ class SellReturnSums(returnSum: BigDecimal, total: BigDecimal) {
     /**
      * Rounded on construction and on every assignment, so reads are always rounded.
      */
-    var returnSum: BigDecimal = roundValue(returnSum)
+    var returnSum: BigDecimal = returnSum.roundValue()
         set(value) {
-            field = roundValue(value)
+            field = value.roundValue()
         }
-    var total: BigDecimal = roundValue(total)
+    var total: BigDecimal = total.roundValue()
         set(value) {
-            field = roundValue(value)
+            field = value.roundValue()
         }
 }

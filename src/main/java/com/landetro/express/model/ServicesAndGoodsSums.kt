@@ -7,12 +7,12 @@ class ServicesAndGoodsSums(goods: BigDecimal, services: BigDecimal) {
     /**
      * Both sums go through roundValue in the constructor and in each setter.
      */
-    var goodSum: BigDecimal = roundValue(goods)
+    var goodSum: BigDecimal = goods.roundValue()
         set(value) {
-            field = roundValue(value)
+            field = value.roundValue()
         }
-    var serviceSum: BigDecimal = roundValue(services)
+    var serviceSum: BigDecimal = services.roundValue()
         set(value) {
-            field = roundValue(value)
+            field = value.roundValue()
         }
 }

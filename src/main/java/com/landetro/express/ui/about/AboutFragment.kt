@@ -123,8 +123,8 @@ class AboutFragment : Fragment(R.layout.fragment_about) {
                     Timber.tag(TAG).i(ffdVersionString)
                     context?.toast(ffdVersionString)
                 } catch (throwable: FiscalException) {
-                    Timber.tag(TAG).e(throwable, getExceptionMessage(throwable, requireContext()))
-                    context?.toast(getExceptionMessage(throwable, requireContext()))
+                    Timber.tag(TAG).e(throwable, throwable.getExceptionMessage(requireContext()))
+                    context?.toast(throwable.getExceptionMessage(requireContext()))
                 } catch (throwable: Exception) {
                     Timber.tag(TAG).e(throwable, getString(R.string.unexpected_exception))
                     context?.toast(R.string.unexpected_exception)

@@ -119,7 +119,7 @@ class AuthorizationViewModel(
     syncSubscriber = synchronization.syncEvents.subscribe { processSyncEvents(it) }
   }
 
-  private fun processSyncEvents(syncEvent: SyncEvents) {
+  private fun processSyncEvents(syncEvent: SyncEvents?) {
     Timber.tag(TAG).i("processSyncEvents => $syncEvent")
     when (syncEvent) {
       SyncEvents.BAD_REQUEST                   -> {
@@ -237,7 +237,7 @@ class AuthorizationViewModel(
         crashlytics?.setUserId(credential.solutionName)
         crashlytics?.setCustomKey("userName", credential.userName)
 
-        if (context.isPlayServicesConfigured) {
+        if (context.isPlayServicesConfigured()) {
           WorkManager
             .getInstance()
             .enqueue(PushServiceWork.registerPushToken(null))

@@ -111,7 +111,7 @@ class ChatViewModel(application: Application) : BaseAndroidCoroutineViewModel(ap
         userInfo = async(Dispatchers.IO) {
             val userCredentials =
                 UserCredentialRepositoryImpl(context)
-                    .userCredential
+                    .getUserCredential()
 
             val currentUser = appBase
                 .graph
@@ -119,7 +119,7 @@ class ChatViewModel(application: Application) : BaseAndroidCoroutineViewModel(ap
                 .userDaoGetQueries
                 .getCurrentUserByUserName(userCredentials.userName)
 
-            Triple(userCredentials.solutionName, Credentials.basic(userCredentials.userName, userCredentials.password), currentUser.id)
+            Triple(userCredentials.solutionName, Credentials.basic(userCredentials.userName, userCredentials.password), currentUser!!.id)
         }
 
         // Pages hold 40 rows, and the next load starts once the view is within 50 rows of the

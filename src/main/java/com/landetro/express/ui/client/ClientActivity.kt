@@ -79,7 +79,7 @@ class ClientActivity : BaseToolbarActivity() {
         // before onMapReadyCallback reads its coordinates and description.
         GlobalScope.launch(Dispatchers.Main) {
             fillClientInformation()
-            if (isPlayServicesConfigured(this@ClientActivity)) {
+            if (isPlayServicesConfigured()) {
                 initializeMap()
                 configureBottomSheetBehavior()
             } else {
@@ -103,7 +103,7 @@ class ClientActivity : BaseToolbarActivity() {
         }
 
         client_image_navigator.setOnClickListener {
-            startMapChooser(this, clientInfo.longitude, clientInfo.latitude, clientInfo.description)
+            startMapChooser(clientInfo.longitude, clientInfo.latitude, clientInfo.description)
         }
     }
 
@@ -162,7 +162,7 @@ class ClientActivity : BaseToolbarActivity() {
             if (contact.tel.isNullOrEmpty().not()) {
                 setOnClickListener {
                     // The non-empty check above guards this non-null assertion.
-                    actionDial(this@ClientActivity, contact.tel!!)
+                    actionDial(contact.tel!!)
                 }
             }
         }
@@ -182,10 +182,7 @@ class ClientActivity : BaseToolbarActivity() {
                             client_main_coordinator_layout.measuredHeight - client_main_appbar.measuredHeight
 
                         // space below the app bar plus 12dp
-                        layoutParams.height = peakHeight + densityToPixels(
-                            this@ClientActivity,
-                            12
-                        )
+                        layoutParams.height = peakHeight + this@ClientActivity.densityToPixels(12)
                     }
                 }
             })
@@ -214,29 +211,29 @@ class ClientActivity : BaseToolbarActivity() {
      */
     private val onScrollAreaGestureListener: OnGestureRegisterListener by lazy {
         object : OnGestureRegisterListener(this@ClientActivity) {
-            override fun onSwipeTopPanel(view: View) {
+            override fun onSwipeTopPanel(view: View?) {
                 //bring a hidden sheet back to collapsed
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
 
-            override fun onSwipeBottom(view: View) {
+            override fun onSwipeBottom(view: View?) {
             }
 
-            override fun onSwipeLeft(view: View) {
+            override fun onSwipeLeft(view: View?) {
             }
 
-            override fun onSwipeRight(view: View) {
+            override fun onSwipeRight(view: View?) {
             }
 
-            override fun onSwipeTop(view: View) {
+            override fun onSwipeTop(view: View?) {
             }
 
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
             }
 
-            override fun onLongClick(view: View): Boolean {
+            override fun onLongClick(view: View?): Boolean {
                 return true
             }
         }
@@ -244,7 +241,7 @@ class ClientActivity : BaseToolbarActivity() {
 
     private val onBottomSheetArrowGestureListener: OnGestureRegisterListener by lazy {
         object : OnGestureRegisterListener(this@ClientActivity) {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 // A tap toggles between expanded and collapsed, based on the last state the
                 // callback recorded.
                 bottomSheetBehavior.state =
@@ -255,29 +252,29 @@ class ClientActivity : BaseToolbarActivity() {
                     }
             }
 
-            override fun onSwipeBottom(view: View) {
+            override fun onSwipeBottom(view: View?) {
             }
 
-            override fun onSwipeLeft(view: View) {
+            override fun onSwipeLeft(view: View?) {
             }
 
-            override fun onSwipeRight(view: View) {
+            override fun onSwipeRight(view: View?) {
             }
 
-            override fun onSwipeTop(view: View) {
+            override fun onSwipeTop(view: View?) {
             }
 
             /**
              * A long press only collapses an expanded sheet. Returning true consumes the event.
              */
-            override fun onLongClick(view: View): Boolean {
+            override fun onLongClick(view: View?): Boolean {
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
                 return true
             }
 
-            override fun onSwipeTopPanel(view: View) {
+            override fun onSwipeTopPanel(view: View?) {
             }
         }
     }

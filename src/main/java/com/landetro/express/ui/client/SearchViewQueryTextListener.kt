@@ -43,10 +43,9 @@ class SearchViewQueryTextListener(private val timeMillis: Long = 300L) : SearchV
         return false
     }
 
-    override fun getCoroutineContext(): CoroutineContext {
+    override val coroutineContext: CoroutineContext
         // The action runs on Dispatchers.Default, not the main thread.
-        return job + Dispatchers.Default
-    }
+        get() = job + Dispatchers.Default
 
     override fun close() {
         job.cancel()

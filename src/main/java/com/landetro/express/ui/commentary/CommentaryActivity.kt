@@ -28,7 +28,7 @@ class CommentaryActivity : BaseToolbarActivity(), SetMessageCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.commentary_activity)
 
-        val factory = ViewModelProviders.of(this, getFactory())
+        val factory = ViewModelProviders.of(this, this.factory)
         commentaryViewModel = factory.get(CommentaryViewModel::class.java)
         // Throws if the extra is missing or not a UUID.
         eventId = intent.getSerializableExtra(EVENT_ID) as UUID
@@ -51,7 +51,7 @@ class CommentaryActivity : BaseToolbarActivity(), SetMessageCallback {
         }
         findViewById<ImageView>(R.id.commentary_close_icon).setOnClickListener {
             // Closing syncs and leaves without saving the typed text.
-            getSynchronization().partialSync()
+            synchronization.partialSync()
             finish()
         }
         findViewById<TextView>(R.id.commentary_send_textView).setOnClickListener {
@@ -60,7 +60,7 @@ class CommentaryActivity : BaseToolbarActivity(), SetMessageCallback {
             launch(Dispatchers.IO) {
                 commentaryViewModel.saveMessage(this@CommentaryActivity.eventId,
                         findViewById<EditText>(R.id.commentary_editText).text.toString())
-                getSynchronization().partialSync()
+                synchronization.partialSync()
                 finish()
             }
         }
@@ -70,7 +70,7 @@ class CommentaryActivity : BaseToolbarActivity(), SetMessageCallback {
      * Called when a template is picked: the dialog closes and the template replaces whatever was
      * typed.
      */
-    override fun setMessage(message: String) {
+    override fun setMessage(message: String?) {
         val fragmentManager = supportFragmentManager.beginTransaction()
         fragmentManager.remove(templatesFragment)
         fragmentManager.commit()

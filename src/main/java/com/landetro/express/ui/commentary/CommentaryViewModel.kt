@@ -5,7 +5,7 @@ import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.base.BaseCoroutineViewModel
 import com.landetro.express.database.dao.deprecated.CommentaryTemplates
 import com.landetro.express.core.entities.enums.TemplateTypeEnum
-import com.landetro.express.database.repository.OrderRepository
+import com.landetro.express.usecases.gateways.OrderRepository
 import java.util.UUID
 
 class CommentaryViewModel(
@@ -27,7 +27,7 @@ class CommentaryViewModel(
     fun saveMessage(eventId: UUID, message: String) {
         // Only the message field changes. The rest of the stored event is kept, and the copy
         // replaces it.
-        eventRepository.getEventById(eventId).copy(message = message).also { eventRepository.saveEvent(it) }
+        eventRepository.getEventById(eventId).copy(commentContractor = message).also { eventRepository.saveEvent(it) }
     }
 
 }

@@ -72,7 +72,7 @@ class ContactActivity: BaseToolbarActivity() {
         addSomeListenersToEditText()
         // Tapping outside the fields dismisses the keyboard.
         findViewById<ConstraintLayout>(R.id.contact_information_constraint).setOnClickListener {
-            hideSoftKeyboard(this, currentFocus)
+            hideSoftKeyboard(currentFocus)
         }
     }
 
@@ -179,7 +179,7 @@ class ContactActivity: BaseToolbarActivity() {
                     DialogInterface.BUTTON_POSITIVE -> {
                         // Delete sends the last saved state, not unsaved edits. It does nothing if
                         // the contact was never saved.
-                        savedContactInfo?.copy(isDelete = true, isDirty = true)?.let {
+                        savedContactInfo?.copy(isDeleted = true)?.let {
                             contactViewModel.saveContact(Pair(clientId, it))
                             onBackPressed()
                         }
@@ -217,9 +217,9 @@ class ContactActivity: BaseToolbarActivity() {
     private val onFocusChangeListener = object : View.OnFocusChangeListener {
         override fun onFocusChange(p0: View?, p1: Boolean) {
             if (!p1) {
-                p0?.let { hideSoftKeyboard(this@ContactActivity, it) }
+                p0?.let { hideSoftKeyboard(it) }
             } else {
-                p0?.let { showSoftKeyboard(this@ContactActivity, it) }
+                p0?.let { showSoftKeyboard(it) }
             }
         }
     }
@@ -231,7 +231,7 @@ class ContactActivity: BaseToolbarActivity() {
         /**
          * A null contactId opens the screen for a new contact.
          */
-        fun newInstance(packageContext: Context, contactId: UUID?, clientId: UUID): Intent =
+        fun newInstance(packageContext: Context, contactId: UUID? = null, clientId: UUID): Intent =
             Intent(packageContext, ContactActivity::class.java).apply {
                 putExtra(CONTACT_ID, contactId)
                 putExtra(CLIENT_ID, clientId)

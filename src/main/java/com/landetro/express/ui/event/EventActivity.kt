@@ -70,7 +70,7 @@ class EventActivity : BaseToolbarActivity() {
     lateinit var clientAddress: String
     private lateinit var toUpArrowObjectAnimator: ObjectAnimator
     private lateinit var toDownObjectAnimator: ObjectAnimator
-    internal lateinit var contactId: UUID
+    internal var contactId: UUID? = null
     internal lateinit var clientInfo: ClientInformationShort
 
     var isInitializeHeader: Boolean = false

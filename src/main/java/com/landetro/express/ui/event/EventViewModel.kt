@@ -121,7 +121,7 @@ class EventViewModel(
             setEventStatusUseCaseLaunch(
                 SetEventStatusUseCaseLaunch.InputModel(
                     eventId = eventId,
-                    status = SetEventStatusUseCaseLaunch.Status.DONE,
+                    eventStatus = SetEventStatusUseCaseLaunch.Status.DONE,
                     latitude = location?.latitude?.let { BigDecimal(it.toString()) },
                     longitude = location?.longitude?.let { BigDecimal(it.toString()) }
                 )
@@ -146,7 +146,7 @@ class EventViewModel(
         setEventStatusUseCaseLaunch(
             SetEventStatusUseCaseLaunch.InputModel(
                 eventId = eventId,
-                status = SetEventStatusUseCaseLaunch.Status.ACCEPTED
+                eventStatus = SetEventStatusUseCaseLaunch.Status.ACCEPTED
             )
         ).invokeOnCompletion {
             if (it != null) {
@@ -168,7 +168,7 @@ class EventViewModel(
             setEventStatusUseCaseLaunch(
                 SetEventStatusUseCaseLaunch.InputModel(
                     eventId = eventId,
-                    status = SetEventStatusUseCaseLaunch.Status.CANCEL,
+                    eventStatus = SetEventStatusUseCaseLaunch.Status.CANCEL,
                     latitude = location?.latitude?.let { BigDecimal(it.toString()) },
                     longitude = location?.longitude?.let { BigDecimal(it.toString()) }
                 )
@@ -193,7 +193,7 @@ class EventViewModel(
             setEventStatusUseCaseLaunch(
                 SetEventStatusUseCaseLaunch.InputModel(
                     eventId = eventId,
-                    status = SetEventStatusUseCaseLaunch.Status.IN_WORK,
+                    eventStatus = SetEventStatusUseCaseLaunch.Status.IN_WORK,
                     latitude = location?.latitude?.let { BigDecimal(it.toString()) },
                     longitude = location?.longitude?.let { BigDecimal(it.toString()) }
                 )

@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity(),
         mainViewModel.canWorkWithCashRegister { updateCashRegisterMenuItem(it) }
         mainViewModel.isRoutePayBackMoneySettingEnable { isRoutePayBackMenuItemEnable(it) }
         mainViewModel.showMessageMenu { showMessageMenu(it) }
-        syncEventsDisposable = sync.syncEvents.subscribe({ events: SyncEvents -> processSyncEvents(events) } )
+        syncEventsDisposable = sync.syncEvents.subscribe({ events: SyncEvents? -> processSyncEvents(events) } )
 
         // Requested only while the view model reports no earlier request.
         if (!mainViewModel.locationPermissionRequested) {
@@ -423,7 +423,7 @@ class MainActivity : AppCompatActivity(),
                     replaceFragment(this, FragmentEnum.CASH_REGISTER_INITIALIZE)
                 }
             } else if (!isSolveMobilityDevice) {
-                if (mainViewModel.isNotEmptySettings) {
+                if (mainViewModel.isNotEmptySettings()) {
                     if (currentFragmentEntry != FragmentEnum.CASH_REGISTER_INITIALIZE) {
                         setCashRegisterTitle()
                         replaceFragment(this, FragmentEnum.CASH_REGISTER_INITIALIZE)
@@ -630,7 +630,7 @@ class MainActivity : AppCompatActivity(),
         })
     }
 
-    private fun processSyncEvents(syncEvent: SyncEvents) {
+    private fun processSyncEvents(syncEvent: SyncEvents?) {
         Timber.tag("MainActivity").i("processSyncEvents => $syncEvent")
         when (syncEvent) {
             SyncEvents.SYNC_SUCCESS -> {

@@ -92,7 +92,7 @@ class MainViewModel(
                 db.nomenclatureGetDao,
                 db.nomenclatureSetDao
             )
-        photoSyncInfoLiveDateTime = db.photoSyncDao().lastPhotoSyncInfoLiveData
+        photoSyncInfoLiveDateTime = db.photoSyncDao().getLastPhotoSyncInfoLiveData()
         job = Job()
     }
 
@@ -267,7 +267,7 @@ class MainViewModel(
             WorkManager.getInstance().enqueue(
                 PushServiceWork.unregisterPushToken(
                     userId = user.id,
-                    password = user.password,
+                    userPassword = user.password,
                     solutionName = credential.solutionName
                 )
             )
@@ -337,7 +337,7 @@ class MainViewModel(
             eventServiceMaterialsWithRimByEventId.filter { it.orderId == orderId }
 
         // The first entry alone decides this, and it is null when the order has no entries.
-        val isRim = edsFromOrder.firstOrNull()?.isSocialOrder()
+        val isRim = edsFromOrder.firstOrNull()?.isSocialOrder
 
         val haveOnlyElectronicPaymentMethodSkus =
             edsFromOrder.filter { it.sku.isSocial == true }
@@ -345,8 +345,8 @@ class MainViewModel(
         OrderIsSocialInfo(
             eventId = eventId,
             orderId = orderId,
-            isRim = isRim,
-            isHaveOnlyElectronicPaymentMethod = edsFromOrder.size == haveOnlyElectronicPaymentMethodSkus.size
+            isSocialOrder = isRim,
+            isAllRimIsSocial = edsFromOrder.size == haveOnlyElectronicPaymentMethodSkus.size
         )
     }
 

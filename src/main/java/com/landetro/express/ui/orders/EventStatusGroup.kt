@@ -11,15 +11,15 @@ enum class EventStatusGroup {
             return (Scheduled.contains(status)
                     || Fulfilled.contains(status)
                     || Cancelled.contains(status)
-                    || ON_THE_APPROVAL_OF == status
+                    || EventStatus.ON_THE_APPROVAL_OF == status
                     )
         }
     },
     Scheduled {
         override fun contains(status: EventStatus): Boolean {
-            return (AGREED == status
-                    || ACCEPTED == status
-                    || IN_WORK == status
+            return (EventStatus.AGREED == status
+                    || EventStatus.ACCEPTED == status
+                    || EventStatus.IN_WORK == status
                     || WAITING_FOR_CORRECTION == status
                     || ON_CORRECTION == status
                     || ON_REFUND == status)

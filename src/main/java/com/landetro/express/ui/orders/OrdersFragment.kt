@@ -83,7 +83,7 @@ class OrdersFragment : Fragment(), PermissionListener, MenuItem.OnActionExpandLi
         // the same activity.
         viewModel = ViewModelProviders.of(requireActivity()).get(OrdersViewModel::class.java)
         val adapterEvents = OrdersAdapter()
-        val filterAdapter = FilterAdapter(onFilterItemClickListener = viewModel)
+        val filterAdapter = FilterAdapter(ordersViewModel = viewModel)
         binding = OrdersFragmentPageBinding.inflate(inflater, container, false).apply {
             viewModel = this@OrdersFragment.viewModel
             ordersRecyclerView.adapter = adapterEvents

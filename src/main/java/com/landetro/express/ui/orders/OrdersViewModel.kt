@@ -21,7 +21,7 @@ import com.landetro.express.usecases.interactor.role.GetIsRoleEnableUseCaseAsync
 import com.landetro.express.usecases.interactor.route.CloseRouteUseCaseLaunch
 import com.landetro.express.usecases.interactor.user.GetCurrentAuthorizedUserUseCaseAsync
 import com.landetro.express.utils.asFlow
-import com.landetro.express.utils.default_
+import com.landetro.express.utils.default
 
 import java.math.BigDecimal
 import java.util.UUID
@@ -59,7 +59,7 @@ class OrdersViewModel(
 
     val canUseBarCode = MutableLiveData<Boolean>()
     val searchString = MutableLiveData<String>()
-    val selectedFilter: MutableLiveData<EventStatusGroup> = default_(MutableLiveData(), EventStatusGroup.Scheduled)
+    val selectedFilter: MutableLiveData<EventStatusGroup> = MutableLiveData<EventStatusGroup>().default(EventStatusGroup.Scheduled)
     val events = MutableLiveData<List<OrdersItem>>()
     var job: Deferred<Unit>? = null
 
@@ -106,9 +106,9 @@ class OrdersViewModel(
                     }.filter {
                         // A missing total counts as zero, so such orders pass, while negative
                         // totals are dropped. A null filter lets every status through.
-                        val total = it.total ?: roundValue(BigDecimal.ZERO)
-                        ((filter?.contains(it.eventStatus)) ?: true)
-                                && total >= roundValue(BigDecimal.ZERO)
+                        val total = it.total ?: BigDecimal.ZERO.roundValue()
+                        ((filter?.contains(it.getEventStatus())) ?: true)
+                                && total >= BigDecimal.ZERO.roundValue()
                     }
                     it.resume(result)
                 }
@@ -166,7 +166,7 @@ class OrdersViewModel(
         CloseRouteUseCaseLaunch(
             routeRepository = routeRepository,
             enumRepository = enumRepository,
-            userCredentialRepository = userCredentialRepository,
+            credentialRepository = userCredentialRepository,
             userRepository = userRepository
         ).invoke(null).join()
         // Runs only after join, so tracking stops once the close has completed.

@@ -58,7 +58,7 @@ class PhotoActivity : BaseActivity() {
 
         // Injection has to come before getExtraData's callers that use the providers, so it runs
         // right after the layout is set.
-        LandetroExpressAppBase.getLandetroExpressAppBase(this).getGraph().inject(this)
+        LandetroExpressAppBase.getLandetroExpressAppBase(this).graph.inject(this)
 
         getExtraData()
         // Must run before initOnClicks, because the retake button calls check() on the lateinit

@@ -47,7 +47,7 @@ class ShiftInfoFragment: Fragment() {
 
         // Runs after the route info loads; requireView throws if the view is gone by then.
         shiftInfoViewModel.setViewState { info ->
-            requireView().findViewById<TextView>(R.id.cash_amount_textView).text = formatCurrency(info.cashSum)
+            requireView().findViewById<TextView>(R.id.cash_amount_textView).text = info.cashSum.formatCurrency()
             // The click listener is set only for an open shift; otherwise the button is disabled
             // and greyed out.
             if (info.isOpen) {
@@ -85,7 +85,7 @@ class ShiftInfoFragment: Fragment() {
 
                 // The zero balance and disabled button appear as soon as OK is pressed, before
                 // closeRoute finishes.
-                requireView().findViewById<TextView>(R.id.cash_amount_textView).text = formatCurrency(BigDecimal.ZERO)
+                requireView().findViewById<TextView>(R.id.cash_amount_textView).text = BigDecimal.ZERO.formatCurrency()
 
                 // Stopping route tracking and syncing wait until the close job completes.
                 shiftInfoViewModel.closeRoute(reason) {

@@ -73,7 +73,7 @@ class OrderListViewModel(
     ) {
         launch(Dispatchers.Main) {
 
-            val useCaseExecutionRequest = Pair<UUID?, UUID?>(eventId, orderId)
+            val useCaseExecutionRequest = Pair<UUID, UUID?>(eventId, orderId)
 
             try {
                 val totalsChannelUseCase = totalsUseCaseFlow.invoke(useCaseExecutionRequest)
@@ -139,7 +139,7 @@ class OrderListViewModel(
                         // The marking must be stored as scanned before the recount below, or the
                         // count would miss this scan.
                         orderSetDao.updateEventServicesMaterialsMarkingScannedInTransaction(
-                                barcodeId = firstBarcodeMatchWithoutScanned.id
+                                id = firstBarcodeMatchWithoutScanned.id
                         )
 
                         updateEventServicesMaterialsAmountFact(
@@ -159,7 +159,7 @@ class OrderListViewModel(
     private fun updateEventServicesMaterialsAmountFact(
             eventId: UUID,
             orderId: UUID?,
-            eventServicesMaterialsId: UUID?
+            eventServicesMaterialsId: UUID
     ) {
 
         // A null orderId widens the count to every scanned marking of the event.
@@ -198,7 +198,7 @@ class OrderListViewModel(
            // orderState is captured at call time, so a later order state change takes effect only
            // when this is called again.
            statusEvent.collect {
-               _canUseBarCode.value = it.name == EventStatus.IN_WORK.statusName
+               _canUseBarCode.value = it?.name == EventStatus.IN_WORK.statusName
                        && orderState == OrderState.CAN_PRINT
            }
         }

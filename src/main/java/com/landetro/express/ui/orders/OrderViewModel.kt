@@ -47,8 +47,8 @@ open class OrderViewModel(
     fun setOrderAsAccepted(orderId: UUID) =
         Completable.fromAction {
             val event = dataSource.getEventById(orderId)
-            if (enumsDao.getEventStatusById(event.status as UUID).name == "Agreed") {
-                event.status = enumsDao.getEventStatusByName("Accepted").id
+            if (enumsDao.getEventStatusById(event.status as UUID)?.name == "Agreed") {
+                event.status = enumsDao.getEventStatusByName("Accepted")?.id
                 dataSource.updateEvent(event, getOrderHistory(event))
             }
         }
@@ -61,7 +61,7 @@ open class OrderViewModel(
         Completable.fromAction {
             val event = dataSource.getEventById(orderId)
             event.status =
-                enumsDao.getEventStatusByName("InWork").id
+                enumsDao.getEventStatusByName("InWork")?.id
             event.actualStartDate = DateTime.now()
             dataSource.updateEvent(event, getOrderHistory(event)) {
                 addServiceMaterialsToFact(orderId)
@@ -72,7 +72,7 @@ open class OrderViewModel(
         Completable.fromAction {
             val event = dataSource.getEventById(orderId)
             event.status =
-                enumsDao.getEventStatusByName("Cancel").id
+                enumsDao.getEventStatusByName("Cancel")?.id
             // Keep an existing start date. A cancel before work began gets start and end stamped
             // at nearly the same instant, so both are always set.
             if (event.actualStartDate == null)
@@ -104,7 +104,7 @@ open class OrderViewModel(
             val statusName =
                 if (withoutTrouble) "Done" else "DoneWithTrouble"
             event.status =
-                enumsDao.getEventStatusByName(statusName).id
+                enumsDao.getEventStatusByName(statusName)?.id
             event.actualEndDate = DateTime.now()
             dataSource.updateEvent(event, getOrderHistory(event))
             action?.invoke()
@@ -132,14 +132,14 @@ open class OrderViewModel(
     private fun getOrderHistory(event: Event) =
         EventHistory(
             status = event.status as UUID,
-            eventId = event.id,
-            initiator = userDao.getCurrentUserData(userCredentialRepository.getUserCredential().userName).id,
-            employee = event.author
+            event = event.id,
+            userMa = userDao.getCurrentUserData(userCredentialRepository.getUserCredential().userName).id,
+            author = event.author
         )
 
     fun orderState(orderId: UUID): Flowable<OrderState> =
         dataSource.getEventStatus(orderId).map { statusName ->
-            getOrderStateByStatusName(statusName)
+            statusName.getOrderStateByStatusName()
         }
 
 }

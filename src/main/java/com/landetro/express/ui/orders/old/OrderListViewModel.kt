@@ -232,7 +232,7 @@ open class OrderListViewModel(
         }
     }
 
-    suspend fun getClientDataByEventId(eventId: UUID?): ClientData =
+    suspend fun getClientDataByEventId(eventId: UUID): ClientData =
         clientDao.getClientDataByEventId(eventId)
 
     /**

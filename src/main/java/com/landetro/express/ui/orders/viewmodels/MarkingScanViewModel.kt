@@ -107,7 +107,7 @@ class MarkingScanViewModel(
             }
             statusEvent
                 .collect { status ->
-                    _canUseBarCode.value = status.name == EventStatus.IN_WORK.statusName
+                    _canUseBarCode.value = status?.name == EventStatus.IN_WORK.statusName
                 }
         }
     }
@@ -176,7 +176,7 @@ class MarkingScanViewModel(
                     when (currentScanAction) {
                         ScanAction.MARK -> {
                             val sku = withContext(Dispatchers.IO) {
-                                nomenclatureGetDao.getSkuFromEventServiceMaterialsByEventId(servicesMaterialsId)
+                                nomenclatureGetDao.getSkuFromEventServiceMaterialsByEventId(servicesMaterialsId)!!
                             }
                             val markedSkuCodes = withContext(Dispatchers.IO) {
                                 if (orderId == null) {
@@ -277,8 +277,8 @@ class MarkingScanViewModel(
                         servicesMaterialsId = servicesMaterialsId,
 
                         gtin = barcodeComponents.gtin,
-                        serialNumber = barcodeComponents.serialNumber,
-                        fullBarcode = barcode,
+                        nomenclatureCode = barcodeComponents.serialNumber,
+                        scanNomenclatureCode = barcode,
 
                         isScanned = true
                     )
@@ -299,21 +299,21 @@ class MarkingScanViewModel(
     private fun findBarcode(eventId: UUID, orderId: UUID?, barcodeComponents: BarcodeComponents): List<EventServicesMaterialsMarking> {
         Timber.d("Barcode search, option 1")
         var foundBarcodes: List<EventServicesMaterialsMarking> = if (orderId == null) {
-            orderGetDao.getProductMarkingByEventId(eventId = eventId, fullBarcode = barcodeComponents.fullBarcode)
+            orderGetDao.getProductMarkingByEventId(eventId = eventId, barcode = barcodeComponents.fullBarcode)
         } else {
-            orderGetDao.getProductMarkingByEventIdAndOrderId(eventId = eventId, orderId = orderId, fullBarcode = barcodeComponents.fullBarcode)
+            orderGetDao.getProductMarkingByEventIdAndOrderId(eventId = eventId, orderId = orderId, barcode = barcodeComponents.fullBarcode)
         }
 
         if (foundBarcodes.isEmpty()) {
             Timber.d("Barcode search, option 2")
             foundBarcodes = if (orderId == null) {
-                orderGetDao.getProductMarkingByEventId(eventId = eventId, gtin = barcodeComponents.gtin, serialNumber = barcodeComponents.serialNumber)
+                orderGetDao.getProductMarkingByEventId(eventId = eventId, gtin = barcodeComponents.gtin, nomenclatureCode = barcodeComponents.serialNumber)
             } else {
                 orderGetDao.getProductMarkingByEventIdAndOrderId(
                     eventId = eventId,
                     orderId = orderId,
                     gtin = barcodeComponents.gtin,
-                    serialNumber = barcodeComponents.serialNumber
+                    nomenclatureCode = barcodeComponents.serialNumber
                 )
             }
         }
@@ -345,7 +345,7 @@ class MarkingScanViewModel(
             }
 
             orderSetDao.updateEventServicesMaterialsMarkingScannedInTransaction(
-                itemsId = itemsId
+                list = itemsId
             )
             updateEventServicesMaterialsAmountFact()
         }

@@ -86,8 +86,7 @@ class Shtrih(
 ), FiscalShtrih {
     private val printer = ShtrihFiscalPrinter(FiscalPrinter())
 
-    override val deviceType: DeviceType
-        get() = DeviceType.SHTRIH
+    override fun getDeviceType(): DeviceType = DeviceType.SHTRIH
 
     /**
      * State 1 is the JavaPOS closed state, so any other state counts as connected.
@@ -415,13 +414,13 @@ class Shtrih(
                 left + blank.sum
             }.toShtrihMoney()
             printer.printRecTotal(0, payAmount, paymentType)
-            val eventNumber = cheque.eventNumber
-            if (!eventNumber.isNullOrEmpty()) {
-                val eventNumberString = context.getString(R.string.event_number)
-                printer.printRecMessage(
-                    "$eventNumberString ${cheque.eventNumber}"
-                )
-            }
+        }
+        val eventNumber = cheque.eventNumber
+        if (!eventNumber.isNullOrEmpty()) {
+            val eventNumberString = context.getString(R.string.event_number)
+            printer.printRecMessage(
+                "$eventNumberString ${cheque.eventNumber}"
+            )
         }
         printer.endFiscalReceipt(false)
 

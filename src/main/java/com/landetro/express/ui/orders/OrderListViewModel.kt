@@ -73,7 +73,7 @@ class OrderListViewModel(
     ) {
         launch(Dispatchers.Main) {
 
-            val useCaseExecutionRequest = Pair<UUID?, UUID?>(eventId, orderId)
+            val useCaseExecutionRequest = Pair<UUID, UUID?>(eventId, orderId)
 
             try {
                 val totalsChannelUseCase = totalsUseCaseFlow.invoke(useCaseExecutionRequest)
@@ -112,7 +112,7 @@ class OrderListViewModel(
 
                 // пытаемся декодировать ШК, если не удалось, то выходим
                 val barcodeComponents = try {
-                    barcode.decomposeBarcode()
+                    decomposeBarcode(barcode)
                 } catch (e: Exception) {
                     // A barcode that cannot be decomposed is reported the same way as one that is
                     // not found.
@@ -139,7 +139,7 @@ class OrderListViewModel(
                         // The marking must be stored as scanned before the recount below, or the
                         // count would miss this scan.
                         orderSetDao.updateEventServicesMaterialsMarkingScannedInTransaction(
-                                barcodeId = firstBarcodeMatchWithoutScanned.id
+                                id = firstBarcodeMatchWithoutScanned.id
                         )
 
                         updateEventServicesMaterialsAmountFact(
@@ -159,7 +159,7 @@ class OrderListViewModel(
     private fun updateEventServicesMaterialsAmountFact(
             eventId: UUID,
             orderId: UUID?,
-            eventServicesMaterialsId: UUID?
+            eventServicesMaterialsId: UUID
     ) {
 
         // A null orderId widens the count to every scanned marking of the event.
@@ -198,7 +198,7 @@ class OrderListViewModel(
            // orderState is captured at call time, so a later order state change takes effect only
            // when this is called again.
            statusEvent.collect {
-               _canUseBarCode.value = it.name == EventStatus.IN_WORK.statusName
+               _canUseBarCode.value = it?.name == EventStatus.IN_WORK.statusName
                        && orderState == OrderState.CAN_PRINT
            }
         }

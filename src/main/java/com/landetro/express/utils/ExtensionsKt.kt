@@ -91,9 +91,6 @@ import kotlinx.coroutines.flow.channelFlow
  */
 fun <T> MutableLiveData<T>.default(initialValue: T) = apply { setValue(initialValue) }
 
-/** The same as default, called as default_(liveData, value). */
-fun <T> default_(liveData: MutableLiveData<T>, initialValue: T) = liveData.default(initialValue)
-
 /**
  * A view's context can be a wrapper such as a themed context, so the chain of base contexts is
  * followed until the first AppCompatActivity. The result is null once a context that is not a
@@ -173,7 +170,7 @@ fun Context.createNonCancelableProgressDialog() = ProgressDialog(this).apply {
 
 // Emits the current value first, then every change until the collector is cancelled.
 @ExperimentalCoroutinesApi
-fun <T> LiveData<T>.asFlow(): Flow<T> = channelFlow {
+fun <T> LiveData<T>.asFlow(): Flow<T?> = channelFlow {
     // This emits the current value first, which is null if nothing was ever set. offer never
     // suspends, so a value that does not fit in the channel buffer is dropped.
     offer(value)
@@ -368,9 +365,9 @@ fun Receipt.toDeviceReceipt(fiscalSnoType: FiscalSnoType = FiscalSnoType.Osn): C
         },
         payments.map { Payment(it.total, it.paymentType.toFiscal()) },
         cashierName, emailOrPhone,
-        getFiscalTaxSystem(fiscalSnoType),
+        fiscalSnoType.getFiscalTaxSystem(),
         paymentAgent, cashierITN,
-        calculationPlace = calculationPlace,
+        clientPlace = calculationPlace,
         eventNumber = eventNumber,
         clientData = clientData,
         additionalProperties = additionalProperties

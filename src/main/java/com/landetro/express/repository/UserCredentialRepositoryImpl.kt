@@ -93,21 +93,19 @@ class UserCredentialRepositoryImpl(context: Context) : UserCredentialRepository,
         cachedCredentialAtomic.set(UserCredential.emptyInstance)
     }
 
-    override var successfulAuthorization: Boolean
-        get() = preferences.getBoolean(IS_AUTHORIZED_TAG, false)
-        set(isAuthorized) {
-            preferences.edit().putBoolean(IS_AUTHORIZED_TAG, isAuthorized).commit()
-        }
+    override fun getSuccessfulAuthorization(): Boolean = preferences.getBoolean(IS_AUTHORIZED_TAG, false)
 
-    override val userCredentialFlow: StateFlow<UserCredential>
-        get() = _userCredentialFlow
+    override fun setSuccessfulAuthorization(isAuthorized: Boolean) {
+        preferences.edit().putBoolean(IS_AUTHORIZED_TAG, isAuthorized).commit()
+    }
 
-    override val isLogged: Boolean
-        get() {
-            val credential = cachedCredentialAtomic.get()
-            // Reads only the cache and never falls back to preferences.
-            return !credential.isEmpty
-        }
+    override fun getUserCredentialFlow(): StateFlow<UserCredential> = _userCredentialFlow
+
+    override fun isLogged(): Boolean {
+        val credential = cachedCredentialAtomic.get()
+        // Reads only the cache and never falls back to preferences.
+        return !credential.isEmpty
+    }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         Timber.d("UserCredentialRepositoryImpl. Preference '${USER_CREDENTIAL}' was changed (Key - $key)")

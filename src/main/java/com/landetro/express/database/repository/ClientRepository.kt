@@ -31,7 +31,7 @@ class ClientRepository(
         clientGetDao.getClientsFlowable(userId)
 
     override fun getClientByClientId(clientId: UUID) =
-        clientGetDao.getClientByClientId(clientId)
+        checkNotNull(clientGetDao.getClientByClientId(clientId)) { "No client $clientId" }
 
     override fun getContactsByClientId(clientId: UUID) =
         clientGetDao.getContactsByClientId(clientId)
@@ -53,7 +53,7 @@ class ClientRepository(
                 timestamp = mapToContactsDBO.timestamp,
                 keyFieldTimestamp = mapToContactsDBO.keyFieldTimestamp,
                 isDeleted = mapToContactsDBO.isDeleted,
-                needSendToServer = true
+                actual = true
             )?.toDbClientContacts() ?: ClientContactsDBO(
             UUID.randomUUID(),
             mapToContactsDBO.timestamp,
@@ -67,8 +67,8 @@ class ClientRepository(
         // Both rows are written together, each recorded in ChangedEntities under its table name.
         clientSetDao.updateContactInTransaction(
             contact = mapToContactsDBO,
-            clientContacts = clientContactsDBO,
-            changeEntities = listOf(
+            clientContact = clientContactsDBO,
+            changedEntitiesList = listOf(
                 ChangedEntities(
                     changedEntityId = mapToContactsDBO.id,
                     tableName = "catalog_contacts"

@@ -57,7 +57,7 @@ class EnumRepository(
     }
 
     override fun getStatusByName(statusName: String): StatusEvent {
-        return enumGetDao.getStatusByStatusName(statusName)
+        return checkNotNull(enumGetDao.getStatusByStatusName(statusName)) { "No event status $statusName" }
     }
 
     override fun getOrderStatuses(): Map<UUID, OrderStatusEnum> {

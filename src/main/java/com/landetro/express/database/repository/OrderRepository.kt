@@ -77,15 +77,15 @@ internal class OrderRepository(
         // Актуализиране на данните
         orderSetDao.updateOrderInTransaction(
             order = dataToSaveInDatabase,
-            history = eventHistoryData,
-            changed = changedEntities,
+            eventHistory = eventHistoryData,
+            changedEntitiesList = changedEntities,
             route = route.getDatabaseModelOrNull(),
             routeStatusHistory = routeStatusHistory.getDatabaseModelOrNull(),
         )
     }
 
     override fun getOrderStatus(orderId: UUID): StatusEvent {
-        return orderDao.getEventStatus(orderID = orderId)
+        return orderDao.getEventStatus(eventId = orderId)
     }
 
     /**
@@ -105,7 +105,7 @@ internal class OrderRepository(
         // Добавяне в списък с променени данни - информация по събитие
         val changedEntities = ChangedEntities(tableName = "document_event", changedEntityId = dataToSaveInDatabase.id)
         // Актуализиране на данните
-        orderSetDao.updateOrderInTransaction(order = dataToSaveInDatabase, changed = changedEntities)
+        orderSetDao.updateOrderInTransaction(order = dataToSaveInDatabase, changedEntity = changedEntities)
     }
 
     /**
@@ -141,10 +141,10 @@ internal class OrderRepository(
         }
         // Актуализиране на данните
         orderSetDao.updateEventInTransaction(
-            order = dataToSaveInDatabase,
-            history = eventHistoryData,
-            photos = correctionOrderPhotosList,
-            changedEntityList = changedEntities
+            event = dataToSaveInDatabase,
+            eventHistory = eventHistoryData,
+            correctionOrderPhoto = correctionOrderPhotosList,
+            changedEntitiesList = changedEntities
         )
     }
 
@@ -231,7 +231,7 @@ internal class OrderRepository(
      * only read in the class that converts its result.
      */
     override fun getOrdersWithStatusAndPaymentsByEventId(eventId: UUID): List<OrderWithStatusAndPayments> {
-        return orderDao.getOrdersWithStatusAndPaymentsByEventId(eventId).map { it.coreModel }
+        return orderDao.getOrdersWithStatusAndPaymentsByEventId(eventId).map { it.getCoreModel() }
     }
 
     override fun getOrderCorrectionReasons(): List<OrderCorrectionReasons> {

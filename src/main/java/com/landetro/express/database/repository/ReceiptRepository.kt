@@ -88,7 +88,7 @@ class ReceiptRepository(
         val changedEntities = ArrayList<ChangedEntities>(32).apply {
             add(orderDbo.changedEntity)
             add(orderPaymentDbo.changedEntity)
-            add(receiptDbo.changedEntity)
+            add(receiptDbo.getChangedEntity())
         }
 
         val receiptNomenclatureDbos = ArrayList<ChequeNomenclature>(32)
@@ -146,13 +146,13 @@ class ReceiptRepository(
             this.receiptSetDao.saveReceipt(
                 receipt = receiptDbo,
                 payments = paymentDbos,
-                receiptNomenclatureDbos = receiptNomenclatureDbos,
+                nomenclature = receiptNomenclatureDbos,
                 order = orderDbo,
                 orderPayment = orderPaymentDbo,
                 eventServicesMaterials = materialsDbos,
-                markings = markings,
-                cashBalanceStatusHistory = cashBalanceStatusHistoryDbo,
-                eventServicesMaterialsMarkings = materialsMarkingsDbos,
+                marking = markings,
+                cashBalanceStatus = cashBalanceStatusHistoryDbo,
+                eventServicesMaterialsMarking = materialsMarkingsDbos,
                 changedEntities = changedEntities
             )
             Timber.i("Receipt with id: ${receiptDbo.id} was saved.")
@@ -174,7 +174,7 @@ class ReceiptRepository(
     override fun getReceiptPositions(
         receiptId: UUID,
         eventId: UUID,
-        orderId: UUID?
+        orderId: UUID
     ): List<ReceiptSKU> {
         return this.receiptGetDao.getReceiptNomenclatureWithNomenclatureCode(
             receiptId = receiptId,
@@ -194,7 +194,7 @@ class ReceiptRepository(
     }
 
     override fun getReceiptListOfPaymentsByOriginalSellReceipt(originalReceiptID: UUID): List<ReceiptPayment> {
-        return this.receiptGetDao.getListOfPaymentsByOriginalSaleReceipt(originalReceiptID = originalReceiptID)
+        return this.receiptGetDao.getListOfPaymentsByOriginalSaleReceipt(originalSaleReceiptId = originalReceiptID)
             .map { it.coreModel }
     }
 
@@ -204,7 +204,7 @@ class ReceiptRepository(
 
     override fun getReceiptNomenclatureByOriginalReceipt(originalReceiptID: UUID): List<ReceiptSKU> {
         return this.receiptGetDao.getReceiptNomenclatureByOriginalReceipt(
-            originalReceiptID = originalReceiptID
+            originalSaleReceiptId = originalReceiptID
         ).map { it.coreModel }
     }
 
@@ -224,22 +224,15 @@ class ReceiptRepository(
             receiptSetDao.insertTemporaryReceipt(receipt = temporaryReceipt)
         }
 
-    override suspend fun deleteTemporaryReceipt(eventId: UUID, orderId: UUID?): Unit =
+    override suspend fun deleteTemporaryReceipt(eventId: UUID, orderId: UUID): Unit =
         withContext(Dispatchers.IO) {
             Timber.i("ReceiptRepository. Deleting  temporary receipt (eventId=${eventId}, orderId=${orderId}).")
-            // A null order id selects the DAO overload keyed by the event id alone.
-            if (orderId == null)
-                receiptSetDao.deleteTemporaryReceipt(eventId = eventId)
-            else
-                receiptSetDao.deleteTemporaryReceipt(eventId = eventId, orderId = orderId)
+            receiptSetDao.deleteTemporaryReceipt(eventId = eventId, orderId = orderId)
         }
 
-    override suspend fun getTemporaryReceiptOrNull(eventId: UUID, orderId: UUID?) =
+    override suspend fun getTemporaryReceiptOrNull(eventId: UUID, orderId: UUID) =
         withContext(Dispatchers.IO) {
-            // As with deletion, a null order id picks the lookup keyed by the event id alone.
-            val temporaryReceipt =
-                if (orderId == null) receiptGetDao.getTemporaryReceiptOrNull(eventId = eventId)
-                else receiptGetDao.getTemporaryReceiptOrNull(eventId = eventId, orderId = orderId)
+            val temporaryReceipt = receiptGetDao.getTemporaryReceiptOrNull(eventId = eventId, orderId = orderId)
             // Returns null when no temporary receipt row exists. Otherwise the stored JSON is read
             // back with the same Gson used to save it.
             temporaryReceipt?.let { deserializeReceipt(it.receiptJson) }
@@ -257,7 +250,7 @@ class ReceiptRepository(
         return deserializer.fromJson(json, Receipt::class.java)
     }
 
-    override fun getApplicationJustificationOfEvent(eventId: UUID): String? {
+    override fun getApplicationJustificationOfEvent(eventId: UUID): String {
         return this.receiptGetDao.getApplicationJustificationOfEvent(eventId = eventId)
     }
 
@@ -272,7 +265,7 @@ class ReceiptRepository(
         // Malformed JSON, or any failure while mapping to the core model, yields null, the same
         // result as a null input.
         return try {
-            deserializer.fromJson(json, AdditionalPropertiesOfReceiptDTO::class.java).coreModel
+            deserializer.fromJson(json, AdditionalPropertiesOfReceiptDTO::class.java).getCoreModel()
         } catch (exception: Exception) {
             null
         }

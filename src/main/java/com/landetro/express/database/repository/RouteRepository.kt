@@ -95,7 +95,7 @@ internal class RouteRepository(
         routeSetDao.insertRouteAndItsHistory(
             route.getDatabaseModel(),
             routeStatusHistory.getDatabaseModel(),
-            rowsChangeSet = rowsChanged
+            changedEntities = rowsChanged
         )
     }
 

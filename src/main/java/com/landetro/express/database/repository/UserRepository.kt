@@ -9,8 +9,8 @@ import io.reactivex.Single
 internal class UserRepository(private val userGetDao: UserGetDao) :
     com.landetro.express.usecases.gateways.UserRepository {
 
-    override fun getUserByUserName(userName: String): User? =
-        userGetDao.getCurrentUserByUserName(userName).toCoreUser()
+    override fun getUserByUserName(userName: String): User =
+        checkNotNull(userGetDao.getCurrentUserByUserName(userName)) { "No user $userName" }.toCoreUser()
 
     /**
      * Each emitted database user is mapped to the core model; errors from the DAO's Single pass
@@ -21,8 +21,5 @@ internal class UserRepository(private val userGetDao: UserGetDao) :
             .getCurrentUserByUserNameSingle(userName)
             .map(DatabaseModelUser::toCoreUser)
 
-    /**
-     * A null user name goes to the DAO as is.
-     */
-    override fun isUserExists(userName: String?): Boolean = userGetDao.isUserExist(userName)
+    override fun isUserExists(userName: String): Boolean = userGetDao.isUserExist(userName)
 }

@@ -46,7 +46,7 @@ interface ReceiptRepository :
      * Parses JSON text into receipt properties. The result is non-null, so malformed input can
      * only fail by throwing.
      */
-    fun deserializeApplicationJustification(json: String): AdditionalPropertiesOfReceipt
+    fun deserializeApplicationJustification(json: String?): AdditionalPropertiesOfReceipt?
     fun getApplicationJustificationOfEvent(eventId: UUID): String
     /**
      * Temporary receipts are keyed by the event and order pair, and these suspend functions must

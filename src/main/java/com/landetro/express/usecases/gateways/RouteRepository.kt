@@ -22,7 +22,7 @@ interface RouteRepository {
     fun closeRoute(
         route: Route,
         routeStatusHistory: RouteStatusHistory,
-        cashBalanceStatusHistory: CashBalanceStatusHistory
+        cashBalanceStatusHistory: CashBalanceStatusHistory?
     )
 
     fun isRouteEnable(): Boolean

@@ -59,7 +59,7 @@ interface NomenclatureGetDao {
      *
      * @param id идентификатор события или заявки.
      */
-    fun getSkuFromEventServiceMaterialsByEventIdFlowable(id: UUID): Flowable<EventServiceShortInformation?>
+    fun getSkuFromEventServiceMaterialsByEventIdFlowable(id: UUID): Flowable<EventServiceShortInformation>
 
     /**
      * Получение списка услуг/материалов шины для заявки.

@@ -4,7 +4,7 @@ import com.landetro.express.core.entities.admin.SyncInfo
 import io.reactivex.Flowable
 
 /**
- * Both forms are nullable, so missing sync information arrives as null.
+ * Missing sync information arrives as null from getSyncInfo; the Flowable emits nothing until a row exists.
  */
 interface SyncInfoGetDao {
 
@@ -16,5 +16,5 @@ interface SyncInfoGetDao {
     /**
      * Получение общей информация по данным и синхронизации.
      */
-    fun getSyncInfoFlowable(): Flowable<SyncInfo?>
+    fun getSyncInfoFlowable(): Flowable<SyncInfo>
 }

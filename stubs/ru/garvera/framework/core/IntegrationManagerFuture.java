@@ -1,6 +1,6 @@
 /*
- * Stand-in for the smart-terminal API ru.garvera.framework.core.IntegrationManagerFuture (not served by any registry): a plain stand-in of the
- * calls the app makes, answering as a device with no smart-terminal system does.
+ * Stand-in for the smart-terminal API ru.garvera.framework.core.IntegrationManagerFuture (not served by any registry):
+ * a plain stand-in of the calls the app makes.
  */
 package ru.garvera.framework.core;
 
@@ -33,10 +33,5 @@ public interface IntegrationManagerFuture {
 
         public Type getType() { return type; }
         public Error getError() { return error; }
-
-        /** What every command gets here: there is no terminal system to carry it out. */
-        public static Result noTerminal() {
-            return new Result(Type.ERROR, new Error("No smart-terminal system on this device", -1));
-        }
     }
 }

@@ -1,13 +1,13 @@
 /*
- * Stand-in for the smart-terminal API ru.garvera.framework.core.action.command.open_receipt_command.OpenSellReceiptCommand (not served by any registry): a plain stand-in of the
- * calls the app makes, answering as a device with no smart-terminal system does.
+ * Stand-in for the smart-terminal API ru.garvera.framework.core.action.command.open_receipt_command.OpenSellReceiptCommand (not served by any registry):
+ * a plain stand-in of the calls the app makes.
  */
 package ru.garvera.framework.core.action.command.open_receipt_command;
 
 import android.app.Activity;
 import java.util.List;
 import ru.garvera.framework.core.IntegrationManagerCallback;
-import ru.garvera.framework.core.IntegrationManagerFuture;
+import ru.garvera.framework.core.Terminal;
 import ru.garvera.framework.core.action.event.receipt.changes.position.PositionAdd;
 import ru.garvera.framework.core.action.event.receipt.changes.position.SetExtra;
 
@@ -20,7 +20,11 @@ public class OpenSellReceiptCommand {
         this.extra = extra;
     }
 
+    public List<PositionAdd> getPositions() { return positions; }
+
+    public SetExtra getExtra() { return extra; }
+
     public void process(Activity activity, IntegrationManagerCallback callback) {
-        callback.run(IntegrationManagerFuture.Result::noTerminal);
+        Terminal.process(activity, this, callback);
     }
 }

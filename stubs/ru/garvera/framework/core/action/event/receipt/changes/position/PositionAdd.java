@@ -1,6 +1,6 @@
 /*
- * Stand-in for the smart-terminal API ru.garvera.framework.core.action.event.receipt.changes.position.PositionAdd (not served by any registry): a plain stand-in of the
- * calls the app makes, answering as a device with no smart-terminal system does.
+ * Stand-in for the smart-terminal API ru.garvera.framework.core.action.event.receipt.changes.position.PositionAdd (not served by any registry):
+ * a plain stand-in of the calls the app makes.
  */
 package ru.garvera.framework.core.action.event.receipt.changes.position;
 

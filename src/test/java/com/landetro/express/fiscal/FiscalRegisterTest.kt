@@ -19,17 +19,18 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FiscalRegisterTest {
     private val context = RuntimeEnvironment.getApplication()
-    private var port = 5000 + (Math.random() * 50000).toInt()
 
     private fun atol(): Pair<Fiscal, Register> {
-        val ip = "10.0.0.${++port % 250}"
+        val port = 5000 + ++registers
+        val ip = "127.0.0.1"
         val atol = Builder.atol.setContext(context).create()
         runBlocking { atol.connect(Connection.generic(Connection.tcpip(ip, port), Model.ATOL_11F, OfdChannel.NONE, "1", "30")).await() }
         return atol to Register.at("$ip:$port")
     }
 
     private fun shtrih(): Pair<Fiscal, Register> {
-        val ip = "10.0.1.${++port % 250}"
+        val port = 5000 + ++registers
+        val ip = "127.0.0.1"
         val shtrih = Builder.shtrih.setContext(context).create()
         runBlocking { shtrih.connect(Connection.tcpip(ip, port)).await() }
         return shtrih to Register.at("$ip:$port")
@@ -67,6 +68,11 @@ class FiscalRegisterTest {
         receipt.sum.eq("500")
         assertEquals(document.sign, receipt.docSign)
         assertEquals(register.fsSerial, receipt.fsSerial)
+    }
+
+    private companion object {
+        /** Each test talks to a register of its own. */
+        var registers = 0
     }
 
     @Test

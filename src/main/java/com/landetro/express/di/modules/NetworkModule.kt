@@ -126,9 +126,9 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     @Provides
     fun retrofit(okHttpClient: OkHttpClient,
                  gson: Gson): Retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(BuildConfig.serverUrl() + "/")
             .client(okHttpClient)
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -151,7 +151,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
      */
     @Provides
     fun photoService(okHttpClient: OkHttpClient, gson: Gson): PhotoService = Retrofit.Builder()
-            .baseUrl("https://backend.example/bitmobile3/")
+            .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -161,7 +161,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun locationService(okHttpClient: OkHttpClient, gson: Gson): LocationService {
         Timber.d("NetworkModule. locationService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build()
@@ -172,9 +172,9 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun messageService(okHttpClient: OkHttpClient, gson: Gson): MessageService {
         Timber.d("NetworkModule. messageService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(okHttpClient)
                 .build()
                 .create(MessageService::class.java)
@@ -184,7 +184,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun pushServiceRetrofit(okHttpClient: OkHttpClient, gson: Gson): PushService {
         Timber.d("NetworkModule. pushService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -195,7 +195,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun synchronizationService(okHttpClient: OkHttpClient, gson: Gson): SynchronizationService {
         Timber.d("NetworkModule. synchronizationService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -206,9 +206,9 @@ class NetworkModule(private val elkUrl: HttpUrl) {
     fun fiscalService(okHttpClient: OkHttpClient, gson: Gson): FiscalService {
         Timber.d("NetworkModule. fiscalService Retrofit created!")
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -225,7 +225,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
         val okHttpClient = getOkHttpBuilder().build()
 
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/bitmobile3/")
+                .baseUrl(BuildConfig.serverUrl() + "/bitmobile3/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -241,7 +241,7 @@ class NetworkModule(private val elkUrl: HttpUrl) {
         Timber.d("NetworkModule. loginBackendService Retrofit created")
         val okHttpClient = getOkHttpBuilder().build()
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/{solution}/services/")
+                .baseUrl(BuildConfig.serverUrl() + "/{solution}/services/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -258,18 +258,18 @@ class NetworkModule(private val elkUrl: HttpUrl) {
                 .protocols(listOf(Protocol.HTTP_1_1))
                 .addInterceptor(LandetroInterceptor())
                 .addInterceptor(PathParamInterceptor("solution") {
-                    userCredentialRepository.userCredential.solutionName
+                    userCredentialRepository.getUserCredential().solutionName
                 })
                 .authenticator(BackendAuthInteractor(loginBackendService) {
-                    userCredentialRepository.userCredential
+                    userCredentialRepository.getUserCredential()
                 })
                 .build()
 
         return Retrofit.Builder()
-                .baseUrl("https://backend.example/{solution}/services/")
+                .baseUrl(BuildConfig.serverUrl() + "/{solution}/services/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()
                 .create(BackendService::class.java)
     }

@@ -80,7 +80,8 @@ class Fptr(@Suppress("UNUSED_PARAMETER") context: Context) : IFptr {
     private fun text(id: Int) = input[id]?.let { if (it is ByteArray) it.joinToString("") { b -> "%02x".format(b) } else it.toString() }
     private fun tags() = input.filterKeys { it < 65536 }.mapValues { text(it.key).orEmpty() }
 
-    private fun connected(block: (Register) -> Unit): Int = register?.let { r -> act { block(r) } } ?: fault(1, "Соединение не установлено")
+    private fun connected(block: (Register) -> Unit): Int =
+        register?.let { r -> act { block(r) } } ?: fault(1, "Соединение не установлено").also { input.clear() }
 
     override fun queryData() = connected { r ->
         when (long(65587)) {

@@ -7,9 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.landetro.express.databinding.ActivityAuthorizationBindingImpl;
+import com.landetro.express.databinding.FragmentMarkingScanBindingImpl;
+import com.landetro.express.databinding.MarkingScanItemBindingImpl;
 import com.landetro.express.databinding.OrdersDateBindingImpl;
 import com.landetro.express.databinding.OrdersFragmentPageBindingImpl;
 import com.landetro.express.databinding.OrdersItemBindingImpl;
+import com.landetro.express.databinding.SellReturnScanItemBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -27,19 +30,28 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYAUTHORIZATION = 1;
 
-  private static final int LAYOUT_ORDERSDATE = 2;
+  private static final int LAYOUT_FRAGMENTMARKINGSCAN = 2;
 
-  private static final int LAYOUT_ORDERSFRAGMENTPAGE = 3;
+  private static final int LAYOUT_MARKINGSCANITEM = 3;
 
-  private static final int LAYOUT_ORDERSITEM = 4;
+  private static final int LAYOUT_ORDERSDATE = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_ORDERSFRAGMENTPAGE = 5;
+
+  private static final int LAYOUT_ORDERSITEM = 6;
+
+  private static final int LAYOUT_SELLRETURNSCANITEM = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.landetro.express.R.layout.activity_authorization, LAYOUT_ACTIVITYAUTHORIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.landetro.express.R.layout.fragment_marking_scan, LAYOUT_FRAGMENTMARKINGSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.landetro.express.R.layout.marking_scan_item, LAYOUT_MARKINGSCANITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.landetro.express.R.layout.orders_date, LAYOUT_ORDERSDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.landetro.express.R.layout.orders_fragment_page, LAYOUT_ORDERSFRAGMENTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.landetro.express.R.layout.orders_item, LAYOUT_ORDERSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.landetro.express.R.layout.sell_return_scan_item, LAYOUT_SELLRETURNSCANITEM);
   }
 
   @Override
@@ -56,6 +68,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAuthorizationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_authorization is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMARKINGSCAN: {
+          if ("layout/fragment_marking_scan_0".equals(tag)) {
+            return new FragmentMarkingScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_marking_scan is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MARKINGSCANITEM: {
+          if ("layout/marking_scan_item_0".equals(tag)) {
+            return new MarkingScanItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for marking_scan_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDERSDATE: {
           if ("layout/orders_date_0".equals(tag)) {
@@ -74,6 +98,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new OrdersItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for orders_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SELLRETURNSCANITEM: {
+          if ("layout/sell_return_scan_item_0".equals(tag)) {
+            return new SellReturnScanItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sell_return_scan_item is invalid. Received: " + tag);
         }
       }
     }
@@ -132,13 +162,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_authorization_0", com.landetro.express.R.layout.activity_authorization);
+      sKeys.put("layout/fragment_marking_scan_0", com.landetro.express.R.layout.fragment_marking_scan);
+      sKeys.put("layout/marking_scan_item_0", com.landetro.express.R.layout.marking_scan_item);
       sKeys.put("layout/orders_date_0", com.landetro.express.R.layout.orders_date);
       sKeys.put("layout/orders_fragment_page_0", com.landetro.express.R.layout.orders_fragment_page);
       sKeys.put("layout/orders_item_0", com.landetro.express.R.layout.orders_item);
+      sKeys.put("layout/sell_return_scan_item_0", com.landetro.express.R.layout.sell_return_scan_item);
     }
   }
 }

@@ -170,7 +170,7 @@ fun Context.createNonCancelableProgressDialog() = ProgressDialog(this).apply {
 
 // Emits the current value first, then every change until the collector is cancelled.
 @ExperimentalCoroutinesApi
-fun <T> LiveData<T>.asFlow(): Flow<T> = channelFlow {
+fun <T> LiveData<T>.asFlow(): Flow<T?> = channelFlow {
     // This emits the current value first, which is null if nothing was ever set. offer never
     // suspends, so a value that does not fit in the channel buffer is dropped.
     offer(value)
@@ -365,9 +365,9 @@ fun Receipt.toDeviceReceipt(fiscalSnoType: FiscalSnoType = FiscalSnoType.Osn): C
         },
         payments.map { Payment(it.total, it.paymentType.toFiscal()) },
         cashierName, emailOrPhone,
-        getFiscalTaxSystem(fiscalSnoType),
+        fiscalSnoType.getFiscalTaxSystem(),
         paymentAgent, cashierITN,
-        calculationPlace = calculationPlace,
+        clientPlace = calculationPlace,
         eventNumber = eventNumber,
         clientData = clientData,
         additionalProperties = additionalProperties

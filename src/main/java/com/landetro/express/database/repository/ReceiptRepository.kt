@@ -174,7 +174,7 @@ class ReceiptRepository(
     override fun getReceiptPositions(
         receiptId: UUID,
         eventId: UUID,
-        orderId: UUID
+        orderId: UUID?
     ): List<ReceiptSKU> {
         return this.receiptGetDao.getReceiptNomenclatureWithNomenclatureCode(
             receiptId = receiptId,

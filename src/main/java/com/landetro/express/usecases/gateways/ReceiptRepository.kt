@@ -43,8 +43,7 @@ interface ReceiptRepository :
     fun getOrderPaymentsByEventId(eventId: UUID): Flowable<List<OrderPayment>>
     fun getPayments(): Map<UUID, PaymentTypeEnum>
     /**
-     * Parses JSON text into receipt properties. The result is non-null, so malformed input can
-     * only fail by throwing.
+     * Parses JSON text into receipt properties; null or malformed text gives null.
      */
     fun deserializeApplicationJustification(json: String?): AdditionalPropertiesOfReceipt?
     fun getApplicationJustificationOfEvent(eventId: UUID): String

@@ -202,7 +202,7 @@ interface ReceiptGetDao {
      * @param eventId   идентификатор события.
      * @param orderId   идентификатор заявки.
      */
-    fun getReceiptNomenclatureWithNomenclatureCode(receiptId: UUID, eventId: UUID, orderId: UUID): List<ReceiptSKU>
+    fun getReceiptNomenclatureWithNomenclatureCode(receiptId: UUID, eventId: UUID, orderId: UUID?): List<ReceiptSKU>
 
     /**
      * Получение позиций чека.

@@ -62,11 +62,13 @@ class LandetroAuthInterceptor(
         val token = loginResponse.body()?.string()
         // Saving the token lets later intercept calls send it without logging in again.
         credentialsManager.save(user.copy(token = token))
+        // Replaces the rejected token that intercept put on the request; the retry does not pass
+        // through intercept again.
         return try {
             response
                     .request
                     .newBuilder()
-                    .addHeader(AUTH_HEADER, "Bearer $token")
+                    .header(AUTH_HEADER, "Bearer $token")
                     .build()
         } catch (ignored: Exception) {
             null

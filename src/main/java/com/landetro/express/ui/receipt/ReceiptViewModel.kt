@@ -112,7 +112,7 @@ class ReceiptViewModel(
         get() = deviceInformation
 
     /** Отложенный чек */
-    private lateinit var fiscalReceiptDeferred: Deferred<FiscalReceipt<*>>
+    private lateinit var fiscalReceiptDeferred: Deferred<FiscalReceipt>
 
     /** Отложенные данные о мероприятии */
     private lateinit var eventDescriptionDeferred: Deferred<EventDataInformation>
@@ -159,8 +159,9 @@ class ReceiptViewModel(
         // The client is read on the IO dispatcher. The LiveData is then set on the scope's own
         // dispatcher via value.
         viewModelScope.launch {
-            val clientData = withContext(Dispatchers.IO) { getClientInfo(eventId) }
-            contacts.value = getContactByContactIdUseCaseAsync(clientData.contactId).await()
+            // The contact person of the visit is the event's contactVisiting.
+            val contactId = withContext(Dispatchers.IO) { orderGetDao.getEventByEventId(eventId).contactVisiting }
+            contacts.value = contactId?.let { getContactByContactIdUseCaseAsync(it).await() }
         }
     }
 
@@ -239,7 +240,7 @@ class ReceiptViewModel(
         // await this deferred, so setRequiredInfo must run first. Calling it again replaces the
         // deferred.
         fiscalReceiptDeferred = getReceiptUseCaseAsync(
-            GetReceiptUseCaseAsync.Params(eventId, orderId, payments = receiptPayments, receiptScenarioVariant = receiptScenarioVariant, isReturn = isReturn)
+            GetReceiptUseCaseAsync.Params(eventId, orderId, payments = receiptPayments, receiptScenarioVariant = receiptScenarioVariant, isSellReturn = isReturn)
         )
 
         // eventDescriptionDeferred is assigned only once this coroutine starts. The print methods
@@ -272,27 +273,27 @@ class ReceiptViewModel(
 
         val clientInfo = withContext(Dispatchers.IO) { getClientInfo(eventId) }
         var applicationJustification =
-            withContext(Dispatchers.IO) { orderGetDao.getApplicationJustificationByOrderId(orderId) }
+            withContext(Dispatchers.IO) { orderGetDao.getEventByEventId(eventId).applicationJustification }
         val additionalProperties =
-            withContext(Dispatchers.IO) { nomenclatureGetDao.getAdditionalPropertiesOfReceipt(eventId, applicationJustification) }
+            receiptRepository.deserializeApplicationJustification(applicationJustification)
 
         Timber.tag(TAG).i("$tag ApplicationJustification = $applicationJustification")
         Timber.tag(TAG).i("$tag Additional properties of receipt = $additionalProperties")
 
-        val currentReceipt: FiscalReceipt<*> = fiscalReceiptDeferred.await()
+        val currentReceipt: FiscalReceipt = fiscalReceiptDeferred.await()
 
         // Must run before getReceipt, because it may overwrite the VAT and tax system stored on
         // currentReceipt.
         val taxSystemType = getTaxSystemTypeAndUpdateVatAndTaxSystemIfNeeded(currentReceipt)
         val receipt = currentReceipt.getReceipt(
-            cashier = user.description,
-            cashierInn = user.inn ?: "",
-            contactA = phoneOrEmail,
+            cashierName = user.description,
+            cashierITN = user.inn ?: "",
+            telephoneOrEmail = phoneOrEmail,
             calculationPlace = calculationPlace,
-            clientInfo = clientInfo,
+            clientData = clientInfo,
             applicationJustification = applicationJustification,
             additionalProperties = additionalProperties
-        ).toDeviceReceipt(taxSystemType = taxSystemType)
+        ).toDeviceReceipt(fiscalSnoType = taxSystemType)
 
         // When printing of codes is disabled, nomenclature codes are removed from the device
         // receipt only. The saved local receipt is built separately below.
@@ -318,7 +319,7 @@ class ReceiptViewModel(
         val receiptProps = printedReceipt.toProps(
             userId = user.id,
             rrn = rrn,
-            approvalCode = transactionId
+            transactionId = transactionId
         )
         val localReceipt = fiscalReceiptDeferred.await().getReceiptData(receiptProps)
 
@@ -337,7 +338,7 @@ class ReceiptViewModel(
             setEventStatusUseCaseLaunch(
                 SetEventStatusUseCaseLaunch.InputModel(
                     eventId = eventId,
-                    status = SetEventStatusUseCaseLaunch.Status.DONE,
+                    eventStatus = SetEventStatusUseCaseLaunch.Status.DONE,
                     latitude = lat,
                     longitude = lng
                 )
@@ -375,28 +376,28 @@ class ReceiptViewModel(
 
         val clientInfo = withContext(Dispatchers.IO) { getClientInfo(eventId) }
         var applicationJustification =
-            withContext(Dispatchers.IO) { orderGetDao.getApplicationJustificationByOrderId(orderId) }
+            withContext(Dispatchers.IO) { orderGetDao.getEventByEventId(eventId).applicationJustification }
         val additionalProperties =
-            withContext(Dispatchers.IO) { nomenclatureGetDao.getAdditionalPropertiesOfReceipt(eventId, applicationJustification) }
+            receiptRepository.deserializeApplicationJustification(applicationJustification)
 
         Timber.tag(TAG).i("$tag ApplicationJustification = $applicationJustification")
         Timber.tag(TAG).i("$tag Additional properties of receipt = $additionalProperties")
 
-        val currentReceipt: FiscalReceipt<*> = fiscalReceiptDeferred.await()
+        val currentReceipt: FiscalReceipt = fiscalReceiptDeferred.await()
 
         val taxSystemType = getTaxSystemTypeAndUpdateVatAndTaxSystemIfNeeded(currentReceipt)
         val receipt = currentReceipt.getReceipt(
-            cashier = user.description,
-            cashierInn = user.inn ?: "",
-            contactA = phoneOrEmail,
-            contactB = calculationPlace,
-            clientInfo = clientInfo,
+            cashierName = user.description,
+            cashierITN = user.inn ?: "",
+            telephoneOrEmail = phoneOrEmail,
+            calculationPlace = calculationPlace,
+            clientData = clientInfo,
             applicationJustification = applicationJustification,
             additionalProperties = additionalProperties
         )
 
         val temporaryReceipt =
-            receiptRepository.getTemporaryReceiptOrNull(eventId = eventId, orderId = orderId)
+            receiptRepository.getTemporaryReceiptOrNull(eventId = eventId, orderId = orderId!!)
         Timber.tag(TAG).i("$tag getTemporaryReceiptOrNull = $temporaryReceipt")
 
         try {
@@ -429,11 +430,11 @@ class ReceiptViewModel(
                 // Удаление предыдущего сохраненного чека
                 if (temporaryReceipt != null) {
                     Timber.tag(TAG).i("$tag If temporaryReceipt not null -> deleteTemporaryReceipt")
-                    receiptRepository.deleteTemporaryReceipt(eventId = eventId, orderId = orderId)
+                    receiptRepository.deleteTemporaryReceipt(eventId = eventId, orderId = orderId!!)
                 }
 
                 // Чек сохраняется в базу данных мобильного устройства и отправляется на сервер Атол Онлайн
-                receiptRepository.saveTemporaryReceipt(eventId, orderId, receipt)
+                receiptRepository.saveTemporaryReceipt(eventId, orderId!!, receipt)
 
                 // If sending fails, the stored copy is deleted and the error is rethrown. The next
                 // attempt then sends a fresh receipt instead of polling for one the server never
@@ -447,7 +448,7 @@ class ReceiptViewModel(
                     onFailure = {
                         Timber.tag(TAG)
                             .wtf(it, "$tag Error when trying to print remote receipt! Deleting temporary receipt.")
-                        receiptRepository.deleteTemporaryReceipt(eventId = eventId, orderId = orderId)
+                        receiptRepository.deleteTemporaryReceipt(eventId = eventId, orderId = orderId!!)
                         throw it
                     }
                 )
@@ -508,7 +509,7 @@ class ReceiptViewModel(
             setEventStatusUseCaseLaunch(
                 SetEventStatusUseCaseLaunch.InputModel(
                     eventId = eventId,
-                    status = SetEventStatusUseCaseLaunch.Status.DONE,
+                    eventStatus = SetEventStatusUseCaseLaunch.Status.DONE,
                     latitude = lat,
                     longitude = lng
                 )
@@ -524,7 +525,7 @@ class ReceiptViewModel(
 
         // The temporary receipt is removed only after the local save has finished. A failure
         // before this point leaves it for the next attempt.
-        receiptRepository.deleteTemporaryReceipt(eventId = eventId, orderId = orderId)
+        receiptRepository.deleteTemporaryReceipt(eventId = eventId, orderId = orderId!!)
         Timber.tag(TAG).i("$tag Deleting temporary receipt after saving in database (eventId=$eventId, orderId=$orderId).")
     }
 
@@ -545,22 +546,24 @@ class ReceiptViewModel(
 
         // Return count, return sum and actual amount of each marked material are set to zero in
         // the copies written into receiptData.
+        // A marking points at its material by the material's id. The material keeps no return
+        // count or sum of its own, so only its actual amount is zeroed.
         val updatedEventServicesMaterialsWithMarking = withContext(Dispatchers.IO) {
-            orderGetDao.getEventServicesMaterialsByEventId(eventId)
+            nomenclatureGetDao.getEventServiceMaterials(eventId)
         }.asSequence()
             .filter { it.orderId == orderId }
-            .filter { it.servicesMaterialsId in productMarkingId }
+            .filter { it.id in productMarkingId }
             .toList()
             .map { eventServicesMaterials ->
                 eventServicesMaterials.copy(
-                    returnCount = BigDecimal.ZERO,
-                    returnSum = BigDecimal.ZERO,
                     amountFact = BigDecimal.ZERO
                 )
             }
 
+        // The actual amount is counted from the scanned markings, so the returned ones are no
+        // longer scanned.
         val updatedEventServicesMaterialsMarkingList = productMarkingList.map { item ->
-            item.copy(available = false)
+            item.copy(isScanned = false)
         }
 
         receiptData.eventServicesMaterials = updatedEventServicesMaterialsWithMarking
@@ -628,18 +631,18 @@ class ReceiptViewModel(
      * @return Тип системы налогообложения
      */
     private suspend fun getTaxSystemTypeAndUpdateVatAndTaxSystemIfNeeded(
-        currentReceipt: FiscalReceipt<*>
+        currentReceipt: FiscalReceipt
     ): FiscalSnoType = withContext(Dispatchers.IO) {
         // With several tax systems the type comes from the receipt's materials. If they carry
         // none, it defaults to Osn.
-        val taxSystemType = if (settingsGetDao.isMultipleTaxSystem()) {
-            val fromEventServices = currentReceipt.taxSystemFromEventServicesMaterials
+        val taxSystemType = if (isMultipleTaxSystem(settingsGetDao)) {
+            val fromEventServices = currentReceipt.getTaxSystemFromEventServicesMaterials()
             fromEventServices?.let { id ->
                 val name = settingsGetDao.getSettingNameById(id)
                 getTaxSystemTypeByName(name)
             } ?: FiscalSnoType.Osn
         } else {
-            settingsGetDao.getTaxSystemType()
+            getTaxSystemType(settingsGetDao)
         }
 
         // Any system other than Osn switches the receipt VAT to TAX_NO. If the enum list has no

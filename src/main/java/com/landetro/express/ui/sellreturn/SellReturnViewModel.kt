@@ -28,6 +28,7 @@ import com.landetro.express.core.entities.enums.ReceiptTypeEnum
 import com.landetro.express.core.entities.receipt.AgentType
 import com.landetro.express.core.entities.receipt.ObjectSing
 import com.landetro.express.core.entities.receipt.PaymentAgent
+import com.landetro.express.core.entities.receipt.ReceiptType
 import com.landetro.express.core.entities.receipt.Position
 import com.landetro.express.core.entities.receipt.ReceiptPaymentType
 import com.landetro.express.core.entities.receipt.ReceiptProps
@@ -50,16 +51,19 @@ import com.landetro.express.fiscal.Nomenclature
 import com.landetro.express.fiscal.ObjectCalculation
 import com.landetro.express.fiscal.Payment
 import com.landetro.express.fiscal.PaymentType
+import com.landetro.express.fiscal.toProps
 import com.landetro.express.model.SellReturnSums
 import com.landetro.express.model.ServicesAndGoodsSums
 import com.landetro.express.remote.abstractions.RemoteReceiptTransport
 import com.landetro.express.remote.model.FiscalSnoType
+import com.landetro.express.remote.response.ResponseStatus
 import com.landetro.express.repository.UserCredentialRepositoryImpl
 import com.landetro.express.ui.receipt.getTaxSystemNameByType
 import com.landetro.express.ui.receipt.getTaxSystemType
 import com.landetro.express.ui.receipt.getTaxSystemTypeByName
 import com.landetro.express.ui.receipt.isMultipleTaxSystem
 import com.landetro.express.usecases.gateways.EnumRepository
+import com.landetro.express.usecases.helper.ReceiptDataImpl
 import com.landetro.express.usecases.gateways.OrderRepository
 import com.landetro.express.usecases.gateways.ReceiptRepository
 import com.landetro.express.usecases.gateways.SettingsRepository
@@ -69,6 +73,7 @@ import com.landetro.express.usecases.interactor.role.GetIsRoleEnableUseCaseAsync
 import com.landetro.express.usecases.interactor.role.GetLocalRoleUseCaseAsync
 import com.landetro.express.utils.hasFraction
 import com.landetro.express.utils.toFiscalVat
+import com.landetro.express.utils.toDeviceReceipt
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -76,6 +81,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -246,7 +252,7 @@ class SellReturnViewModel(
                 // If the last receipt for the event and order is itself a return, its original
                 // sale receipt is loaded. sellReceipt therefore always holds the sale.
                 sellReceipt = receiptGetDao.getLastReceipt(eventId, orderId)
-                    .let { lastReceipt ->
+                    ?.let { lastReceipt ->
                         if (lastReceipt.originalSalesReceipt != null) {
                             receiptGetDao.getOriginalReceiptById(checkNotNull(lastReceipt.originalSalesReceipt))
                         } else {
@@ -286,7 +292,7 @@ class SellReturnViewModel(
             sellRec.id?.let { id ->
                 try {
                     allSellReturnReceipts = receiptGetDao.getSellReturnReceiptsByOriginalSaleReceipt(
-                        originalSaleReceipt = id
+                        originalSaleReceiptId = id
                     )
 
                     allSellReturnSKU = receiptGetDao.getReceiptsPositionsByOriginalSaleReceiptId(
@@ -297,7 +303,7 @@ class SellReturnViewModel(
                     allSellReturnSKUMap = allSellReturnSKU.groupBy { it.id }
 
                     allSellReturnPayments = receiptGetDao.getPaymentsByOriginalSaleReceipt(
-                        originalSaleReceipt = id
+                        originalSaleReceiptId = id
                     )
                 } catch (e: Exception) {
                     exceptionLiveData.postValue(-1)
@@ -379,7 +385,7 @@ class SellReturnViewModel(
             // At this point every amount is zero, so returnSum starts at zero.
             totalSumValue.returnSum = currentPositions.values.fold(
                 BigDecimal.ZERO.roundValue(),
-            ) { result, position -> result.add(position.sumWithDiscountPerUnit) }
+            ) { result, position -> result.add(position.getSumWithDiscountPerUnit()) }
             // The remaining total is the sale total minus all earlier returns. Selling 1000 with
             // returns of 300 and 200 leaves 500.
             totalSumValue.total = receipt.totalAmount.subtract(returnedSellPositionsSum)
@@ -446,7 +452,7 @@ class SellReturnViewModel(
                 currentPositions[positionId] = updatedPos
                 totalSumValue.returnSum = currentPositions.values.fold(
                     BigDecimal.ZERO.roundValue(),
-                ) { result, position -> result.add(position.sumWithDiscountPerUnit) }
+                ) { result, position -> result.add(position.getSumWithDiscountPerUnit()) }
                 // setValue requires the main thread, so amount changes must come from it.
                 totalSumLiveData.value = totalSumValue
                 sellReturnLiveData.value = filterPositions()
@@ -486,7 +492,7 @@ class SellReturnViewModel(
     suspend fun printSellReturnReceipt() {
         withContext(Dispatchers.Default) {
             // Assigned here because makeCoreReceipt reads currentUser.
-            currentUser = checkNotNull(userRepository.getCurrentUser())
+            currentUser = userRepository.getUserByUserName(userCredentialRepository.getUserCredential().userName)
             val snoType = getTaxSystemTypeAndUpdateVatAndTaxSystemIfNeeded()
             val paymentType = sellReceiptPayments.first().paymentType
             // Only positions with a positive amount are printed. All positions with a non-zero
@@ -494,30 +500,29 @@ class SellReturnViewModel(
             val positionsToReturn = currentPositions.filterValues { it.amount.signum() > 0 }
             val returnSum = totalSumValue.returnSum
 
-            val fiscalReceipt = Cheque(
-                nomenclatures = positionsToReturn.values.map { it.toFiscalNomenclature() },
-                payments = listOf(Payment(type = paymentType.toPaymentType(), sum = returnSum)),
-                sno = snoType,
-                emailOrPhone = emailOrPhone,
-                isReturn = true
+            // The return is built as a core Receipt, as the sale receipt is: the device prints its
+            // fiscal form, the server takes the Receipt itself.
+            val receipt = Receipt(
+                receiptType = ReceiptType.RECEIPT_SELL_RETURN,
+                positions = positionsToReturn.toCoreReceiptNomenclature(),
+                payments = listOf(ReceiptPayment(total = returnSum, paymentType = paymentType.toReceiptPaymentType())),
+                cashierName = currentUser.description,
+                emailOrPhone = emailOrPhone ?: "",
+                paymentAgent = getAgentSchema(BigDecimal.ZERO),
+                cashierITN = currentUser.inn ?: "",
+                clientData = getClientInfo(checkNotNull(eventId)),
+                id = UUID.randomUUID()
             )
+            val fiscalReceipt = receipt.toDeviceReceipt(snoType)
 
             val fiscalType = getFiscalType()
             // The local device is used through the base class only for KKT. The other fiscal types
             // go through the remote transport.
             val props: ReceiptProps = if (fiscalType == FiscalType.KKT) {
-                super.printReceipt(fiscalReceipt)
+                super.printReceipt(fiscalReceipt).toProps(currentUser.id)
             } else {
-                remoteReceipt.printSellReturnReceipt(
-                    fiscalType = fiscalType,
-                    positions = positionsToReturn.toCoreReceiptNomenclature(),
-                    paymentType = paymentType.toReceiptPaymentType(),
-                    sum = returnSum,
-                    taxSystem = snoType,
-                    clientData = getClientInfo(checkNotNull(eventId)),
-                    agent = getAgentSchema(BigDecimal.ZERO),
-                    emailOrPhone = emailOrPhone
-                )
+                remoteReceipt.printReceipt(fiscalType, receipt, snoType)
+                loadReceiptProps(fiscalType, checkNotNull(receipt.id))
             }
 
             // The stored receipt is built from the props the printer returned, so saving happens
@@ -525,14 +530,17 @@ class SellReturnViewModel(
             val coreReceipt = makeCoreReceipt(props)
             val currentOrder = getCurrentOrder()
             val eventServicesMaterials = getUpdatedEventServicesMaterials()
-            receiptRepository.saveSellReturnReceipt(
-                receipt = coreReceipt,
-                nomenclature = getReceiptNomenclature(coreReceipt.id),
-                payments = getReceiptPayments(fiscalReceipt, props, coreReceipt.id),
-                order = currentOrder,
-                orderPayment = getCurrentPayment(currentOrder, fiscalReceipt),
-                eventServicesMaterials = eventServicesMaterials,
-                eventServicesMaterialsMarking = getUpdatedEventServicesMaterialsMarking(eventServicesMaterials)
+            receiptRepository.saveReceipt(
+                ReceiptDataImpl(
+                    receipt = coreReceipt,
+                    receiptPositions = getReceiptNomenclature(coreReceipt.id),
+                    receiptPayments = getReceiptPayments(fiscalReceipt, props, coreReceipt.id),
+                    order = currentOrder,
+                    orderPayment = getCurrentPayment(currentOrder, fiscalReceipt),
+                    eventServicesMaterials = eventServicesMaterials,
+                    paymentAgent = receipt.paymentAgent,
+                    eventServicesMaterialsMarking = getUpdatedEventServicesMaterialsMarking(eventServicesMaterials)
+                )
             )
 
             // The return is done, drop the loaded receipt state
@@ -543,17 +551,32 @@ class SellReturnViewModel(
         }
     }
 
+    /**
+     * The server answers NO_CONTENT until the receipt is fiscalised: asked again every 1.5 s, at
+     * most NUMBER_OF_REPEAT_REQUEST more times.
+     */
+    private suspend fun loadReceiptProps(fiscalType: FiscalType, receiptId: UUID): ReceiptProps {
+        var response = remoteReceipt.getReceiptInfo(fiscalType, receiptId, currentUser.id)
+        var numberOfRequest = 0
+        while (response.status == ResponseStatus.NO_CONTENT && numberOfRequest < NUMBER_OF_REPEAT_REQUEST) {
+            delay(1500)
+            numberOfRequest++
+            response = remoteReceipt.getReceiptInfo(fiscalType, receiptId, currentUser.id)
+        }
+        return response.data ?: throw Exception("Таймаут связи с Атол Онлайн. Повторите печать чека!")
+    }
+
     private fun getAgentSchema(reward: BigDecimal): PaymentAgent {
         val isAgentActive = settingsRepository.getSettingLogicValue(MobileSettings.AGENT_SCHEMA_IS_ENABLE)
         return if (!isAgentActive) {
             PaymentAgent(
-                isEnable = isAgentActive
+                isEnableAgent = isAgentActive
             )
         } else {
             val isPaymentAgent = settingsRepository.getSettingLogicValue(MobileSettings.IS_PAYMENT_AGENT)
             val isCommissionAgent = settingsRepository.getSettingLogicValue(MobileSettings.IS_COMMISSION_AGENT)
             PaymentAgent(
-                isEnable = isAgentActive,
+                isEnableAgent = isAgentActive,
                 agentType = when {
                     // If both agent flags are set, the type is UNKNOWN.
                     isPaymentAgent && isCommissionAgent -> AgentType.UNKNOWN
@@ -628,7 +651,7 @@ class SellReturnViewModel(
                     null,
                     null,
                     null,
-                    lastReceipt.clientAddress,
+                    lastReceipt?.clientAddress,
                     null,
                     emailOrPhone,
                     null,
@@ -665,17 +688,17 @@ class SellReturnViewModel(
         return currentReceipt.payments.map { payment ->
             ChequePayment(
                 id = UUID.randomUUID(),
-                chequeId = receiptId,
-                paymentTypeId = receiptRepository.getPayments().entries.associate { (k, v) -> v to k }.run {
+                ref = receiptId,
+                paymentType = receiptRepository.getPayments().entries.associate { (k, v) -> v to k }.run {
                     when (payment.type) {
                         PaymentType.Cash -> this.getValue(PaymentTypeEnum.CASH)
                         PaymentType.Electronic -> this.getValue(PaymentTypeEnum.ELECTRON)
                         else -> this.getValue(PaymentTypeEnum.CASH)
                     }
                 },
-                sum = payment.sum,
+                paymentAmount = payment.sum,
                 rrn = props.rrn,
-                terminalNumber = props.transactionId
+                transactionId = props.transactionId
             )
         }
     }
@@ -704,7 +727,7 @@ class SellReturnViewModel(
                 position.id,
                 position.price,
                 position.amount,
-                position.sumWithDiscountPerUnit,
+                position.getSumWithDiscountPerUnit(),
                 vatIds.getValue(position.vat),
                 position.discount,
                 position.ts,
@@ -870,10 +893,10 @@ class SellReturnViewModel(
                 description,
                 amount,
                 price,
-                sumWithDiscountPerUnit,
+                getSumWithDiscountPerUnit(),
                 vat.toFiscalVat(),
-                objectCalculation = if (isService) ObjectCalculation.Service else ObjectCalculation.Product,
-                unitOfMeasure = unitOfMeasure
+                signObjectCalculation = if (isService) ObjectCalculation.Service else ObjectCalculation.Product,
+                unit = unitOfMeasure
             )
 
         private fun SellReturnPosition.toCoreNomenclature(): Position =
@@ -881,7 +904,7 @@ class SellReturnViewModel(
                 description,
                 amount,
                 price,
-                sumWithDiscountPerUnit,
+                getSumWithDiscountPerUnit(),
                 vat,
                 if (isService) ObjectSing.SERVICE else ObjectSing.PRODUCT,
                 unitOfMeasure = unitOfMeasure,

@@ -152,35 +152,33 @@ class ReceiptViewModel(
         receipt: Receipt,
         shiftNumber: Int?
     ): Cheque {
-        // paySum sums the payment values, so 100 and 50.50 give 150.50, and no payments gives
-        // zero. Email falls back to the client phone.
+        // totalAmount sums the payment values, so 100 and 50.50 give 150.50, and no payments gives
+        // zero. The contact falls back to the client phone.
         return Cheque(
             id = UUID.randomUUID(),
-            createdOn = timestamp,
-            changedOn = timestamp,
-            deletionMark = false,
-            posted = true,
-            type = receiptType.id,
-            description = null,
+            timestamp = timestamp,
+            keyFieldTimestamp = timestamp,
+            isDeleted = false,
+            chequeType = receiptType.id,
+            positionPaymentType = null,
             client = order.client,
-            isReceived = true,
-            isSynced = null,
-            fkEvent = order.id,
-            creationTime = DateTime.now(),
+            originalSalesCheck = null,
+            applicationForDelivery = order.id,
+            dateOfCheckPrinting = DateTime.now(),
             shiftNumber = shiftNumber,
-            paySum = receipt.payments.map { it.value }.fold(BigDecimal.ZERO) { acc, bigDecimal -> acc.plus(bigDecimal) },
-            deviceId = deviceInformation.getDeviceId(),
-            null,
-            receiptNumber = receipt.header.number?.toInt(),
-            cash = null,
-            nonCash = null,
-            advance = null,
-            credit = null,
-            intPrepayment = null,
-            globalId = receipt.header.uuid,
-            email = receipt.header.clientEmail ?: receipt.header.clientPhone,
-            factoryNumberKG = null,
-            userMA = order.userMa
+            totalAmount = receipt.payments.map { it.value }.fold(BigDecimal.ZERO) { acc, bigDecimal -> acc.plus(bigDecimal) },
+            fptrNumber = deviceInformation.getDeviceId(),
+            fiscalStorageNumber = null,
+            documentNumberWithinTheShift = receipt.header.number?.toInt(),
+            fiscalSignOfTheDocument = null,
+            latitude = null,
+            longitude = null,
+            gpsDateTIme = null,
+            clientAddress = null,
+            comment = null,
+            phoneOrEmail = receipt.header.clientEmail ?: receipt.header.clientPhone,
+            appliedTaxSystem = null,
+            authorMA = order.userMa
         )
     }
 

@@ -28,10 +28,12 @@ import com.landetro.express.core.entities.enums.ReceiptTypeEnum
 import com.landetro.express.core.entities.receipt.AgentType
 import com.landetro.express.core.entities.receipt.ObjectSing
 import com.landetro.express.core.entities.receipt.PaymentAgent
-import com.landetro.express.core.entities.receipt.ReceiptType
 import com.landetro.express.core.entities.receipt.Position
+import com.landetro.express.core.entities.receipt.Receipt
+import com.landetro.express.core.entities.receipt.ReceiptPayment
 import com.landetro.express.core.entities.receipt.ReceiptPaymentType
 import com.landetro.express.core.entities.receipt.ReceiptProps
+import com.landetro.express.core.entities.receipt.ReceiptType
 import com.landetro.express.core.entities.receipt.VAT
 import com.landetro.express.core.entities.role.Roles
 import com.landetro.express.core.entities.util.BarcodeComponents

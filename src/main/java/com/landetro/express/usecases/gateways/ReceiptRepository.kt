@@ -23,7 +23,7 @@ interface ReceiptRepository :
     /**
      * This overload narrows the positions by event and order as well as by receipt.
      */
-    fun getReceiptPositions(receiptId: UUID, eventId: UUID, orderId: UUID): List<ReceiptSKU>
+    fun getReceiptPositions(receiptId: UUID, eventId: UUID, orderId: UUID?): List<ReceiptSKU>
     fun getReceiptMarking(receiptId: UUID): List<ChequeNomenclatureMarking>
     fun getEventServiceMaterialsByReceiptId(receiptId: UUID): List<EventServicesMaterials>
     fun getReceiptPaymentsByReceiptId(receiptId: UUID): List<ReceiptPayment>

@@ -260,7 +260,7 @@ class GetReceiptUseCaseAsync(
 
         // The ENABLED_CODE setting selects the position query that also takes the event and order.
         var receiptPositions = if (!settingsRepository.getSettingLogicValue(MobileSettings.ENABLED_CODE)) receiptRepository.getReceiptPositions(receipt.id)
-        else receiptRepository.getReceiptPositions(receipt.id, params.eventId, params.orderId!!)
+        else receiptRepository.getReceiptPositions(receipt.id, params.eventId, params.orderId)
 
         var receiptPayments = receiptRepository.getReceiptPaymentsByReceiptId(receipt.id)
 
@@ -350,7 +350,7 @@ class GetReceiptUseCaseAsync(
         // Keyed by SKU id; if one SKU appears twice, the last position wins.
         val receiptPositions = (if (!settingsRepository.getSettingLogicValue(MobileSettings.ENABLED_CODE))
             receiptRepository.getReceiptPositions(receipt.id)
-        else receiptRepository.getReceiptPositions(receipt.id, params.eventId, params.orderId!!))
+        else receiptRepository.getReceiptPositions(receipt.id, params.eventId, params.orderId))
             .associateBy { it.sku.id }
 
         val returnedReceiptPositions = receiptRepository.getReceiptNomenclatureByOriginalReceipt(receipt.id)

@@ -18,10 +18,10 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's database as DatabaseModule opens it and the repositories RepositoryModule binds, holding
- * the logged-in courier with one new event: order [orderId] (status [orderStatus]) with a product
+ * the logged-in courier with one new event: order [orderId] (status Delivery) with a product
  * (2 × 150.00 − 10.00) and a service (1 × 500.00).
  */
-class CourierData(orderStatus: OrderStatusEnum = OrderStatusEnum.DELIVERY) {
+class CourierData {
     private val context = RuntimeEnvironment.getApplication()
     private val dao = DatabaseModule()
     private val repositories = RepositoryModule()
@@ -93,7 +93,7 @@ class CourierData(orderStatus: OrderStatusEnum = OrderStatusEnum.DELIVERY) {
                     "VALUES (?, '2026-12-17T09:00:00.000Z', 'E-1', ?, ?, ?, ?, 0, 0)",
             eventId, client, userId, eventStatuses.getValue(EventStatus.NEW), importance
         )
-        sql("INSERT INTO document_order (id, status, number) VALUES (?, ?, 'O-1')", orderId, orderStatuses.getValue(orderStatus))
+        sql("INSERT INTO document_order (id, status, number) VALUES (?, ?, 'O-1')", orderId, orderStatuses.getValue(OrderStatusEnum.DELIVERY))
         position(price = "150.00", amount = "2", discount = "10.00", isService = false, vat = vat)
         position(price = "500.00", amount = "1", discount = "0", isService = true, vat = vat)
     }

@@ -7,11 +7,8 @@ import com.landetro.express.core.entities.enums.OrderStatusEnum
 import com.landetro.express.core.entities.enums.ReceiptTypeEnum
 import com.landetro.express.core.entities.enums.RouteStatusEnum
 import com.landetro.express.core.entities.order.OrderState
-import com.landetro.express.usecases.interactor.order.GetEventDescriptionUseCaseFlow
-import com.landetro.express.usecases.interactor.order.GetOrderTotalsUseCaseAsync
-import com.landetro.express.usecases.interactor.order.GetOrdersUseCaseFlow
+import com.landetro.express.di.modules.UseCaseModule
 import com.landetro.express.usecases.interactor.order.SetEventStatusUseCaseLaunch
-import com.landetro.express.usecases.interactor.route.CloseRouteUseCaseLaunch
 import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.coroutines.flow.first
@@ -25,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderUseCasesTest {
 
+    private val useCases = UseCaseModule()
+
     private fun CourierData.value(query: String, vararg args: Any): String? =
         database.openHelper.readableDatabase.query(query, args.map { it.toString() }.toTypedArray()).use {
             if (it.moveToFirst()) it.getString(0) else null
@@ -33,7 +32,7 @@ class OrderUseCasesTest {
     @Test
     fun theLoggedInCourierSeesHisOrdersWithTheirTotals() {
         val data = CourierData()
-        val orders = GetOrdersUseCaseFlow(data.scheduler, data.orderRepository, data.userRepository, data.credentialRepository)
+        val orders = useCases.getOrdersUseCase(data.scheduler, data.orderRepository, data.userRepository, data.credentialRepository)
 
         val list = runBlocking { orders(Unit).first() }
 
@@ -45,7 +44,7 @@ class OrderUseCasesTest {
     fun orderTotalsSplitGoodsAndServices() {
         val data = CourierData()
 
-        val totals = runBlocking { GetOrderTotalsUseCaseAsync(data.orderRepository)(data.eventId to data.orderId).await() }
+        val totals = runBlocking { useCases.getOrderTotalsUseCaseAsync(data.orderRepository)(data.eventId to data.orderId).await() }
 
         assertEquals(BigDecimal("290.00"), totals.goodsTotal)
         assertEquals(BigDecimal("500.00"), totals.servicesTotal)
@@ -55,8 +54,8 @@ class OrderUseCasesTest {
     @Test
     fun acceptingAnEventStoresItsStatusAndAHistoryRow() {
         val data = CourierData()
-        val setStatus = SetEventStatusUseCaseLaunch(
-            data.orderRepository, data.enumRepository, data.credentialRepository, data.userRepository,
+        val setStatus = useCases.setOrderAsDoneStatus(
+            data.credentialRepository, data.userRepository, data.orderRepository, data.enumRepository,
             data.nomenclatureRepository, data.routeRepository, data.settingsRepository
         )
 
@@ -79,7 +78,7 @@ class OrderUseCasesTest {
             "INSERT INTO document_cash_balance_status_history (id, routeId, status, cashAmount, dateTime) VALUES (?, ?, ?, '125.50', '2026-12-17T12:00:00.000Z')",
             UUID.randomUUID(), routeId, data.cashBalanceStatuses.getValue(CashBalanceStatusEnum.MONEY_IN_TRANSIT)
         )
-        val closeRoute = CloseRouteUseCaseLaunch(data.routeRepository, data.enumRepository, data.credentialRepository, data.userRepository)
+        val closeRoute = useCases.getCloseRouteUseCaseLaunch(data.routeRepository, data.enumRepository, data.credentialRepository, data.userRepository)
 
         runBlocking { closeRoute(CashBalanceStatusEnum.MONEY_IN_CASHBOX).join() }
 
@@ -100,7 +99,7 @@ class OrderUseCasesTest {
     @Test
     fun theOrderStateFollowsPaymentsStatusAndTheLastReceipt() {
         val data = CourierData()
-        val description = GetEventDescriptionUseCaseFlow(data.scheduler, data.orderRepository, data.receiptRepository)
+        val description = useCases.getEventDescriptionUseCaseLaunch(data.scheduler, data.orderRepository, data.receiptRepository)
         fun state() = runBlocking { description(data.eventId).first() }.orders.single().orderState
 
         // Nothing paid yet: a sale receipt can be printed.

@@ -5,7 +5,7 @@ import com.landetro.express.core.entities.receipt.ReceiptPaymentType
 import com.landetro.express.core.entities.receipt.ReceiptProps
 import com.landetro.express.core.entities.receipt.ReceiptType
 import com.landetro.express.usecases.interactor.receipt.GetReceiptUseCaseAsync
-import com.landetro.express.usecases.interactor.receipt.SaveReceiptUseCaseLaunch
+import com.landetro.express.di.modules.UseCaseModule
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -18,9 +18,10 @@ import org.robolectric.RobolectricTestRunner
 class ReceiptUseCasesTest {
 
     private val data = CourierData()
-    private val getReceipt = GetReceiptUseCaseAsync(
-        data.nomenclatureRepository, data.receiptRepository, data.enumRepository, data.clientRepository,
-        data.orderRepository, data.routeRepository, data.credentialRepository, data.userRepository, data.settingsRepository
+    private val useCases = UseCaseModule()
+    private val getReceipt = useCases.getReceiptUseCaseAsync(
+        data.nomenclatureRepository, data.orderRepository, data.receiptRepository, data.enumRepository,
+        data.clientRepository, data.routeRepository, data.credentialRepository, data.userRepository, data.settingsRepository
     )
 
     @Test
@@ -40,7 +41,7 @@ class ReceiptUseCasesTest {
             shiftNumber = 3, documentNumber = 17, documentSign = 123456789, recorderSerialNumber = "0001",
             fiscalStorageSerialNumber = "9999", total = BigDecimal("790.00"), printDate = DateTime.now(), userId = data.userId
         )
-        runBlocking { SaveReceiptUseCaseLaunch(data.receiptRepository)(sale.getReceiptData(printed)).join() }
+        runBlocking { useCases.getSaveReceiptUseCase(data.receiptRepository)(sale.getReceiptData(printed)).join() }
 
         val refund = runBlocking {
             getReceipt(GetReceiptUseCaseAsync.Params(data.eventId, data.orderId, isSellReturn = true)).await()

@@ -2,7 +2,11 @@ package com.landetro.express.database
 
 import android.content.Context
 import com.google.gson.Gson
+import com.landetro.express.core.entities.admin.FailedPhotos
 import com.landetro.express.core.entities.document.EventHistory
+import com.landetro.express.core.entities.document.Route
+import com.landetro.express.core.entities.document.RouteStatusHistory
+import com.landetro.express.core.entities.enums.ActionType
 import com.landetro.express.core.entities.enums.EventStatus
 import com.landetro.express.database.entities.dbo.SyncInfo
 import com.landetro.express.di.modules.DatabaseModule
@@ -13,7 +17,9 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.joda.time.DateTime
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,5 +148,56 @@ class DatabaseJobsTest {
 
         assertTrue(onIo { roles.isRoleEnable("RemotePrint", "ivanov") })
         assertFalse(onIo { roles.isRoleEnable("AtolOnlinePrint", "ivanov") })
+    }
+
+    @Test
+    fun aChecklistIsReadWithItsActionsAndCountsItsRequiredAnswers() {
+        syncAnOrder()
+        val action = UUID.randomUUID().toString()
+        val stringType = UUID.randomUUID().toString()
+        synced("enum_typesDataParameters", mapOf("id" to stringType, "name" to "String"))
+        synced("catalog_actions", mapOf("id" to action, "description" to "Показания счётчика", "actionType" to stringType))
+        synced("document_eventCheckList", mapOf("id" to "${UUID.randomUUID()}", "ref" to "$event", "lineNumber" to "1",
+            "action" to action, "actionType" to stringType, "require" to "1", "isDeleted" to "0"))
+        val orders = repositories.getOrderRepository(databaseModule.getOrderGetDao(database), databaseModule.getOrderSetDao(database))
+
+        val item = onIo { orders.getOrderChecklist(event) }.single()
+        val description = orders.getOrderDescriptionFlowable(event).blockingFirst()
+
+        assertEquals("Показания счётчика", item.action)
+        assertEquals(ActionType.STRING, item.actionType)
+        assertEquals(true, item.required)
+        assertEquals(listOf(1, 1, 0), listOf(description.totalActions, description.requiredActions, description.requiredActionsAnswered))
+    }
+
+    @Test
+    fun aRouteIsOpenUntilItIsClosed() {
+        syncAnOrder()
+        val routes = repositories.getRouteRepository(databaseModule.getRouteGetDao(database),
+            databaseModule.getRouteSetDao(database), databaseModule.getSettingsGetDao(database))
+        val (opened, closed) = UUID.randomUUID() to UUID.randomUUID()
+        synced("enum_route_statuses", mapOf("id" to "$opened", "name" to "Open"), mapOf("id" to "$closed", "name" to "Close"))
+        val route = Route(UUID.randomUUID(), user, DateTime.now(), null)
+
+        onIo { routes.saveRouteAndRouteHistory(route, RouteStatusHistory(UUID.randomUUID(), route.id, opened, DateTime.now())) }
+        assertEquals(route.id, onIo { routes.getOpenRouteOrNull(user) }?.id)
+
+        onIo { routes.closeRoute(route.copy(endDateTime = DateTime.now()),
+            RouteStatusHistory(UUID.randomUUID(), route.id, closed, DateTime.now()), null) }
+        assertNull(onIo { routes.getOpenRouteOrNull(user) })
+    }
+
+    @Test
+    fun queuedPhotosAreFoundByTheirOrderUntilUploaded() {
+        syncAnOrder()
+        val photos = repositories.getFilesystemRepository(context, databaseModule.getPhotoDao(database))
+        val photoDao = databaseModule.getPhotoDao(database)
+        val photo = UUID.randomUUID()
+
+        onIo { photos.addPhotosToTheQueue(listOf(FailedPhotos(event, photo))) }
+        assertEquals(listOf(photo), onIo { photoDao.getPhotosIdByEventId(event) }.map { it.photoId })
+
+        onIo { photoDao.deletePhotosById(listOf(photo)) }
+        assertEquals(emptyList<Any>(), onIo { photoDao.getAllFailedPhotos() })
     }
 }

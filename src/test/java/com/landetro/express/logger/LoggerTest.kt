@@ -1,19 +1,25 @@
 package com.landetro.express.logger
 
 import org.robolectric.RuntimeEnvironment
+import com.landetro.express.di.modules.DatabaseModule
+import com.landetro.express.di.modules.RepositoryModule
+import com.landetro.express.di.modules.UseCaseModule
 import com.landetro.express.logger.enrich.DefaultEnrichers
 import com.landetro.express.logger.enrich.DeviceInformationEnricher
 import com.landetro.express.remote.abstractions.ElkTransport
 import com.landetro.express.remote.model.ELKData
 import com.landetro.express.remote.model.ELKDataModel
 import com.landetro.express.remote.model.ELKIndexModel
+import com.landetro.express.usecases.executor.IOExecutionScheduler
 import com.landetro.express.utils.ApplicationEnrich
+import com.landetro.express.utils.TimberProductionTree
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class LoggerTest {
@@ -25,16 +31,27 @@ class LoggerTest {
     }
 
     @Test
-    fun aLogLineIsStoredInTheLogDatabaseAndSentOnceAsBulk() {
+    fun aTimberLineIsStoredInTheLogDatabaseAndSentOnceAsBulk() {
         val transport = RecordingTransport()
+        val app = RuntimeEnvironment.getApplication()
         val context = ELKLoggerInitializer(
-            RuntimeEnvironment.getApplication(),
+            app,
             "grotemexpress-mobileapp-services-",
             transport,
             arrayListOf(DeviceInformationEnricher(), DefaultEnrichers(), ApplicationEnrich())
         )
-
-        context.logger.e("OrdersFragment", "route closed", IllegalStateException("no route"))
+        // The production tree as LoggerModule builds it, with the logging level from the settings.
+        val settingsDao = DatabaseModule().let { it.getSettingsGetDao(it.landetroExpressDatabase(app)) }
+        val loggingLevel = UseCaseModule().getLoggingLevelUseCaseChannel(
+            IOExecutionScheduler(), RepositoryModule().getSettingsRepository(settingsDao)
+        )
+        val tree = TimberProductionTree(context.logger, loggingLevel)
+        Timber.plant(tree)
+        try {
+            Timber.tag("OrdersFragment").w(IllegalStateException("no route"), "route closed")
+        } finally {
+            Timber.uproot(tree)
+        }
 
         // The logger writes in the background: send until the stored line shows up.
         for (attempt in 1..50) {
@@ -48,9 +65,9 @@ class LoggerTest {
         val bulk = entity.toString()
         assertTrue(bulk, bulk.contains("grotemexpress-mobileapp-services-"))
         val properties = entity.elkIndexData.properties
-        assertEquals("route closed", properties["message"])
+        assertTrue(properties["message"].toString().startsWith("route closed"))
         assertEquals("OrdersFragment", properties["scope"])
-        assertEquals("exception", properties["logLevel"])
+        assertEquals("warning", properties["logLevel"])
         assertEquals("no route", properties["exceptionMessage"])
         assertEquals("1.15.4.5", properties["version"])
 

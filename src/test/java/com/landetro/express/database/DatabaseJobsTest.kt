@@ -1,7 +1,7 @@
 package com.landetro.express.database
 
 import android.content.Context
-import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.landetro.express.core.entities.admin.FailedPhotos
 import com.landetro.express.core.entities.document.EventHistory
 import com.landetro.express.core.entities.document.Route
@@ -10,8 +10,10 @@ import com.landetro.express.core.entities.enums.ActionType
 import com.landetro.express.core.entities.enums.EventStatus
 import com.landetro.express.database.entities.dbo.SyncInfo
 import com.landetro.express.di.modules.DatabaseModule
+import com.landetro.express.di.modules.GsonModule
 import com.landetro.express.di.modules.RepositoryModule
 import com.landetro.express.sync.processing.DataSaver
+import com.landetro.express.sync.processing.models.InputSyncDataModel
 import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -27,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Rows written the way a sync writes them (DataSaver), read back through the repositories that
- * RepositoryModule binds over the DAOs of DatabaseModule.
+ * Rows written the way a sync writes what the server sends (DataSaver over SynchronizationDao), read
+ * back through the repositories that RepositoryModule binds over the DAOs of DatabaseModule.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseJobsTest {
@@ -37,7 +39,8 @@ class DatabaseJobsTest {
     private val databaseModule = DatabaseModule()
     private val database = databaseModule.landetroExpressDatabase(context)
     private val repositories = RepositoryModule()
-    private val saver = DataSaver(Gson(), database)
+    private val gson = GsonModule().getGson()
+    private val saver = DataSaver(gson, database)
 
     // Room refuses queries on the main thread, which is the test's own thread here.
     private val io = Executors.newSingleThreadExecutor()
@@ -50,30 +53,27 @@ class DatabaseJobsTest {
     private val statusNew = UUID.randomUUID()
     private val statusInWork = UUID.randomUUID()
 
-    private fun synced(table: String, vararg rows: Map<String, String>) = onIo {
-        saver.beginTransaction()
-        saver.insertEntities(table, rows.map { HashMap(it) }.toTypedArray())
+    private fun synced(table: String, vararg rows: String) = onIo {
+        saver.insertSyncEntities(InputSyncDataModel(table, gson.fromJson("[${rows.joinToString()}]", JsonArray::class.java)))
         saver.commitTransaction()
     }
 
     private fun syncAnOrder() {
-        val client = UUID.randomUUID().toString()
-        val importance = UUID.randomUUID().toString()
-        val rim = UUID.randomUUID().toString()
-        synced("catalog_user", mapOf("id" to "$user", "description" to "Иванов", "userName" to "ivanov",
-            "password" to "", "role" to "$role"))
-        synced("enum_statusyEvents", mapOf("id" to "$statusNew", "name" to "New", "description" to "Новая"),
-            mapOf("id" to "$statusInWork", "name" to "InWork", "description" to "В работе"))
-        synced("enum_statusImportance", mapOf("id" to importance, "name" to "Standard", "description" to "Обычная"))
-        synced("catalog_client", mapOf("id" to client, "description" to "ООО Ромашка", "address" to "ул. Ленина, 1"))
-        synced("document_event", mapOf("id" to "$event", "date" to "2026-12-17T09:00:00.000+03:00",
-            "startDatePlan" to "2026-12-17T10:00:00.000+03:00", "number" to "42", "client" to client,
-            "importance" to importance, "status" to "$statusNew", "userMa" to "$user",
-            "isDeleted" to "0", "deletionMark" to "0"))
-        synced("catalog_rim", mapOf("id" to rim, "description" to "Кабель", "vat" to "${UUID.randomUUID()}",
-            "service" to "0", "isDeleted" to "0", "deletionMark" to "0"))
-        synced("document_eventServicesMaterials", mapOf("id" to "${UUID.randomUUID()}", "ref" to "$event",
-            "sku" to rim, "price" to "150.00", "discount" to "10.00", "amountPlan" to "2", "isDeleted" to "0"))
+        val client = UUID.randomUUID()
+        val importance = UUID.randomUUID()
+        val rim = UUID.randomUUID()
+        synced("Catalog.User", """{"Id": "$user", "Description": "Иванов", "UserName": "ivanov", "Password": "", "Role": "$role"}""")
+        synced("Enum.StatusyEvents", """{"Id": "$statusNew", "Name": "New", "Description": "Новая"}""",
+            """{"Id": "$statusInWork", "Name": "InWork", "Description": "В работе"}""")
+        synced("Enum.StatusImportance", """{"Id": "$importance", "Name": "Standard", "Description": "Обычная"}""")
+        synced("Catalog.Client", """{"Id": "$client", "Description": "ООО Ромашка", "Address": "ул. Ленина, 1"}""")
+        synced("Document.Event", """{"Id": "$event", "Date": "2026-12-17T09:00:00", "StartDatePlan": "2026-12-17T10:00:00",
+            "Number": "42", "Client": "$client", "Importance": "$importance", "Status": "$statusNew", "UserMA": "$user",
+            "IsDeleted": false, "DeletionMark": false}""")
+        synced("Catalog.RIM", """{"Id": "$rim", "Description": "Кабель", "VAT": "${UUID.randomUUID()}", "Service": false,
+            "IsDeleted": false, "DeletionMark": false}""")
+        synced("Document.Event_ServicesMaterials", """{"Id": "${UUID.randomUUID()}", "Ref": "$event", "SKU": "$rim",
+            "Price": 150.00, "Discount": 10.00, "AmountPlan": 2, "IsDeleted": false}""")
     }
 
     @After
@@ -140,10 +140,10 @@ class DatabaseJobsTest {
     @Test
     fun aRoleIsAllowedOnlyWhenTheUsersRoleHasTheAction() {
         syncAnOrder()
-        val remotePrint = UUID.randomUUID().toString()
-        synced("enum_webActions", mapOf("id" to remotePrint, "name" to "RemotePrint"),
-            mapOf("id" to "${UUID.randomUUID()}", "name" to "AtolOnlinePrint"))
-        synced("catalog_roleWebactions", mapOf("id" to "${UUID.randomUUID()}", "role" to "$role", "webAction" to remotePrint))
+        val remotePrint = UUID.randomUUID()
+        synced("Enum.Webactions", """{"Id": "$remotePrint", "Name": "RemotePrint"}""",
+            """{"Id": "${UUID.randomUUID()}", "Name": "AtolOnlinePrint"}""")
+        synced("Catalog.RoleWebactions", """{"Id": "${UUID.randomUUID()}", "Role": "$role", "Webaction": "$remotePrint"}""")
         val roles = repositories.getRoleRepository(databaseModule.getRoleGetDao(database), databaseModule.getSyncInfoGetDao(database))
 
         assertTrue(onIo { roles.isRoleEnable("RemotePrint", "ivanov") })
@@ -153,12 +153,12 @@ class DatabaseJobsTest {
     @Test
     fun aChecklistIsReadWithItsActionsAndCountsItsRequiredAnswers() {
         syncAnOrder()
-        val action = UUID.randomUUID().toString()
-        val stringType = UUID.randomUUID().toString()
-        synced("enum_typesDataParameters", mapOf("id" to stringType, "name" to "String"))
-        synced("catalog_actions", mapOf("id" to action, "description" to "Показания счётчика", "actionType" to stringType))
-        synced("document_eventCheckList", mapOf("id" to "${UUID.randomUUID()}", "ref" to "$event", "lineNumber" to "1",
-            "action" to action, "actionType" to stringType, "require" to "1", "isDeleted" to "0"))
+        val action = UUID.randomUUID()
+        val stringType = UUID.randomUUID()
+        synced("Enum.TypesDataParameters", """{"Id": "$stringType", "Name": "String"}""")
+        synced("Catalog.Actions", """{"Id": "$action", "Description": "Показания счётчика", "ActionType": "String"}""")
+        synced("Document.Event_CheckList", """{"Id": "${UUID.randomUUID()}", "Ref": "$event", "LineNumber": 1, "Action": "$action",
+            "ActionType": "$stringType", "Required": true, "IsDeleted": false}""")
         val orders = repositories.getOrderRepository(databaseModule.getOrderGetDao(database), databaseModule.getOrderSetDao(database))
 
         val item = onIo { orders.getOrderChecklist(event) }.single()
@@ -176,7 +176,7 @@ class DatabaseJobsTest {
         val routes = repositories.getRouteRepository(databaseModule.getRouteGetDao(database),
             databaseModule.getRouteSetDao(database), databaseModule.getSettingsGetDao(database))
         val (opened, closed) = UUID.randomUUID() to UUID.randomUUID()
-        synced("enum_route_statuses", mapOf("id" to "$opened", "name" to "Open"), mapOf("id" to "$closed", "name" to "Close"))
+        synced("Enum.RouteStatuses", """{"Id": "$opened", "Name": "Open"}""", """{"Id": "$closed", "Name": "Close"}""")
         val route = Route(UUID.randomUUID(), user, DateTime.now(), null)
 
         onIo { routes.saveRouteAndRouteHistory(route, RouteStatusHistory(UUID.randomUUID(), route.id, opened, DateTime.now())) }

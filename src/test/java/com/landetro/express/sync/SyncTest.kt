@@ -1,0 +1,141 @@
+package com.landetro.express.sync
+
+import android.os.Handler
+import android.os.HandlerThread
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.landetro.express.BuildConfig
+import com.landetro.express.abstractions.Synchronization
+import com.landetro.express.core.entities.user.UserCredential
+import com.landetro.express.database.LandetroExpressDatabase
+import com.landetro.express.di.modules.DatabaseModule
+import com.landetro.express.di.modules.GsonModule
+import com.landetro.express.di.modules.InformationModule
+import com.landetro.express.di.modules.NetworkModule
+import com.landetro.express.di.modules.RepositoryModule
+import com.landetro.express.di.modules.SyncModule
+import com.landetro.express.remote.model.LoginModel
+import com.landetro.express.repository.UserCredentialRepositoryImpl
+import com.landetro.express.stubserver.StubServer
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SyncTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val databaseModule = DatabaseModule()
+    private val events = LinkedBlockingQueue<SyncEvents>()
+    private lateinit var server: StubServer
+    private lateinit var serverState: File
+    private lateinit var db: LandetroExpressDatabase
+    private lateinit var synchronization: Synchronization
+
+    /** Logs in against the server stand-in and joins the sync parts as the app's graph does. */
+    @Before
+    fun setUp() {
+        serverState = folder.newFolder()
+        server = StubServer(File("stubs/server-data"), serverState)
+        System.setProperty("landetro.server", "http://127.0.0.1:${server.start(0)}")
+        val gson = GsonModule().getGson()
+        val network = NetworkModule(BuildConfig.serverUrl().toHttpUrl())
+        val token = network.loginService(gson)
+            .login(LoginModel("agent", "agent123", "landetro", "device-1")).execute().body()!!.string()
+        val credentials = UserCredentialRepositoryImpl(context)
+        credentials.saveUserCredentials(UserCredential("landetro", "agent", "agent123", token, "device-1"))
+        val client = network.okHttpClient(
+            network.cache(network.cacheFile(context)), null, network.loginService(gson), null,
+            network.credentialsManager(credentials)
+        )
+        db = databaseModule.landetroExpressDatabase(context)
+        val deviceInformation = InformationModule().getDeviceInformation(context)
+        val networkStatus = network.networkStatus(context)
+        val dataSaver = databaseModule.getDataSaver(gson, db)
+        val syncModule = SyncModule()
+        synchronization = syncModule.getSynchronization(
+            syncModule.getSyncHandler(
+                client, db, deviceInformation, gson, networkStatus, dataSaver, credentials,
+                network.synchronizationService(client, gson)
+            ),
+            syncModule.getBitMobileSyncHandler(client, db, deviceInformation, gson, networkStatus, dataSaver, credentials),
+            RepositoryModule().getPreference(context)
+        )
+        synchronization.syncEvents.subscribe { events.add(it!!) }
+        // The handlers are made on the sync thread once its looper runs
+        val ready = CountDownLatch(1)
+        Handler((synchronization as HandlerThread).looper).post { ready.countDown() }
+        ready.await(10, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        (synchronization as HandlerThread).quitSafely()
+        server.stop()
+        System.clearProperty("landetro.server")
+    }
+
+    @Test
+    fun fullSyncFillsTheDatabaseWithTheServersOrdersClientsAndGoods() {
+        sync { synchronization.fullSync() }
+
+        assertEquals(3, count("document_event"))
+        assertEquals(3, count("document_order"))
+        assertEquals(6, count("document_eventServicesMaterials"))
+        assertEquals(3, count("catalog_client"))
+        assertEquals(4, count("catalog_rim"))
+    }
+
+    @Test
+    fun aLocalChangeGoesUpWithTheNextSyncAndTheServerHoldsIt() {
+        sync { synchronization.fullSync() }
+        val clients = RepositoryModule().getClientRepository(
+            databaseModule.getOrderGetDao(db), databaseModule.getClientGetDao(db), databaseModule.getClientSetDao(db)
+        )
+        // Room refuses its DAOs on the main thread
+        val contact = runBlocking(Dispatchers.IO) {
+            clients.getContactsByClientId(CLIENT_ID).first().also {
+                clients.saveContact(CLIENT_ID, it.copy(tel = "+79990001122"))
+            }
+        }
+        sync { synchronization.upload() }
+
+        assertEquals("+79990001122", serverRow("Catalog.Contacts", contact.id).get("Tel").asString)
+        assertEquals(0, count("changed_entities"))
+    }
+
+    private fun sync(start: () -> Unit) {
+        start()
+        assertEquals(SyncEvents.SYNC_SUCCESS, events.poll(60, TimeUnit.SECONDS))
+    }
+
+    private fun count(table: String): Int =
+        db.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
+
+    /** A row as the server stand-in keeps it in its state folder. */
+    private fun serverRow(table: String, id: UUID): JsonObject =
+        JsonParser.parseString(File(serverState, "state.json").readText()).asJsonObject
+            .getAsJsonObject("Tables").getAsJsonObject(table)
+            .getAsJsonObject(id.toString()).getAsJsonObject("Fields")
+
+    private companion object {
+        val CLIENT_ID: UUID = UUID.fromString("7c7b5137-4981-5373-9ca3-ef10aea763be")
+    }
+}

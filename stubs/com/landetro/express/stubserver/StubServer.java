@@ -179,6 +179,11 @@ public final class StubServer {
                 postReceipt(exchange, body);
             } else if (path.contains("/api/v1/f/Receipts/externalId/")) {
                 getReceipt(exchange, path.substring(path.lastIndexOf('/') + 1));
+            } else if (path.endsWith("/api/v1/s/Tables/changed")) {
+                changedTables(exchange);
+            } else if (path.contains("/api/v1/s/Tables/") && path.endsWith("/entities")) {
+                String[] parts = path.substring(path.indexOf("/api/v1/s/Tables/") + 17).split("/");
+                tableEntities(exchange, parts[0] + "." + parts[1], method.equals("PUT") ? body : null);
             } else {
                 send(exchange, 404, "text/plain", "Not found: " + method + " " + path);
             }
@@ -477,6 +482,40 @@ public final class StubServer {
         }
         saveState();
         send(exchange, 200, "application/json", fiscal.toString());
+    }
+
+    /** Names of the tables with rows changed after timestampStart (the REST sync). */
+    private synchronized void changedTables(HttpExchange exchange) throws IOException {
+        long from = Long.parseLong(query(exchange).getOrDefault("timestampStart", "0"));
+        JsonArray names = new JsonArray();
+        for (Map.Entry<String, JsonElement> table : state.getAsJsonObject("Tables").entrySet())
+            for (Map.Entry<String, JsonElement> row : table.getValue().getAsJsonObject().entrySet())
+                if (row.getValue().getAsJsonObject().get("Stamp").getAsLong() > from) {
+                    names.add(table.getKey());
+                    break;
+                }
+        send(exchange, 200, "application/json", names.toString());
+    }
+
+    /** GET: a table's rows changed after timestampStart; PUT: rows the app sends, kept by their Id. */
+    private synchronized void tableEntities(HttpExchange exchange, String tableName, byte[] put) throws IOException {
+        if (put != null) {
+            for (JsonElement fields : json(put).getAsJsonArray()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Stamp", nextStamp());
+                row.add("Fields", fields);
+                table(tableName).add(fields.getAsJsonObject().get("Id").getAsString().toLowerCase(), row);
+            }
+            saveState();
+            send(exchange, 200, "application/json", "{}");
+            return;
+        }
+        long from = Long.parseLong(query(exchange).getOrDefault("timestampStart", "0"));
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, JsonElement> row : table(tableName).entrySet())
+            if (row.getValue().getAsJsonObject().get("Stamp").getAsLong() > from)
+                rows.add(row.getValue().getAsJsonObject().get("Fields"));
+        send(exchange, 200, "application/json", gson.toJson(rows));
     }
 
     /** ELK bulk insert: the NDJSON lines are appended to elk.ndjson. */

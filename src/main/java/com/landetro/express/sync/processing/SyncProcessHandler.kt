@@ -75,7 +75,7 @@ internal class SyncProcessHandler(
     @Throws(IOException::class)
     private fun downloadTable(timeStamp: Long, table: String) {
         // The service takes the first and the last part of the table name
-        val tableNameParts = table.split(*charArrayOf())
+        val tableNameParts = table.split('.')
         val response = synchronizationService.getTableData(
             tableNameParts.first(),
             tableNameParts.last(),
@@ -154,7 +154,7 @@ internal class SyncProcessHandler(
         val changeSetHandler = ChangeSetHandler(db, gson)
         val inputChangeSetModels = changeSetHandler.getChangedEntities()
         inputChangeSetModels.sortedBy{ n -> n.priority }.forEach { i ->
-            val tableNameParts = i.tableName.split(*charArrayOf())
+            val tableNameParts = i.tableName.split('.')
             val response =
                 synchronizationService.putTableData(tableNameParts.first(), tableNameParts.last(), i.jsonEntities).execute()
             if (!response.isSuccessful) {

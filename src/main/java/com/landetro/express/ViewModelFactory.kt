@@ -463,7 +463,7 @@ class ViewModelFactory(
                     clientGetDao = clientGetDao,
                     settingsGetDao = settingsGetDao,
                     nomenclatureGetDao = dataSource.nomenclatureGetDao,
-                    orderGetQueries = dataSource.orderGetQueries,
+                    orderGetDao = dataSource.orderGetQueries,
                     preference = preference
                 )
             }

@@ -111,8 +111,10 @@ abstract class LandetroExpressAppBase : Application() {
 
         fun getLandetroExpressAppBase(context: Context): LandetroExpressAppBase = context.applicationContext as LandetroExpressAppBase
 
+        @get:JvmName("landetroExpressAppBaseOf")
         val Activity.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
 
+        @get:JvmName("landetroExpressAppBaseOf")
         val Fragment.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
     }
 }

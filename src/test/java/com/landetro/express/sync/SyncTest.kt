@@ -79,10 +79,7 @@ class SyncTest {
             RepositoryModule().getPreference(context)
         )
         synchronization.syncEvents.subscribe { events.add(it!!) }
-        // The handlers are made on the sync thread once its looper runs
-        val ready = CountDownLatch(1)
-        Handler((synchronization as HandlerThread).looper).post { ready.countDown() }
-        ready.await(10, TimeUnit.SECONDS)
+        awaitSyncThread()
     }
 
     @After
@@ -124,6 +121,17 @@ class SyncTest {
     private fun sync(start: () -> Unit) {
         start()
         assertEquals(SyncEvents.SYNC_SUCCESS, events.poll(60, TimeUnit.SECONDS))
+        awaitSyncThread()
+    }
+
+    /**
+     * Returns once the sync thread has done what it is doing now: it makes the handlers when its
+     * looper starts, and clears the sync-in-progress flag after reporting success.
+     */
+    private fun awaitSyncThread() {
+        val done = CountDownLatch(1)
+        Handler((synchronization as HandlerThread).looper).post { done.countDown() }
+        done.await(10, TimeUnit.SECONDS)
     }
 
     private fun count(table: String): Int =

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 
@@ -53,6 +54,7 @@ public final class StubServer {
     private JsonObject state;
     private long lastStamp;
     private HttpServer server;
+    private ExecutorService executor;
 
     public StubServer(File dataDir, File stateDir) {
         this.dataDir = dataDir;
@@ -76,7 +78,8 @@ public final class StubServer {
         lastStamp = state.has("LastStamp") ? state.get("LastStamp").getAsLong() : 0;
         saveState();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
         return server.getAddress().getPort();
@@ -84,6 +87,7 @@ public final class StubServer {
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
+        if (executor != null) executor.shutdown();
     }
 
     // ---- data and state ----

@@ -331,7 +331,7 @@ class FiscalReceiptImpl(
     }
 
     /**
-     * fiscalReceiptPayments lists only the user-entered payments, not the advance or credit parts
+     * payments lists only the user-entered payments, not the advance or credit parts
      * added in getPaymentsByScenario.
      */
     private fun calculateInfoGlobalScenario(): ReceiptInformation {

@@ -111,8 +111,11 @@ abstract class LandetroExpressAppBase : Application() {
 
         fun getLandetroExpressAppBase(context: Context): LandetroExpressAppBase = context.applicationContext as LandetroExpressAppBase
 
+        // Named apart on the JVM from the getLandetroExpressAppBase functions, whose signatures the getters would take.
+        @get:JvmName("appBaseOfActivity")
         val Activity.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
 
+        @get:JvmName("appBaseOfFragment")
         val Fragment.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
     }
 }

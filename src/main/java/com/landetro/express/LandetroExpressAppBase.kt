@@ -111,11 +111,10 @@ abstract class LandetroExpressAppBase : Application() {
 
         fun getLandetroExpressAppBase(context: Context): LandetroExpressAppBase = context.applicationContext as LandetroExpressAppBase
 
-        // Named apart on the JVM from the getLandetroExpressAppBase functions, whose signatures the getters would take.
-        @get:JvmName("appBaseOfActivity")
+        @get:JvmName("landetroExpressAppBaseOf")
         val Activity.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
 
-        @get:JvmName("appBaseOfFragment")
+        @get:JvmName("landetroExpressAppBaseOf")
         val Fragment.landetroExpressAppBase: LandetroExpressAppBase get() = getLandetroExpressAppBase(this)
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
 import com.landetro.express.ui.main.MainActivity
@@ -12,6 +15,7 @@ import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,13 @@ import org.robolectric.annotation.Config
 class LandetroExpressAppTest {
 
     private val app: LandetroExpressAppBase get() = RuntimeEnvironment.getApplication() as LandetroExpressAppBase
+
+    /** WorkManager as the manifest's startup provider sets it up on a device (Robolectric starts no provider). */
+    @Before
+    fun setUpWorkManager() {
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
+    }
 
     private fun launcher(intent: Intent? = null): Activity {
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -73,13 +84,16 @@ class LandetroExpressAppTest {
     }.filter { it.isNotBlank() }
 
     @Test
-    fun loggingInSyncsTheServersOrdersAndOpensTheMainScreen_andARestartGoesStraightThere() {
+    fun loggingInOpensTheMainScreenWithTheServersOrders_andARestartGoesStraightThere() {
         val activity = launcher()
         logIn(activity)
         var next: Intent? = null
         waitFor { next = nextStarted(activity); next != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertEquals(3, countOrders())
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val orders = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.orders_recycler_view)
+        waitFor { orders.adapter?.itemCount == 3 }
 
         val restarted = launcher()
         var again: Intent? = null

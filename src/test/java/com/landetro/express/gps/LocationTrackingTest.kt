@@ -75,6 +75,14 @@ class LocationTrackingTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(app).nextStartedService)
     }
 
+    @Test
+    fun withoutPlayServicesTheLocationServiceStopsItself() {
+        val intent = GPSCoroutineService.newIntent(app, 5)
+        val service = Robolectric.buildService(GPSCoroutineService::class.java, intent).create().startCommand(0, 1).get()
+
+        assertTrue(org.robolectric.Shadows.shadowOf(service).isStoppedBySelf)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

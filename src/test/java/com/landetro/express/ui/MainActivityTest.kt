@@ -1,0 +1,65 @@
+package com.landetro.express.ui
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.integration.android.IntentIntegrator
+import com.landetro.express.LandetroExpressApp
+import com.landetro.express.R
+import com.landetro.express.ui.event.EventActivity
+import com.landetro.express.ui.main.MainActivity
+import com.landetro.express.ui.orders.EventStatusGroup
+import com.landetro.express.ui.orders.OrdersPositionItem
+import com.landetro.express.ui.orders.OrdersViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LandetroExpressApp::class)
+class MainActivityTest : ScreensTest() {
+
+    private fun orderNumbers(orders: OrdersViewModel) =
+        orders.events.value?.filterIsInstance<OrdersPositionItem>()?.map { it.number }?.sorted()
+
+    @Test
+    fun theOrdersOfTheDayAreListedFilteredAndSearched() {
+        val main = start(MainActivity::class.java, logIn())
+        val orders = ViewModelProvider(main)[OrdersViewModel::class.java]
+
+        // Today's accepted and in-work orders from the server, under one date header.
+        assertEquals(listOf("EXT-0001", "S01-000003"), waitFor { orderNumbers(orders)?.takeIf { it.size == 2 } })
+        assertEquals(3, waitFor { main.findViewById<RecyclerView>(R.id.orders_recycler_view).adapter?.itemCount?.takeIf { it == 3 } })
+
+        // What the page does when its search menu appears; the filter and search then apply.
+        orders.clearFilters()
+        orders.selectedFilter.value = EventStatusGroup.Fulfilled
+        waitFor { orderNumbers(orders)?.takeIf { it.isEmpty() } }
+
+        orders.selectedFilter.value = EventStatusGroup.All
+        orders.searchString.value = "000003"
+        assertEquals(listOf("S01-000003"), waitFor { orderNumbers(orders)?.takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun aScannedOrderBarcodeOpensThatOrder() {
+        val main = start(MainActivity::class.java, logIn())
+        val orders = ViewModelProvider(main)[OrdersViewModel::class.java]
+        waitFor { orderNumbers(orders)?.takeIf { it.size == 2 } }
+        val order = orders.events.value!!.filterIsInstance<OrdersPositionItem>().first { it.number == "S01-000003" }
+
+        // The orders page starts the scanner so; its result comes back to the activity.
+        IntentIntegrator(main).initiateScan()
+        val scanner = shadowOf(main).nextStartedActivity
+        // An order barcode: a prefix, the order number (S01-000003), a colon and 15 digits.
+        shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "AS01-000003:123456789012345"))
+
+        val opened = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(EventActivity::class.java.name, opened.component?.className)
+        assertEquals(order.orderId, opened.getSerializableExtra("eventIdKey"))
+    }
+}

@@ -1,0 +1,98 @@
+package com.landetro.express.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.landetro.express.R
+import com.landetro.express.stubserver.StubServer
+import com.landetro.express.ui.authorization.AuthorizationActivity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the screen tests: the app (LandetroExpressApp, as the manifest names it) talks to the
+ * server stand-in started on a free port, and [logIn] signs in through the login form as a user does.
+ */
+abstract class ScreensTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        // Before the app starts: its graph reads the server's address when it is built.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            // The stand-in's data, with the third order numbered as order barcodes number them.
+            val data = Files.createTempDirectory("server-data").toFile()
+            File("stubs/server-data").copyRecursively(data)
+            File(data, "tables.json").apply { writeText(readText().replace("\"EXT-0003\"", "\"S01-000003\"")) }
+            server = StubServer(data, Files.createTempDirectory("server-state").toFile())
+            System.setProperty("landetro.server", "http://127.0.0.1:${server.start(0)}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("landetro.server")
+        }
+    }
+
+    /**
+     * The app's manifest lacks the Play services version meta-data that the library's own manifest
+     * carries (no manifest merger runs here); without it every screen's view model factory throws.
+     * Declared here as that line would declare it, until the manifest has it.
+     */
+    @Before
+    fun declarePlayServicesVersion() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        info.metaData = (info.metaData ?: Bundle()).apply {
+            putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        }
+    }
+
+    /** What the manifest's androidx.startup provider does on a device; Robolectric starts no providers. */
+    @Before
+    fun initializeWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+    }
+
+    /** Runs the main looper (its clock moving with real time) until [condition] holds, while the app's other threads work. */
+    fun <T : Any> waitFor(timeoutMillis: Long = 30_000, condition: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            condition()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Fills the login form, signs in and returns the intent the form starts once the first sync is done. */
+    fun logIn(solution: String = "landetro", user: String = "agent", password: String = "agent123", timeoutMillis: Long = 30_000): Intent {
+        val login = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.solution_edit_text).setText(solution)
+        login.findViewById<EditText>(R.id.login_edit_text).setText(user)
+        login.findViewById<EditText>(R.id.password_edit_text).setText(password)
+        login.findViewById<android.view.View>(R.id.sign_in_button).performClick()
+        return waitFor(timeoutMillis) { shadowOf(login).nextStartedActivity }
+    }
+
+    fun <A : AppCompatActivity> start(activity: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(activity, intent).setup().get()
+}

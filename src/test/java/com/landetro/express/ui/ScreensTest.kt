@@ -9,18 +9,21 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.karumi.dexter.Dexter
 import com.landetro.express.R
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 /**
  * Base of the screen tests: the app (LandetroExpressApp, as the manifest names it) talks to the
@@ -70,6 +73,19 @@ abstract class ScreensTest {
     fun initializeWorkManager() {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+    }
+
+    /** The app plants its log trees in Timber, which outlives each test's app; later tests start clean. */
+    @After
+    fun uprootLogTrees() = Timber.uprootAll()
+
+    /**
+     * The main screen asks for the location permission through Dexter, whose one static request
+     * stays open when the test ends; later tests start with none.
+     */
+    @After
+    fun dropPermissionRequest() {
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper (its clock moving with real time) until [condition] holds, while the app's other threads work. */

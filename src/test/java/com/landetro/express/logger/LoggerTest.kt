@@ -46,6 +46,7 @@ class LoggerTest {
             IOExecutionScheduler(), RepositoryModule().getSettingsRepository(settingsDao)
         )
         val tree = TimberProductionTree(context.logger, loggingLevel)
+        Timber.uprootAll() // trees another test's app start planted
         Timber.plant(tree)
         try {
             Timber.tag("OrdersFragment").w(IllegalStateException("no route"), "route closed")

@@ -1,11 +1,9 @@
 package com.landetro.express.ui
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -51,20 +49,6 @@ abstract class ScreensTest {
         fun stopServer() {
             server.stop()
             System.clearProperty("landetro.server")
-        }
-    }
-
-    /**
-     * The app's manifest lacks the Play services version meta-data that the library's own manifest
-     * carries (no manifest merger runs here); without it every screen's view model factory throws.
-     * Declared here as that line would declare it, until the manifest has it.
-     */
-    @Before
-    fun declarePlayServicesVersion() {
-        val app = RuntimeEnvironment.getApplication()
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        info.metaData = (info.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         }
     }
 

@@ -1,0 +1,175 @@
+package com.landetro.express.ui.sellreturn
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.landetro.express.LandetroExpressApp
+import com.landetro.express.LandetroExpressAppBase
+import com.landetro.express.R
+import com.landetro.express.core.entities.cashregister.CashRegisterType
+import com.landetro.express.core.entities.cashregister.ConnectionType
+import com.landetro.express.core.entities.enums.PaymentTypeEnum
+import com.landetro.express.core.entities.order.OrderState
+import com.landetro.express.core.entities.role.Roles
+import com.landetro.express.provider.AcquiringSettingsProviderImpl
+import com.landetro.express.provider.CashRegisterSettingsProviderImpl
+import com.landetro.express.provider.ExternalDevicesProviderImpl
+import com.landetro.express.ui.ScreensTest
+import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsActivity
+import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsViewModel
+import com.landetro.express.ui.event.EventActivity
+import com.landetro.express.ui.orders.OrderListActivity
+import com.landetro.express.ui.orders.OrderListItemsFragment
+import com.landetro.express.ui.receipt.ReceiptActivity
+import com.landetro.express.usecases.gateways.CashRegisterSettingsRepository
+import com.landetro.express.usecases.gateways.LocalRoleRepository
+import com.landetro.express.usecases.interactor.cashregister.GetCashRegisterSettingsUseCase
+import com.landetro.express.usecases.interactor.cashregister.SaveCashRegisterSettingsUseCase
+import com.landetro.express.usecases.interactor.role.SetLocalRoleUseCaseLaunch
+import fiscalregister.Register
+import java.math.BigDecimal
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Returns of a paid order as the app makes them: the sale printed on the register stand-in from the
+ * receipt screen, then the return button of the order's positions screen, where the receipt screen
+ * prints a full return or opens the return screen for the positions chosen there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LandetroExpressApp::class)
+class SellReturnTest : ScreensTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    // The order in work today: a filter installation (2000) and the call-out (500).
+    private val eventId = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
+    private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
+    /** Stands for the screen that starts the next one. */
+    private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> internal(name: String, vararg args: Any): T =
+        Class.forName("com.landetro.express.$name").constructors.single().newInstance(*args) as T
+
+    /** The screen [screen] that the app has started last, opened from the intent it built. */
+    private fun <A : AppCompatActivity> opened(screen: Class<A>): A =
+        start(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } })
+
+    /** Logs in, points the app at the register at [port] and prints the order's sale receipt, paid in cash. */
+    private fun paidOrder(port: Int): Register {
+        logIn()
+        // A user who prints on the register: without the Atol Online role and with remote printing switched off.
+        database.execSQL("DELETE FROM catalog_roleWebactions WHERE webAction IN (SELECT id FROM enum_webActions WHERE name = ?)", arrayOf("AtolOnlinePrint"))
+        internal<LocalRoleRepository>("repository.LocalRoleRepositoryImpl", app)
+            .setLocalRoleUseCaseAsync(SetLocalRoleUseCaseLaunch.LocalRoleToSet(Roles.REMOTE_PRINT, false))
+        // The register set up on the settings screen, whose settings the whole app shares.
+        val settings = start(CashRegisterSettingsActivity::class.java)
+        ViewModelProvider(settings)[CashRegisterSettingsViewModel::class.java].apply {
+            deviceType = CashRegisterType.ATOL_11F
+            connectionType = ConnectionType.TCP
+            deviceIpAddress = "127.0.0.1"
+            this.port = port.toString()
+            accessPassword = "30"
+            userPassword = "1"
+            writeDeviceSettings()
+        }
+        // The app keeps one register connection for the process: an earlier test's goes first.
+        val store = internal<CashRegisterSettingsRepository>("repository.CashRegisterSettingsRepositoryImpl", app)
+        val stored = CashRegisterSettingsProviderImpl(GetCashRegisterSettingsUseCase(store), SaveCashRegisterSettingsUseCase(store))
+        runBlocking { ExternalDevicesProviderImpl(app, stored, AcquiringSettingsProviderImpl(app)).destroyCashRegisterService() }
+
+        ReceiptActivity.startSellStateActivity(launcher, eventId, orderId, payments = hashMapOf(PaymentTypeEnum.CASH to BigDecimal("2500.00")))
+        opened(ReceiptActivity::class.java).findViewById<Button>(R.id.receipt_print_receipt).performClick()
+        opened(EventActivity::class.java)
+        return Register.at("127.0.0.1:$port").also { assertEquals(Register.Kind.SELL, it.lastReceipt?.kind) }
+    }
+
+    /**
+     * The receipt screen as the app opens it for a return: the order's services on its positions
+     * screen, then the return button there; printing asks for a full or a partial return.
+     */
+    private fun returnReceipt(kind: Int): ReceiptActivity {
+        OrderListActivity.startActivity(launcher, eventId, orderId, OrderState.CAN_RETURN)
+        val positions = opened(OrderListActivity::class.java)
+        val tabs = positions.findViewById<TabLayout>(R.id.order_list_tab_layout)
+        waitFor { tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.order_tab_item_subtitle).text.takeIf { it.isNotEmpty() } }
+        tabs.getTabAt(1)!!.select()
+        val services = waitFor { (positions.supportFragmentManager.findFragmentById(R.id.orders_list_fragment_container) as? OrderListItemsFragment)?.view }
+        val returnButton = services.findViewById<Button>(R.id.order_list_items_payment_button)
+        waitFor { returnButton.takeIf { it.isShown && it.text == positions.getString(R.string.sell_return) } }.performClick()
+
+        val receipt = opened(ReceiptActivity::class.java)
+        receipt.findViewById<Button>(R.id.receipt_print_receipt).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        shadowOf(dialog).clickOnItem(kind)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return receipt
+    }
+
+    /** Adds one of the position named [name] to the return. */
+    private fun SellReturnActivity.add(name: String) {
+        val rows = findViewById<RecyclerView>(R.id.sell_return_activity_recycler_view)
+        waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.position_description_text_view).text == name } }
+            .findViewById<View>(R.id.position_add_image_button).performClick()
+    }
+
+    private fun returnSums(): List<String> =
+        database.query("SELECT totalAmount FROM document_cheque WHERE originalSalesCheck IS NOT NULL", arrayOf()).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
+        }
+
+    @Test
+    fun aFullReturnPrintsTheWholeSale() {
+        val register = paidOrder(6201)
+
+        returnReceipt(FULL)
+        opened(EventActivity::class.java)
+
+        val document = register.lastReceipt!!
+        assertEquals(Register.Kind.SELL_RETURN, document.kind)
+        assertEquals(setOf("Установка фильтра", "Выезд мастера"), document.lines.map { it.name }.toSet())
+        assertEquals(listOf("cash"), document.payments.map { it.type })
+        assertEquals(0, BigDecimal("2500").compareTo(document.total))
+        assertEquals(listOf("2500.00"), returnSums())
+    }
+
+    @Test
+    fun aPartialReturnPrintsTheChosenPositions() {
+        val register = paidOrder(6202)
+
+        returnReceipt(PARTIAL)
+        val screen = opened(SellReturnActivity::class.java)
+        screen.findViewById<TabLayout>(R.id.sell_return_goods_service_tab_layout).getTabAt(1)!!.select()
+        screen.add("Выезд мастера")
+        screen.findViewById<Button>(R.id.sell_return_print_button).performClick()
+        opened(EventActivity::class.java)
+
+        val document = register.lastReceipt!!
+        assertEquals(Register.Kind.SELL_RETURN, document.kind)
+        assertEquals(listOf("Выезд мастера"), document.lines.map { it.name })
+        assertEquals(0, BigDecimal("500").compareTo(document.total))
+        assertEquals(listOf("500.00"), returnSums())
+    }
+
+    private companion object {
+        /** The return kinds the receipt screen offers, in its order. */
+        const val FULL = 0
+        const val PARTIAL = 1
+    }
+}

@@ -5,9 +5,10 @@
 package ru.garvera.framework.features;
 
 import android.content.Context;
+import ru.garvera.framework.core.Terminal;
 
 public final class FeaturesApi {
     private FeaturesApi() { }
 
-    public static boolean isPurchaserActive(Context context) { return false; }
+    public static boolean isPurchaserActive(Context context) { return Terminal.purchaserActive; }
 }

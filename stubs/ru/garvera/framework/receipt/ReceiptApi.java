@@ -5,10 +5,11 @@
 package ru.garvera.framework.receipt;
 
 import android.content.Context;
+import ru.garvera.framework.core.Terminal;
 
 public final class ReceiptApi {
     private ReceiptApi() { }
 
-    /** Null: without the terminal system no receipt is stored on the device. */
-    public static Receipt getReceipt(Context context, String uuid) { return null; }
+    /** The receipt closed on the terminal under this uuid, or null. */
+    public static Receipt getReceipt(Context context, String uuid) { return Terminal.receipts.get(uuid); }
 }

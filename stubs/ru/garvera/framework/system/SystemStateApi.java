@@ -5,6 +5,7 @@
 package ru.garvera.framework.system;
 
 import android.content.Context;
+import ru.garvera.framework.core.Terminal;
 
 public final class SystemStateApi {
     private SystemStateApi() { }
@@ -12,5 +13,5 @@ public final class SystemStateApi {
     /** Null: there is no terminal system to know the session. */
     public static Boolean isSessionOpened(Context context) { return null; }
 
-    public static Long getLastSessionNumber(Context context) { return null; }
+    public static Long getLastSessionNumber(Context context) { return Terminal.lastSessionNumber; }
 }

@@ -1,0 +1,82 @@
+package com.landetro.express.receivers
+
+import android.content.Intent
+import android.os.Looper
+import com.landetro.express.BackgroundFixture
+import com.landetro.express.LandetroExpressApp
+import com.landetro.express.utils.OrderUtils
+import java.math.BigDecimal
+import java.time.Duration
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.garvera.framework.core.Terminal
+import ru.garvera.framework.payment.PaymentSystem
+import ru.garvera.framework.payment.PaymentType
+import ru.garvera.framework.receipt.Payment
+import ru.garvera.framework.receipt.Receipt
+
+/**
+ * What the app does for the smart terminal's cash app: it keeps a receipt closed there, and hands
+ * the saved purchaser requisites back when the terminal forms a receipt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LandetroExpressApp::class)
+class TerminalReceiversTest {
+
+    private val app = RuntimeEnvironment.getApplication() as LandetroExpressApp
+
+    @After
+    fun forgetTerminal() {
+        Terminal.receipts.clear()
+        Terminal.lastSessionNumber = null
+        Terminal.purchaserActive = false
+    }
+
+    @Test
+    fun aReceiptClosedOnTheTerminalIsSavedForItsOrder() {
+        BackgroundFixture.logInAndSync(app)
+        val receiptUuid = UUID.randomUUID().toString()
+        // The terminal's receipt as the app opened it: the order in the header's extra, paid in cash.
+        Terminal.receipts[receiptUuid] = Receipt(
+            Receipt.Header(Receipt.Type.SELL, receiptUuid, "7", null, "+79990000000", OrderUtils.orderIdToJson(ORDER_ID).toString()),
+            emptyList(),
+            listOf(Payment(PaymentSystem(PaymentType.CASH), BigDecimal("3500")))
+        )
+        Terminal.lastSessionNumber = 12
+
+        app.sendBroadcast(Intent("garvera.intent.action.receipt.sell.RECEIPT_CLOSED").putExtra("receiptUuid", receiptUuid))
+
+        val saved = waitFor { BackgroundFixture.onIo { app.graph.db.receiptGetDao.getReceiptsByEventId(ORDER_ID) }.singleOrNull() }
+        assertEquals(listOf(12, 7, BigDecimal("3500"), "+79990000000"),
+            listOf(saved.shiftNumber, saved.documentNumberWithinTheShift, saved.totalAmount, saved.phoneOrEmail))
+        val payments = BackgroundFixture.onIo { app.graph.db.receiptGetDao.getAllReceiptPaymentsByEventId(ORDER_ID) }
+        assertEquals(listOf(BigDecimal("3500")), payments.map { it.paymentAmount })
+    }
+
+    /** Runs the main looper until [condition] holds, while the app's other threads work. */
+    private fun <T : Any> waitFor(condition: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            condition()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = BackgroundFixture.start()
+
+        val ORDER_ID: UUID = UUID.fromString("46ea2ff4-ed4e-5f2a-bc05-c096a893374d")
+    }
+}

@@ -26,6 +26,7 @@ import androidx.work.workDataOf
 import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -48,7 +49,7 @@ class LocationWorkTest {
     private val app = RuntimeEnvironment.getApplication() as LandetroExpressApp
 
     /** The location requests Play services' location service has taken (its callbacks inside). */
-    private val requests = mutableListOf<zzbf>()
+    private val requests = CopyOnWriteArrayList<zzbf>()
 
     @Test
     fun withARouteOpenLocationWorkStartsTheServiceAndItsFixesReachTheServer() {

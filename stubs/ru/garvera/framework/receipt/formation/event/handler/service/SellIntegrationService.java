@@ -6,13 +6,21 @@ package ru.garvera.framework.receipt.formation.event.handler.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 import ru.garvera.framework.receipt.formation.event.ReturnPurchaserRequisitesForPrintGroupRequestedEvent;
 
-/** The terminal system would bind and send its events; without it nothing binds. */
+/** The terminal system binds to the service and sends its events through the binder it returns. */
 public abstract class SellIntegrationService extends Service {
     public abstract ReturnPurchaserRequisitesForPrintGroupRequestedEvent.Result handleEvent(ReturnPurchaserRequisitesForPrintGroupRequestedEvent event);
 
+    /** What the terminal system holds once bound: each event it sends gets the service's answer. */
+    public final class Events extends Binder {
+        public ReturnPurchaserRequisitesForPrintGroupRequestedEvent.Result send(ReturnPurchaserRequisitesForPrintGroupRequestedEvent event) {
+            return handleEvent(event);
+        }
+    }
+
     @Override
-    public IBinder onBind(Intent intent) { return null; }
+    public IBinder onBind(Intent intent) { return new Events(); }
 }

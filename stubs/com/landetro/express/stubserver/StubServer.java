@@ -504,13 +504,7 @@ public final class StubServer {
     /** GET: a table's rows changed after timestampStart; PUT: rows the app sends, kept by their Id. */
     private synchronized void tableEntities(HttpExchange exchange, String tableName, byte[] put) throws IOException {
         if (put != null) {
-            for (JsonElement fields : json(put).getAsJsonArray()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Stamp", nextStamp());
-                row.add("Fields", fields);
-                table(tableName).add(fields.getAsJsonObject().get("Id").getAsString().toLowerCase(), row);
-            }
-            saveState();
+            putRows(tableName, json(put).getAsJsonArray());
             send(exchange, 200, "application/json", "{}");
             return;
         }
@@ -527,5 +521,21 @@ public final class StubServer {
         stateDir.mkdirs();
         Files.write(new File(stateDir, "elk.ndjson").toPath(), body, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         send(exchange, 200, "application/json", "{\"took\":0,\"errors\":false,\"items\":[]}");
+    }
+
+    /** Rows entered on the server (by the app's PUT, or by a dispatcher), kept by their Id with a new stamp: the next sync brings them. */
+    public synchronized void putRows(String tableName, JsonArray rows) throws IOException {
+        for (JsonElement fields : rows) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Stamp", nextStamp());
+            row.add("Fields", fields);
+            table(tableName).add(fields.getAsJsonObject().get("Id").getAsString().toLowerCase(), row);
+        }
+        saveState();
+    }
+
+    /** A file of the state folder: state.json (the tables with what the app sent), elk.ndjson (the logs it sent). */
+    public File stateFile(String name) {
+        return new File(stateDir, name);
     }
 }

@@ -9,9 +9,11 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.karumi.dexter.Dexter
 import com.landetro.express.R
+import com.landetro.express.database.repository.EnumRepository
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
 import java.io.File
+import java.lang.reflect.Modifier
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
@@ -95,4 +97,19 @@ abstract class ScreensTest {
 
     fun <A : AppCompatActivity> start(activity: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(activity, intent).setup().get()
+
+    /** The server stand-in the app talks to: what the server's users enter goes in here, what the app sent is read back. */
+    val serverStandIn: StubServer get() = server
+
+    /**
+     * The app's EnumRepository keeps the statuses it reads (the server's ids) for the life of the
+     * process; later tests with dictionaries of their own start with none.
+     */
+    @After
+    fun forgetCachedStatuses() = EnumRepository::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach {
+        when (val cache = it.apply { isAccessible = true }.get(null)) {
+            is MutableCollection<*> -> cache.clear()
+            is MutableMap<*, *> -> cache.clear()
+        }
+    }
 }

@@ -46,9 +46,9 @@ class ChecklistTest : ScreensTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as LandetroExpressApp
 
-    private fun openChecklist(): OrderChecklistActivity {
+    private fun openChecklist(order: UUID = ORDER): OrderChecklistActivity {
         logIn()
-        val card = start(EventActivity::class.java, EventActivity.intent(app, ORDER))
+        val card = start(EventActivity::class.java, EventActivity.intent(app, order))
         val rows = card.findViewById<ViewGroup>(R.id.activity_event_order_container_linear_layout)
         val checklistRow = waitFor {
             rows.children.firstOrNull { it.findViewById<TextView>(R.id.order_information_top_text_view).text == app.getString(R.string.checklist) }
@@ -80,6 +80,14 @@ class ChecklistTest : ScreensTest() {
 
         assertEquals("true", savedResult(PRESSURE_CHECKED))
         assertEquals("01234,5", savedResult(METER_READING))
+    }
+
+    @Test
+    fun theChecklistOfAnOrderNotInWorkCannotBeAnswered() {
+        val checklist = openChecklist(NEW_ORDER)
+        val reading = row(checklist, 1).findViewById<EditText>(R.id.result_type_string)
+        waitFor { reading.takeUnless { it.isEnabled } }
+        assertFalse(row(checklist, 0).findViewById<Spinner>(SPINNER_ID).isEnabled)
     }
 
     @Test
@@ -120,6 +128,7 @@ class ChecklistTest : ScreensTest() {
 
     companion object {
         val ORDER: UUID = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
+        val NEW_ORDER: UUID = UUID.fromString("58697c27-326d-542b-a31a-34dea9c5621e")
         const val PRESSURE_CHECKED = "a5d4b573-f4a1-5806-9fcd-44b94d61c482"
         const val METER_READING = "8878155f-c747-5c0f-92f5-d7a3dd30ab0b"
         const val METER_PHOTO = "a7be3761-0beb-5563-a205-f7d9ffba34e7"

@@ -7,11 +7,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.karumi.dexter.Dexter
 import com.landetro.express.R
+import com.landetro.express.database.repository.EnumRepository
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
 import java.io.File
+import java.lang.reflect.Modifier
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
@@ -31,6 +35,7 @@ abstract class ScreensTest {
 
     companion object {
         private lateinit var server: StubServer
+        private lateinit var serverStateDir: File
 
         // Before the app starts: its graph reads the server's address when it is built.
         @BeforeClass
@@ -40,7 +45,8 @@ abstract class ScreensTest {
             val data = Files.createTempDirectory("server-data").toFile()
             File("stubs/server-data").copyRecursively(data)
             File(data, "tables.json").apply { writeText(readText().replace("\"EXT-0003\"", "\"S01-000003\"")) }
-            server = StubServer(data, Files.createTempDirectory("server-state").toFile())
+            serverStateDir = Files.createTempDirectory("server-state").toFile()
+            server = StubServer(data, serverStateDir)
             System.setProperty("landetro.server", "http://127.0.0.1:${server.start(0)}")
         }
 
@@ -95,4 +101,24 @@ abstract class ScreensTest {
 
     fun <A : AppCompatActivity> start(activity: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(activity, intent).setup().get()
+
+    /** The server stand-in the app talks to: what the server's users enter goes in here, what the app sent is read back. */
+    val serverStandIn: StubServer get() = server
+
+    /**
+     * The app's EnumRepository keeps the statuses it reads (the server's ids) for the life of the
+     * process; later tests with dictionaries of their own start with none.
+     */
+    @After
+    fun forgetCachedStatuses() = EnumRepository::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach {
+        when (val cache = it.apply { isAccessible = true }.get(null)) {
+            is MutableCollection<*> -> cache.clear()
+            is MutableMap<*, *> -> cache.clear()
+        }
+    }
+
+    /** A row's fields in the server stand-in's table as it saved them (what the app uploaded), or null. */
+    fun serverRow(table: String, id: String): JsonObject? =
+        JsonParser.parseString(File(serverStateDir, "state.json").readText()).asJsonObject
+            .getAsJsonObject("Tables").getAsJsonObject(table)?.getAsJsonObject(id.lowercase())?.getAsJsonObject("Fields")
 }

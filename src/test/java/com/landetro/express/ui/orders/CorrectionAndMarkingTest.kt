@@ -1,0 +1,110 @@
+package com.landetro.express.ui.orders
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import com.landetro.express.LandetroExpressApp
+import com.landetro.express.LandetroExpressAppBase
+import com.landetro.express.R
+import com.landetro.express.core.entities.order.OrderState
+import com.landetro.express.ui.ScreensTest
+import com.landetro.express.ui.adjustment.AdjustmentActivity
+import com.landetro.express.ui.adjustment.AdjustmentViewModel
+import com.landetro.express.ui.event.EventActivity
+import java.io.File
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * An order's positions screen as the order card opens it: a correction sent with its reason and
+ * photo, and marking codes scanned against a position.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LandetroExpressApp::class)
+class CorrectionAndMarkingTest : ScreensTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    // The order in work today: a filter installation and the call-out.
+    private val eventId = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
+    private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
+    private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.readableDatabase
+    /** Stands for the screen that starts the next one. */
+    private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    /** The screen [screen] that the app has started last, opened from the intent it built. */
+    private fun <A : Activity> opened(screen: Class<A>): A =
+        Robolectric.buildActivity(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } }).setup().get()
+
+    /** A device with a camera and a camera app, the camera permission granted. */
+    private fun camera() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val cameraApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** The order's positions screen, showing its services. */
+    private fun servicesFragment(): OrderListItemsFragment {
+        OrderListActivity.startActivity(launcher, eventId, orderId, OrderState.CAN_RETURN)
+        val positions = opened(OrderListActivity::class.java)
+        val tabs = positions.findViewById<TabLayout>(R.id.order_list_tab_layout)
+        waitFor { tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.order_tab_item_subtitle).text.takeIf { it.isNotEmpty() } }
+        tabs.getTabAt(1)!!.select()
+        return waitFor { (positions.supportFragmentManager.findFragmentById(R.id.orders_list_fragment_container) as? OrderListItemsFragment)?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun aCorrectionIsSentWithItsReasonAndPhoto() {
+        logIn()
+        camera()
+        val services = servicesFragment()
+
+        // The correction button, shown from its stub once the order is in work.
+        val correction = services.getString(R.string.adjustment_title)
+        waitFor { ArrayList<View>().also { services.requireView().findViewsWithText(it, correction, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } }.performClick()
+        // The camera app takes the photo into the file the app handed it.
+        val shot = shadowOf(services.requireActivity()).nextStartedActivityForResult
+        val photo = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(app.filesDir, "photo/private/event/" + photo.path!!.substringAfter("private_event_photos/")).writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(services.requireActivity()).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
+
+        val adjustment = opened(AdjustmentActivity::class.java)
+        waitFor { ViewModelProvider(adjustment)[AdjustmentViewModel::class.java].reasons.takeIf { it.isNotEmpty() } }
+        // Saving is offered once a reason is picked.
+        val save = adjustment.findViewById<View>(R.id.floating_button_adjustment_activity)
+        assertFalse(save.isShown)
+        shadowOf(adjustment).clickMenuItem(R.id.menu_adjustment_choose_reason)
+        val reasons = ShadowDialog.getLatestDialog() as AlertDialog
+        reasons.listView.performItemClick(null, 1, 1)
+        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { save.takeIf { it.isShown } }.performClick()
+        opened(EventActivity::class.java)
+
+        // The order waits for its correction on the server, with the photo and the reason picked.
+        val photoId = photo.lastPathSegment!!.substringBefore('.')
+        assertEquals("9e4afc00-658d-509a-93bf-00d8315453cc", waitFor { serverRow("Document.Event", eventId.toString())?.get("Status")?.asString?.lowercase()?.takeIf { it.startsWith("9e4") } })
+        val correctionId = database.query("SELECT id FROM document_correction_order_photos WHERE photoId = ?", arrayOf(photoId)).use { it.moveToFirst(); it.getString(0) }
+        val sent = waitFor { serverRow("Document.CorrectionOrderPhotos", correctionId) }
+        assertEquals(orderId.toString(), sent.get("OrderId").asString.lowercase())
+        assertEquals(photoId, sent.get("PhotoId").asString.lowercase())
+        assertEquals("2bd8f4c9-90f6-5c30-b5ae-8dd5152eb903", sent.get("CorrectionReasonId").asString.lowercase())
+    }
+}

@@ -11,7 +11,9 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.LandetroExpressAppBase
@@ -21,7 +23,9 @@ import com.landetro.express.ui.ScreensTest
 import com.landetro.express.ui.adjustment.AdjustmentActivity
 import com.landetro.express.ui.adjustment.AdjustmentViewModel
 import com.landetro.express.ui.event.EventActivity
+import com.landetro.express.ui.orders.dialogs.MarkingScanDialogFragment
 import java.io.File
+import java.math.BigDecimal
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +49,7 @@ class CorrectionAndMarkingTest : ScreensTest() {
     // The order in work today: a filter installation and the call-out.
     private val eventId = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
     private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
-    private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.readableDatabase
+    private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
     /** Stands for the screen that starts the next one. */
     private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
@@ -106,5 +110,47 @@ class CorrectionAndMarkingTest : ScreensTest() {
         assertEquals(orderId.toString(), sent.get("OrderId").asString.lowercase())
         assertEquals(photoId, sent.get("PhotoId").asString.lowercase())
         assertEquals("2bd8f4c9-90f6-5c30-b5ae-8dd5152eb903", sent.get("CorrectionReasonId").asString.lowercase())
+    }
+
+    // A screen tall enough for the positions list below the order's header.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aScannedMarkingCodeIsStoredAgainstItsPosition() {
+        logIn()
+        camera()
+        // The order also holds two marked valves, neither scanned yet.
+        val valve = UUID.randomUUID().toString()
+        val position = UUID.randomUUID().toString()
+        val vat = database.query("SELECT id FROM enum_vats LIMIT 1").use { it.moveToFirst(); it.getString(0) }
+        database.execSQL("INSERT INTO catalog_rim (id, description, price, service, unit, vat, isMarked, isDeleted, deletionMark) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf(valve, "Кран шаровой", "300.00", 0, "шт", vat, 1, 0, 0))
+        database.execSQL("INSERT INTO document_eventServicesMaterials (id, ref, sku, price, discount, amountPlan, sumPlan, amountFact, sumFact, orderId, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf(position, eventId.toString(), valve, "300.00", "0", "2.000", "600.00", "0.000", "0.00", orderId.toString(), 0))
+        for (serial in listOf("VALVE1", "VALVE2")) {
+            database.execSQL("INSERT INTO document_eventServicesMaterials_marking (id, servicesMaterialsId, gtin, nomenclatureCode, scanNomenclatureCode, isScanned, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                arrayOf(UUID.randomUUID().toString(), position, "04600000000035", serial, null, 0, 0))
+        }
+
+        OrderListActivity.startActivity(launcher, eventId, orderId, OrderState.CAN_PRINT)
+        val positions = opened(OrderListActivity::class.java)
+        val goods = waitFor { (positions.supportFragmentManager.findFragmentById(R.id.orders_list_fragment_container) as? OrderListItemsFragment)?.view }
+        val rows = goods.findViewById<RecyclerView>(R.id.order_list_position_recyclerView)
+        waitFor { rows.getChildAt(0) }.findViewById<View>(R.id.order_list_item_base_layout).performClick()
+        val dialog = waitFor { positions.supportFragmentManager.fragments.filterIsInstance<MarkingScanDialogFragment>().firstOrNull()?.view }
+        val codes = dialog.findViewById<RecyclerView>(R.id.marking_recycler_view)
+        waitFor { codes.adapter?.itemCount?.takeIf { it == 2 } }
+
+        dialog.findViewById<Toolbar>(R.id.marking_scan_toolbar).menu.performIdentifierAction(R.id.menu_barcode_reader, 0)
+        val scanner = shadowOf(positions).nextStartedActivityForResult
+        shadowOf(positions).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "010460000000003521VALVE2\u001D93abcd"))
+
+        val scanned = "SELECT nomenclatureCode FROM document_eventServicesMaterials_marking WHERE servicesMaterialsId = ? AND isScanned = 1"
+        assertEquals("VALVE2", waitFor { database.query(scanned, arrayOf(position)).use { if (it.moveToFirst()) it.getString(0) else null } })
+        val amount = "SELECT amountFact, sumFact FROM document_eventServicesMaterials WHERE id = ?"
+        // One valve is now counted as delivered.
+        assertEquals(listOf("1", "300"), database.query(amount, arrayOf(position)).use { cursor ->
+            cursor.moveToFirst()
+            (0..1).map { BigDecimal(cursor.getString(it)).stripTrailingZeros().toPlainString() }
+        })
     }
 }

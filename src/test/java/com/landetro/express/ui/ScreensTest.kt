@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -12,6 +13,7 @@ import com.google.gson.JsonParser
 import com.karumi.dexter.Dexter
 import com.landetro.express.R
 import com.landetro.express.database.repository.EnumRepository
+import com.landetro.express.database.repository.ReceiptRepository
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
 import java.io.File
@@ -121,4 +123,13 @@ abstract class ScreensTest {
     fun serverRow(table: String, id: String): JsonObject? =
         JsonParser.parseString(File(serverStateDir, "state.json").readText()).asJsonObject
             .getAsJsonObject("Tables").getAsJsonObject(table)?.getAsJsonObject(id.lowercase())?.getAsJsonObject("Fields")
+
+    /**
+     * The payment types the app reads (ReceiptRepository) and FileProvider's folder roots (this
+     * test's files folder) are kept for the life of the process; later tests start with none.
+     */
+    @After
+    fun forgetCachedPaymentTypesAndFileRoots() = listOf(ReceiptRepository::class.java, FileProvider::class.java)
+        .flatMap { it.declaredFields.filter { field -> Modifier.isStatic(field.modifiers) } }
+        .forEach { (it.apply { isAccessible = true }.get(null) as? MutableMap<*, *>)?.clear() }
 }

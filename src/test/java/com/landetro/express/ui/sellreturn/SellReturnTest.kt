@@ -1,11 +1,14 @@
 package com.landetro.express.ui.sellreturn
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -27,6 +30,7 @@ import com.landetro.express.ui.event.EventActivity
 import com.landetro.express.ui.orders.OrderListActivity
 import com.landetro.express.ui.orders.OrderListItemsFragment
 import com.landetro.express.ui.receipt.ReceiptActivity
+import com.landetro.express.ui.sellreturn.dialogs.SellReturnMarkingScanDialogFragment
 import com.landetro.express.usecases.gateways.CashRegisterSettingsRepository
 import com.landetro.express.usecases.gateways.LocalRoleRepository
 import com.landetro.express.usecases.interactor.cashregister.GetCashRegisterSettingsUseCase
@@ -36,6 +40,7 @@ import fiscalregister.Register
 import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,9 +76,21 @@ class SellReturnTest : ScreensTest() {
     private fun <A : AppCompatActivity> opened(screen: Class<A>): A =
         start(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } })
 
-    /** Logs in, points the app at the register at [port] and prints the order's sale receipt, paid in cash. */
-    private fun paidOrder(port: Int): Register {
+    /** The app keeps one register connection for the process: an earlier test's goes first, and this test's after it. */
+    @After
+    fun dropRegisterConnection() {
+        val store = internal<CashRegisterSettingsRepository>("repository.CashRegisterSettingsRepositoryImpl", app)
+        val stored = CashRegisterSettingsProviderImpl(GetCashRegisterSettingsUseCase(store), SaveCashRegisterSettingsUseCase(store))
+        runBlocking { ExternalDevicesProviderImpl(app, stored, AcquiringSettingsProviderImpl(app)).destroyCashRegisterService() }
+    }
+
+    /**
+     * Logs in, points the app at the register at [port] and prints the order's sale receipt, paid
+     * in cash ([paid]); [order] adds to the order before the sale.
+     */
+    private fun paidOrder(port: Int, paid: String = "2500.00", order: () -> Unit = {}): Register {
         logIn()
+        order()
         // A user who prints on the register: without the Atol Online role and with remote printing switched off.
         database.execSQL("DELETE FROM catalog_roleWebactions WHERE webAction IN (SELECT id FROM enum_webActions WHERE name = ?)", arrayOf("AtolOnlinePrint"))
         internal<LocalRoleRepository>("repository.LocalRoleRepositoryImpl", app)
@@ -89,12 +106,9 @@ class SellReturnTest : ScreensTest() {
             userPassword = "1"
             writeDeviceSettings()
         }
-        // The app keeps one register connection for the process: an earlier test's goes first.
-        val store = internal<CashRegisterSettingsRepository>("repository.CashRegisterSettingsRepositoryImpl", app)
-        val stored = CashRegisterSettingsProviderImpl(GetCashRegisterSettingsUseCase(store), SaveCashRegisterSettingsUseCase(store))
-        runBlocking { ExternalDevicesProviderImpl(app, stored, AcquiringSettingsProviderImpl(app)).destroyCashRegisterService() }
+        dropRegisterConnection()
 
-        ReceiptActivity.startSellStateActivity(launcher, eventId, orderId, payments = hashMapOf(PaymentTypeEnum.CASH to BigDecimal("2500.00")))
+        ReceiptActivity.startSellStateActivity(launcher, eventId, orderId, payments = hashMapOf(PaymentTypeEnum.CASH to BigDecimal(paid)))
         opened(ReceiptActivity::class.java).findViewById<Button>(R.id.receipt_print_receipt).performClick()
         opened(EventActivity::class.java)
         return Register.at("127.0.0.1:$port").also { assertEquals(Register.Kind.SELL, it.lastReceipt?.kind) }
@@ -167,7 +181,42 @@ class SellReturnTest : ScreensTest() {
         assertEquals(listOf("500.00"), returnSums())
     }
 
+    @Test
+    fun aMarkedProductIsReturnedByScanningItsCode() {
+        val register = paidOrder(6203, "2800.00") {
+            // A marked valve, its code scanned when it was handed over.
+            val valve = UUID.randomUUID().toString()
+            val position = UUID.randomUUID().toString()
+            val vat = database.query("SELECT id FROM enum_vats LIMIT 1").use { it.moveToFirst(); it.getString(0) }
+            database.execSQL("INSERT INTO catalog_rim (id, description, price, service, unit, vat, isMarked, isDeleted, deletionMark) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf(valve, "Кран шаровой", "300.00", 0, "шт", vat, 1, 0, 0))
+            database.execSQL("INSERT INTO document_eventServicesMaterials (id, ref, sku, price, discount, amountPlan, sumPlan, amountFact, sumFact, orderId, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf(position, eventId.toString(), valve, "300.00", "0", "1.000", "300.00", "1.000", "300.00", orderId.toString(), 0))
+            database.execSQL("INSERT INTO document_eventServicesMaterials_marking (id, servicesMaterialsId, gtin, nomenclatureCode, scanNomenclatureCode, isScanned, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                arrayOf(UUID.randomUUID().toString(), position, "04600000000035", "VALVE1", CODE, 1, 0))
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+
+        returnReceipt(PARTIAL)
+        val screen = opened(SellReturnActivity::class.java)
+        // The marked valve opens its codes; the one scanned back is returned.
+        val rows = screen.findViewById<RecyclerView>(R.id.sell_return_activity_recycler_view)
+        waitFor { rows.getChildAt(0) }.findViewById<View>(R.id.position_constraint_layout).performClick()
+        val codes = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SellReturnMarkingScanDialogFragment>().firstOrNull()?.view }
+        codes.findViewById<Toolbar>(R.id.marking_scan_toolbar).menu.performIdentifierAction(R.id.menu_barcode_reader, 0)
+        val scanner = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", CODE))
+        screen.findViewById<Button>(R.id.sell_return_print_button).performClick()
+        opened(EventActivity::class.java)
+
+        val document = register.lastReceipt!!
+        assertEquals(Register.Kind.SELL_RETURN, document.kind)
+        assertEquals(listOf("Кран шаровой"), document.lines.map { it.name })
+        assertEquals(0, BigDecimal("300").compareTo(document.total))
+    }
+
     private companion object {
+        const val CODE = "010460000000003521VALVE1\u001D93abcd"
         /** The return kinds the receipt screen offers, in its order. */
         const val FULL = 0
         const val PARTIAL = 1

@@ -26,6 +26,7 @@ import java.time.Duration
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import ru.garvera.framework.core.Terminal
 import ru.garvera.framework.core.action.command.open_receipt_command.OpenSellReceiptCommand
 import ru.garvera.framework.navigation.NavigationApi
@@ -123,12 +125,17 @@ class PaymentJobsTest : ScreensTest() {
         return waitFor { shadowOf(positions).nextStartedActivity }
     }
 
-    private fun print(receiptIntent: Intent) {
+    /** Prints on the receipt screen; it then opens the main screen and the order card. */
+    private fun print(receiptIntent: Intent, done: Boolean = true): ReceiptActivity {
         val receipt = start(ReceiptActivity::class.java, receiptIntent)
         waitFor { receipt.findViewById<TextView>(R.id.receipt_total_amount_textview).text.takeIf { it.isNotEmpty() } }
         receipt.findViewById<Button>(R.id.receipt_print_receipt).performClick()
-        waitFor { shadowOf(receipt).nextStartedActivity }
+        if (done) waitFor { shadowOf(receipt).nextStartedActivity }
+        return receipt
     }
+
+    private fun count(table: String, column: String): Int =
+        database.query("SELECT COUNT(*) FROM $table WHERE $column = ?", arrayOf(orderId.toString())).use { it.moveToFirst(); it.getInt(0) }
 
     private fun paidForTheOrder(): BigDecimal =
         database.query("SELECT sum FROM document_orderPayment WHERE ref = ?", arrayOf(orderId.toString())).use {
@@ -180,6 +187,45 @@ class PaymentJobsTest : ScreensTest() {
         assertEquals(listOf("cash" to "1500", "electronic" to "1500"), sale.payments.map { it.type to it.sum.stripTrailingZeros().toPlainString() })
         register.cash.eq("1000")
         paidForTheOrder().eq("2500")
+    }
+
+    @Test
+    fun aConfirmedPartPaymentPutsTheRestOnCredit() {
+        logInToAnUnpaidOrder()
+        val register = registerAt(6304)
+
+        val payment = start(PaymentActivity::class.java, openCheckout())
+        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        payment.findViewById<EditText>(R.id.payment_cash_input).setText("1000")
+        payment.findViewById<Button>(R.id.payment_confirm_button).performClick()
+        payment.findViewById<Button>(R.id.payment_get_receipt_button).performClick()
+        print(shadowOf(payment).nextStartedActivity)
+
+        // Lines settled in part and on credit (1214 = 5); the order now pays on credit.
+        val sale = register.documents.last()
+        assertEquals(setOf("cash" to "1000", "credit" to "1500"), sale.payments.map { it.type to it.sum.stripTrailingZeros().toPlainString() }.toSet())
+        assertEquals(listOf("5", "5"), sale.lines.map { it.tags[1214] })
+        val status = database.query("SELECT s.name FROM document_order o JOIN enum_orderStatus s ON s.id = o.status WHERE o.id = ?", arrayOf(orderId.toString()))
+            .use { it.moveToFirst(); it.getString(0) }
+        assertEquals("CreditPayment", status)
+        paidForTheOrder().eq("1000")
+    }
+
+    @Test
+    fun aRegisterOutOfPaperSaysSoAndLeavesTheOrderUnpaid() {
+        logInToAnUnpaidOrder()
+        registerAt(6303).paperOut = true
+        ShadowToast.reset()
+
+        val payment = start(PaymentActivity::class.java, openCheckout())
+        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        payment.findViewById<Button>(R.id.payment_get_receipt_button).performClick()
+        val receipt = print(shadowOf(payment).nextStartedActivity, done = false)
+
+        assertEquals(app.getString(R.string.fiscal_out_of_paper_exception), waitFor { ShadowToast.getTextOfLatestToast() })
+        assertNull(shadowOf(receipt).nextStartedActivity)
+        assertEquals(0, count("document_cheque", "orderId"))
+        assertEquals(0, count("document_orderPayment", "ref"))
     }
 
     @Test

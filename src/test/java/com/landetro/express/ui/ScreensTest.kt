@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.karumi.dexter.Dexter
 import com.landetro.express.R
 import com.landetro.express.stubserver.StubServer
@@ -31,6 +33,7 @@ abstract class ScreensTest {
 
     companion object {
         private lateinit var server: StubServer
+        private lateinit var serverStateDir: File
 
         // Before the app starts: its graph reads the server's address when it is built.
         @BeforeClass
@@ -40,7 +43,8 @@ abstract class ScreensTest {
             val data = Files.createTempDirectory("server-data").toFile()
             File("stubs/server-data").copyRecursively(data)
             File(data, "tables.json").apply { writeText(readText().replace("\"EXT-0003\"", "\"S01-000003\"")) }
-            server = StubServer(data, Files.createTempDirectory("server-state").toFile())
+            serverStateDir = Files.createTempDirectory("server-state").toFile()
+            server = StubServer(data, serverStateDir)
             System.setProperty("landetro.server", "http://127.0.0.1:${server.start(0)}")
         }
 
@@ -95,4 +99,7 @@ abstract class ScreensTest {
 
     fun <A : AppCompatActivity> start(activity: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(activity, intent).setup().get()
+
+    /** What the server stand-in holds now: its tables, messages and what the app sent it. */
+    fun serverState(): JsonObject = JsonParser.parseString(File(serverStateDir, "state.json").readText()).asJsonObject
 }

@@ -1,0 +1,73 @@
+package com.landetro.express.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.landetro.express.LandetroExpressApp
+import com.landetro.express.LandetroExpressAppBase
+import com.landetro.express.R
+import com.landetro.express.ui.client.ClientActivity
+import com.landetro.express.ui.client.ClientsFragment
+import com.landetro.express.ui.contact.ContactActivity
+import com.landetro.express.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LandetroExpressApp::class)
+class ClientContactTest : ScreensTest() {
+
+    @Test
+    fun aClientsContactsAreListedAndANewContactIsSavedAndSynced() {
+        val main = start(MainActivity::class.java, logIn())
+        val drawer = main.findViewById<NavigationView>(R.id.nav_view)
+        main.onNavigationItemSelected(drawer.menu.findItem(R.id.nav_clients))
+
+        // The clients page opens the client a user taps.
+        val list = waitFor { main.supportFragmentManager.fragments.filterIsInstance<ClientsFragment>().firstOrNull()?.view as RecyclerView? }
+        val row = waitFor {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.clients_item_name).text == "ООО Ромашка" }
+        }
+        row.findViewById<View>(R.id.clients_item_root).performClick()
+        val client = start(ClientActivity::class.java, shadowOf(main).nextStartedActivity)
+
+        val contacts = client.findViewById<ViewGroup>(R.id.client_contacts_container)
+        waitFor { contacts.takeIf { it.childCount == 1 } }
+        assertEquals("Петров Пётр", contacts.getChildAt(0).findViewById<TextView>(R.id.client_contact_description_text).text.toString())
+
+        // Its add button opens an empty contact form.
+        client.findViewById<View>(R.id.client_contacts_add_image).performClick()
+        val contact = start(ContactActivity::class.java, shadowOf(client).nextStartedActivity)
+        contact.findViewById<EditText>(R.id.contact_description_edit_text).setText("Иванова Ольга")
+        contact.findViewById<EditText>(R.id.contact_position_edit_text).setText("Бухгалтер")
+        contact.findViewById<EditText>(R.id.contact_phone_edit_text).setText("+79000000009")
+        contact.findViewById<EditText>(R.id.contact_email_edit_text).setText("olga@example.com")
+        contact.findViewById<View>(R.id.contact_save_image).performClick()
+
+        val database = LandetroExpressAppBase.getLandetroExpressAppBase(main).graph.db.openHelper.readableDatabase
+        val saved = waitFor {
+            database.query(
+                "SELECT c.id, c.position, c.tel, c.email, l.ref FROM catalog_contacts c JOIN catalog_clientContacts l ON l.contact = c.id WHERE c.description = ?",
+                arrayOf("Иванова Ольга")
+            ).use { row -> if (row.moveToFirst()) (0 until row.columnCount).map { row.getString(it) } else null }
+        }
+        val (contactId, clientId) = saved[0] to saved[4]
+        assertEquals(listOf("Бухгалтер", "+79000000009", "olga@example.com", "7c7b5137-4981-5373-9ca3-ef10aea763be"), saved.drop(1))
+
+        // The drawer's sync sends the new contact and its link to the client.
+        main.onNavigationItemSelected(drawer.menu.findItem(R.id.nav_sync))
+        val tables = waitFor { serverState().getAsJsonObject("Tables").takeIf { it.getAsJsonObject("Catalog.Contacts").has(contactId) } }
+        assertEquals("Иванова Ольга", tables.getAsJsonObject("Catalog.Contacts").getAsJsonObject(contactId).getAsJsonObject("Fields").get("Description").asString)
+        val link = tables.getAsJsonObject("Catalog.Client_Contacts").entrySet().map { it.value.asJsonObject.getAsJsonObject("Fields") }
+            .single { it.get("Contact").asString.equals(contactId, true) }
+        assertEquals(clientId, link.get("Ref").asString.lowercase())
+    }
+}

@@ -13,11 +13,14 @@ import com.landetro.express.ui.client.ClientActivity
 import com.landetro.express.ui.client.ClientsFragment
 import com.landetro.express.ui.contact.ContactActivity
 import com.landetro.express.ui.main.MainActivity
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +72,18 @@ class ClientContactTest : ScreensTest() {
         val link = tables.getAsJsonObject("Catalog.Client_Contacts").entrySet().map { it.value.asJsonObject.getAsJsonObject("Fields") }
             .single { it.get("Contact").asString.equals(contactId, true) }
         assertEquals(clientId, link.get("Ref").asString.lowercase())
+    }
+
+    @Test
+    fun aContactWithAWrongEmailIsNotSaved() {
+        val contact = start(ContactActivity::class.java, ContactActivity.newInstance(RuntimeEnvironment.getApplication(), clientId = UUID.randomUUID()))
+        contact.findViewById<EditText>(R.id.contact_description_edit_text).setText("Иванова Ольга")
+        contact.findViewById<EditText>(R.id.contact_email_edit_text).setText("olga@example")
+        assertEquals(contact.getString(R.string.incorrect_email), contact.findViewById<TextView>(R.id.contact_input_validation).text.toString())
+        contact.findViewById<View>(R.id.contact_save_image).performClick()
+
+        assertEquals(contact.getString(R.string.must_fill_all_fields_correctly), ShadowToast.getTextOfLatestToast())
+        // Still a new contact: a saved one would show its delete button.
+        assertEquals(View.INVISIBLE, contact.findViewById<View>(R.id.contact_trash_image).visibility)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -102,4 +103,13 @@ abstract class ScreensTest {
 
     /** What the server stand-in holds now: its tables, messages and what the app sent it. */
     fun serverState(): JsonObject = JsonParser.parseString(File(serverStateDir, "state.json").readText()).asJsonObject
+
+    /**
+     * The default view-model factory keeps the first app it is given in a static; the app's
+     * AndroidViewModels (the chat's) get this test's app, whose graph talks to this class's server.
+     */
+    @Before
+    fun forgetFirstAppsViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
 }

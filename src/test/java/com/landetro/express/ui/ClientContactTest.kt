@@ -58,20 +58,17 @@ class ClientContactTest : ScreensTest() {
         val database = LandetroExpressAppBase.getLandetroExpressAppBase(main).graph.db.openHelper.readableDatabase
         val saved = waitFor {
             database.query(
-                "SELECT c.id, c.position, c.tel, c.email, l.ref FROM catalog_contacts c JOIN catalog_clientContacts l ON l.contact = c.id WHERE c.description = ?",
+                "SELECT c.id, l.id, c.position, c.tel, c.email, l.ref FROM catalog_contacts c JOIN catalog_clientContacts l ON l.contact = c.id WHERE c.description = ?",
                 arrayOf("Иванова Ольга")
             ).use { row -> if (row.moveToFirst()) (0 until row.columnCount).map { row.getString(it) } else null }
         }
-        val (contactId, clientId) = saved[0] to saved[4]
-        assertEquals(listOf("Бухгалтер", "+79000000009", "olga@example.com", "7c7b5137-4981-5373-9ca3-ef10aea763be"), saved.drop(1))
+        assertEquals(listOf("Бухгалтер", "+79000000009", "olga@example.com", "7c7b5137-4981-5373-9ca3-ef10aea763be"), saved.drop(2))
 
         // The drawer's sync sends the new contact and its link to the client.
         main.onNavigationItemSelected(drawer.menu.findItem(R.id.nav_sync))
-        val tables = waitFor { serverState().getAsJsonObject("Tables").takeIf { it.getAsJsonObject("Catalog.Contacts").has(contactId) } }
-        assertEquals("Иванова Ольга", tables.getAsJsonObject("Catalog.Contacts").getAsJsonObject(contactId).getAsJsonObject("Fields").get("Description").asString)
-        val link = tables.getAsJsonObject("Catalog.Client_Contacts").entrySet().map { it.value.asJsonObject.getAsJsonObject("Fields") }
-            .single { it.get("Contact").asString.equals(contactId, true) }
-        assertEquals(clientId, link.get("Ref").asString.lowercase())
+        assertEquals("Иванова Ольга", waitFor { serverRow("Catalog.Contacts", saved[0]) }.get("Description").asString)
+        val link = waitFor { serverRow("Catalog.Client_Contacts", saved[1]) }
+        assertEquals(listOf(saved[0], saved[5]), listOf(link.get("Contact").asString.lowercase(), link.get("Ref").asString.lowercase()))
     }
 
     @Test

@@ -12,9 +12,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.karumi.dexter.Dexter
 import com.landetro.express.R
+import com.landetro.express.database.repository.EnumRepository
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
 import java.io.File
+import java.lang.reflect.Modifier
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
@@ -101,8 +103,25 @@ abstract class ScreensTest {
     fun <A : AppCompatActivity> start(activity: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(activity, intent).setup().get()
 
-    /** What the server stand-in holds now: its tables, messages and what the app sent it. */
-    fun serverState(): JsonObject = JsonParser.parseString(File(serverStateDir, "state.json").readText()).asJsonObject
+    /** The server stand-in the app talks to: what the server's users enter goes in here, what the app sent is read back. */
+    val serverStandIn: StubServer get() = server
+
+    /**
+     * The app's EnumRepository keeps the statuses it reads (the server's ids) for the life of the
+     * process; later tests with dictionaries of their own start with none.
+     */
+    @After
+    fun forgetCachedStatuses() = EnumRepository::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach {
+        when (val cache = it.apply { isAccessible = true }.get(null)) {
+            is MutableCollection<*> -> cache.clear()
+            is MutableMap<*, *> -> cache.clear()
+        }
+    }
+
+    /** A row's fields in the server stand-in's table as it saved them (what the app uploaded), or null. */
+    fun serverRow(table: String, id: String): JsonObject? =
+        JsonParser.parseString(File(serverStateDir, "state.json").readText()).asJsonObject
+            .getAsJsonObject("Tables").getAsJsonObject(table)?.getAsJsonObject(id.lowercase())?.getAsJsonObject("Fields")
 
     /**
      * The default view-model factory keeps the first app it is given in a static; the app's

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonParser
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.R
 import com.landetro.express.ui.ScreensTest
@@ -51,7 +52,7 @@ class ChatTest : ScreensTest() {
         send.performClick()
 
         val sent = waitFor {
-            serverState().getAsJsonArray("Messages").map { it.asJsonObject }.firstOrNull { it.has("SenderId") }
+            JsonParser.parseString(serverStandIn.stateFile("state.json").readText()).asJsonObject.getAsJsonArray("Messages").map { it.asJsonObject }.firstOrNull { it.has("SenderId") }
         }
         assertEquals("Клиент не отвечает", sent.get("Content").asString)
         assertEquals("0670c666-9bba-5ff9-bc84-1f6caeea0dca", sent.get("SenderId").asString)

@@ -56,11 +56,11 @@ class PaymentJobsTest : ScreensTest() {
     private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
 
     /**
-     * The register connection and the dictionaries the app caches for its process outlive each
-     * test's app; later tests start without them.
+     * The register connection and the receipt payment kinds the app keeps for its process outlive
+     * each test's app; later tests start without them.
      */
     @After
-    fun forgetTheRegisterAndTheDictionaries() {
+    fun forgetTheRegisterAndThePaymentKinds() {
         fun statics(name: String) = Class.forName("com.landetro.express.$name").declaredFields
             .filter { Modifier.isStatic(it.modifiers) }
             .onEach { it.isAccessible = true }
@@ -70,10 +70,7 @@ class PaymentJobsTest : ScreensTest() {
                 "fiscalService" -> it.set(null, null)
             }
         }
-        (statics("database.repository.EnumRepository") + statics("database.repository.ReceiptRepository")).forEach {
-            (it.get(null) as? MutableMap<*, *>)?.clear()
-            (it.get(null) as? MutableCollection<*>)?.clear()
-        }
+        statics("database.repository.ReceiptRepository").forEach { (it.get(null) as? MutableMap<*, *>)?.clear() }
     }
 
     /**

@@ -122,6 +122,13 @@ class PaymentJobsTest : ScreensTest() {
         return waitFor { shadowOf(positions).nextStartedActivity }
     }
 
+    /** The payment screen the checkout opens, its sums filled in once the order's total is read. */
+    private fun openPayment(): PaymentActivity {
+        val payment = start(PaymentActivity::class.java, openCheckout())
+        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        return payment
+    }
+
     /** Prints on the receipt screen; it then opens the main screen and the order card. */
     private fun print(receiptIntent: Intent, done: Boolean = true): ReceiptActivity {
         val receipt = start(ReceiptActivity::class.java, receiptIntent)
@@ -152,8 +159,7 @@ class PaymentJobsTest : ScreensTest() {
         logInToAnUnpaidOrder()
         val register = registerAt(6301)
 
-        val payment = start(PaymentActivity::class.java, openCheckout())
-        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        val payment = openPayment()
         payment.findViewById<EditText>(R.id.payment_cash_input).setText("3000")
         payment.findViewById<Button>(R.id.payment_get_receipt_button).performClick()
         print(shadowOf(payment).nextStartedActivity)
@@ -172,8 +178,7 @@ class PaymentJobsTest : ScreensTest() {
         logInToAnUnpaidOrder()
         val register = registerAt(6302)
 
-        val payment = start(PaymentActivity::class.java, openCheckout())
-        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        val payment = openPayment()
         payment.findViewById<View>(R.id.payment_mixed_imageView).performClick()
         payment.findViewById<EditText>(R.id.payment_card_input).setText("1500")
         payment.findViewById<EditText>(R.id.payment_cash_input).setText("1500")
@@ -191,8 +196,7 @@ class PaymentJobsTest : ScreensTest() {
         logInToAnUnpaidOrder()
         val register = registerAt(6304)
 
-        val payment = start(PaymentActivity::class.java, openCheckout())
-        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        val payment = openPayment()
         payment.findViewById<EditText>(R.id.payment_cash_input).setText("1000")
         payment.findViewById<Button>(R.id.payment_confirm_button).performClick()
         payment.findViewById<Button>(R.id.payment_get_receipt_button).performClick()
@@ -214,8 +218,7 @@ class PaymentJobsTest : ScreensTest() {
         registerAt(6303).paperOut = true
         ShadowToast.reset()
 
-        val payment = start(PaymentActivity::class.java, openCheckout())
-        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        val payment = openPayment()
         payment.findViewById<Button>(R.id.payment_get_receipt_button).performClick()
         val receipt = print(shadowOf(payment).nextStartedActivity, done = false)
 
@@ -229,8 +232,7 @@ class PaymentJobsTest : ScreensTest() {
     fun withRemotePrintingTheServerFiscalisesTheSaleAndTheAppPollsUntilItIsDone() {
         logInToAnUnpaidOrder("RemotePrint")
 
-        val payment = start(PaymentActivity::class.java, openCheckout())
-        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+        val payment = openPayment()
         payment.findViewById<Button>(R.id.payment_get_receipt_button).performClick()
         print(shadowOf(payment).nextStartedActivity)
 

@@ -39,7 +39,7 @@ class CashRegisterSettingsScreenTest {
         val screen = Robolectric.buildActivity(CashRegisterSettingsActivity::class.java).setup().get()
 
         screen.findViewById<Spinner>(R.id.cr_model_spinner).setSelection(1)
-        screen.findViewById<Spinner>(R.id.cr_connection_methods_spinner).setSelection(1)
+        screen.findViewById<Spinner>(R.id.cr_connection_methods_spinner).setSelection(0)
         idle()
         screen.findViewById<android.view.View>(R.id.bluetooth_device_settings_position_root).performClick()
         idle()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -89,6 +90,7 @@ class PaymentJobsTest : ScreensTest() {
     /** The register's settings saved from their screen: an Atol 11F at this address. */
     private fun registerAt(port: Int): Register {
         val settings = start(CashRegisterSettingsActivity::class.java)
+        settings.findViewById<Spinner>(R.id.cr_connection_methods_spinner).setSelection(1)
         settings.findViewById<View>(R.id.cr_device_button_relative_layout).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settings.findViewById<EditText>(R.id.ip_address_edit_text).setText("127.0.0.1")

@@ -9,8 +9,8 @@ import android.content.Intent;
 public final class NavigationApi {
     private NavigationApi() { }
 
-    /** Only the terminal system's payment screen handles this action. */
+    /** The sell payment action, the one the app's DeviceInfo looks for: only the terminal system's payment screen handles it. */
     public static Intent createIntentForSellReceiptPayment() {
-        return new Intent("garvera.intent.action.receipt.sell.PAYMENT");
+        return new Intent("garvera.intent.action.payment.SELL");
     }
 }

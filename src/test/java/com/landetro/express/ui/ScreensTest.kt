@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -123,6 +124,15 @@ abstract class ScreensTest {
     fun serverRow(table: String, id: String): JsonObject? =
         JsonParser.parseString(File(serverStateDir, "state.json").readText()).asJsonObject
             .getAsJsonObject("Tables").getAsJsonObject(table)?.getAsJsonObject(id.lowercase())?.getAsJsonObject("Fields")
+
+    /**
+     * The default view-model factory keeps the first app it is given in a static; the app's
+     * AndroidViewModels (the chat's) get this test's app, whose graph talks to this class's server.
+     */
+    @Before
+    fun forgetFirstAppsViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     /**
      * The payment types the app reads (ReceiptRepository) and FileProvider's folder roots (this

@@ -17,6 +17,7 @@ import com.landetro.express.database.repository.EnumRepository
 import com.landetro.express.database.repository.ReceiptRepository
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
+import com.landetro.express.usecases.interactor.order.SetEventStatusUseCaseLaunch
 import java.io.File
 import java.lang.reflect.Modifier
 import java.nio.file.Files
@@ -109,14 +110,16 @@ abstract class ScreensTest {
     val serverStandIn: StubServer get() = server
 
     /**
-     * The app's EnumRepository keeps the statuses it reads (the server's ids) for the life of the
-     * process; later tests with dictionaries of their own start with none.
+     * The app keeps the statuses it reads (the server's ids) for the life of the process, in
+     * EnumRepository and SetEventStatusUseCaseLaunch; later tests with dictionaries of their own start with none.
      */
     @After
-    fun forgetCachedStatuses() = EnumRepository::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach {
-        when (val cache = it.apply { isAccessible = true }.get(null)) {
-            is MutableCollection<*> -> cache.clear()
-            is MutableMap<*, *> -> cache.clear()
+    fun forgetCachedStatuses() = listOf(SetEventStatusUseCaseLaunch::class.java, EnumRepository::class.java).forEach { type ->
+        type.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach { field ->
+            when (val cache = field.apply { isAccessible = true }.get(null)) {
+                is MutableCollection<*> -> cache.clear()
+                is MutableMap<*, *> -> cache.clear()
+            }
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
-import com.landetro.express.database.repository.EnumRepository
 import com.landetro.express.ui.ScreensTest
 import com.landetro.express.ui.commentary.CommentaryActivity
 import com.landetro.express.ui.commentary.CommentaryFragment
@@ -22,9 +21,6 @@ import com.landetro.express.ui.commentary.CommentaryViewModel
 import com.landetro.express.ui.main.MainActivity
 import com.landetro.express.ui.orders.OrdersAdapter
 import com.landetro.express.ui.orders.OrdersPositionItem
-import com.landetro.express.usecases.interactor.order.SetEventStatusUseCaseLaunch
-import java.lang.reflect.Modifier
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,20 +64,6 @@ class OrderCardTest : ScreensTest() {
 
     private fun pressDialogButton(which: Int) =
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-
-    /**
-     * The status use case and the enum repository keep the dictionary ids they have read for the
-     * life of the process; tests after these build databases with other ids, so they start with none.
-     */
-    @After
-    fun forgetDictionaryIds() = listOf(SetEventStatusUseCaseLaunch::class.java, EnumRepository::class.java).forEach { type ->
-        type.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach { field ->
-            when (val cache = field.apply { isAccessible = true }.get(null)) {
-                is MutableMap<*, *> -> cache.clear()
-                is MutableCollection<*> -> cache.clear()
-            }
-        }
-    }
 
     @Test
     fun anOrdersCardShowsItsClientAndContactAndIsAcceptedStartedAndCompleted() {

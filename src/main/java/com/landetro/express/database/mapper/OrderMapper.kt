@@ -68,59 +68,59 @@ fun CoreEventHistory.toDbEventHistory():EventHistory{
  * The receiver is non-null. Use getDatabaseModelOrNull when the route may be absent.
  */
 fun CoreRoute.getDatabaseModel() = Route(
-    this.id,
-    this.userId,
-    this.startDateTime,
-    this.endDateTime
-)
+        this.id,
+        this.userId,
+        this.startDateTime,
+        this.endDateTime
+    )
 
 fun CoreRouteStatusHistory.getDatabaseModel() = RouteStatusHistory(
-    this.id,
-    this.routeId,
-    this.status,
-    this.dateTime
-)
+        this.id,
+        this.routeId,
+        this.status,
+        this.dateTime
+    )
 
 /**
  * Null in, null out, so callers need no null check. Named arguments keep this mapping correct if
  * Route parameters are reordered.
  */
 fun CoreRoute?.getDatabaseModelOrNull() = this?.let {
-    Route(
-        id = it.id,
-        userId = it.userId,
-        startDateTime = it.startDateTime,
-        endDateTime = it.endDateTime
-    )
-}
+        Route(
+            id = it.id,
+            userId = it.userId,
+            startDateTime = it.startDateTime,
+            endDateTime = it.endDateTime
+        )
+    }
 
 /**
  * Null-safe variant of the status history mapping, using named arguments.
  */
 fun CoreRouteStatusHistory?.getDatabaseModelOrNull() = this?.let {
-    RouteStatusHistory(
-        id = it.id,
-        routeId = it.routeId,
-        status = it.status,
-        dateTime = it.dateTime
-    )
-}
+        RouteStatusHistory(
+            id = it.id,
+            routeId = it.routeId,
+            status = it.status,
+            dateTime = it.dateTime
+        )
+    }
 
 /**
  * cashAmount is passed through as-is, with no conversion.
  */
 fun CoreCashBalanceStatusHistory.getDatabaseModel() = CashBalanceStatusHistory(
-    this.id,
-    this.routeId,
-    this.status,
-    this.cashAmount,
-    this.dateTime
-)
+        this.id,
+        this.routeId,
+        this.status,
+        this.cashAmount,
+        this.dateTime
+    )
 
 fun CoreCorrectionOrderPhotos.getDatabaseModel() = CorrectionOrderPhotos(
-    this.id,
-    this.orderId,
-    this.photoId,
-    this.correctionReasonId,
-    this.isDeleted
-)
+        this.id,
+        this.orderId,
+        this.photoId,
+        this.correctionReasonId,
+        this.isDeleted
+    )

@@ -23,30 +23,30 @@ import com.landetro.express.core.entities.document.OrderPayment as CoreOrderPaym
  * mutable value stays shared with the core object.
  */
 fun CoreOrder.getDbEntity(): Order {
-    return Order(
-        id = id,
-        status = status,
-        number = number,
-        description = description,
-        isDeleted = isDeleted,
-        deletionMark = deletionMark,
-        isSocial = isSocial
-    )
-}
+        return Order(
+            id = id,
+            status = status,
+            number = number,
+            description = description,
+            isDeleted = isDeleted,
+            deletionMark = deletionMark,
+            isSocial = isSocial
+        )
+    }
 
 /**
  * lineNumber is copied as is, so the row order stored is whatever order the core payment held.
  */
 fun CoreOrderPayment.getDbEntity(): OrderPayment {
-    return OrderPayment(
-        id = id,
-        ref = ref,
-        orderPaymentType = orderPaymentType,
-        sum = sum,
-        lineNumber = lineNumber,
-        isDeleted = isDeleted
-    )
-}
+        return OrderPayment(
+            id = id,
+            ref = ref,
+            orderPaymentType = orderPaymentType,
+            sum = sum,
+            lineNumber = lineNumber,
+            isDeleted = isDeleted
+        )
+    }
 
 /**
  * orderId is copied as is and is the only field here that links the cheque to its order. The core
@@ -54,132 +54,132 @@ fun CoreOrderPayment.getDbEntity(): OrderPayment {
  * mapping.
  */
 fun CoreCheque.getDbEntity(): Cheque {
-    return Cheque(
-        id = id,
-        timestamp = timestamp,
-        keyFieldTimestamp = keyFieldTimestamp,
-        isDeleted = isDeleted,
-        isFiscalCheque = isFiscalCheque,
-        chequeType = chequeType,
-        positionPaymentType = positionPaymentType,
-        client = client,
-        isMainCheque = isMainCheque,
-        originalSalesCheck = originalSalesCheck,
-        applicationForDelivery = applicationForDelivery,
-        dateOfCheckPrinting = dateOfCheckPrinting,
-        shiftNumber = shiftNumber,
-        totalAmount = totalAmount,
-        fptrNumber = fptrNumber,
-        fiscalStorageNumber = fiscalStorageNumber,
-        documentNumberWithinTheShift = documentNumberWithinTheShift,
-        fiscalSignOfTheDocument = fiscalSignOfTheDocument,
-        latitude = latitude,
-        longitude = longitude,
-        gpsDateTIme = gpsDateTIme,
-        clientAddress = clientAddress,
-        comment = comment,
-        phoneOrEmail = phoneOrEmail,
-        appliedTaxSystem = appliedTaxSystem,
-        authorMA = authorMA,
-        clientPlace = clientPlace,
-        orderId = orderId
-    )
-}
+        return Cheque(
+            id = id,
+            timestamp = timestamp,
+            keyFieldTimestamp = keyFieldTimestamp,
+            isDeleted = isDeleted,
+            isFiscalCheque = isFiscalCheque,
+            chequeType = chequeType,
+            positionPaymentType = positionPaymentType,
+            client = client,
+            isMainCheque = isMainCheque,
+            originalSalesCheck = originalSalesCheck,
+            applicationForDelivery = applicationForDelivery,
+            dateOfCheckPrinting = dateOfCheckPrinting,
+            shiftNumber = shiftNumber,
+            totalAmount = totalAmount,
+            fptrNumber = fptrNumber,
+            fiscalStorageNumber = fiscalStorageNumber,
+            documentNumberWithinTheShift = documentNumberWithinTheShift,
+            fiscalSignOfTheDocument = fiscalSignOfTheDocument,
+            latitude = latitude,
+            longitude = longitude,
+            gpsDateTIme = gpsDateTIme,
+            clientAddress = clientAddress,
+            comment = comment,
+            phoneOrEmail = phoneOrEmail,
+            appliedTaxSystem = appliedTaxSystem,
+            authorMA = authorMA,
+            clientPlace = clientPlace,
+            orderId = orderId
+        )
+    }
 
 /**
  * ref and lineNumber are copied unchanged, so the cheque it links to and its position in that
  * cheque are decided by the core object, not here.
  */
 fun CoreChequeNomenclature.getDbEntity(): ChequeNomenclature {
-    return ChequeNomenclature(
-        id = id,
-        ref = ref,
-        rim = rim,
-        priceFact = priceFact,
-        amountFact = amountFact,
-        sumFact = sumFact,
-        vat = vat,
-        discountAmount = discountAmount,
-        ts = ts,
-        isDeleted = isDeleted,
-        lineNumber = lineNumber,
-        positionPaymentType = positionPaymentType,
-        customsDeclaration = customsDeclaration,
-        countryCode = countryCode
-    )
-}
+        return ChequeNomenclature(
+            id = id,
+            ref = ref,
+            rim = rim,
+            priceFact = priceFact,
+            amountFact = amountFact,
+            sumFact = sumFact,
+            vat = vat,
+            discountAmount = discountAmount,
+            ts = ts,
+            isDeleted = isDeleted,
+            lineNumber = lineNumber,
+            positionPaymentType = positionPaymentType,
+            customsDeclaration = customsDeclaration,
+            countryCode = countryCode
+        )
+    }
 
 /**
  * timestamp and keyFieldTimestamp are copied, not regenerated, so the stored values are the core
  * object's own.
  */
 fun CoreChequePayment.getDbEntity(): ChequePayment {
-    return ChequePayment(
-        id = id,
-        timestamp = timestamp,
-        keyFieldTimestamp = keyFieldTimestamp,
-        isDeleted = isDeleted,
-        ref = ref,
-        lineNumber = lineNumber,
-        paymentType = paymentType,
-        paymentAmount = paymentAmount,
-        rrn = rrn,
-        transactionId = transactionId
-    )
-}
+        return ChequePayment(
+            id = id,
+            timestamp = timestamp,
+            keyFieldTimestamp = keyFieldTimestamp,
+            isDeleted = isDeleted,
+            ref = ref,
+            lineNumber = lineNumber,
+            paymentType = paymentType,
+            paymentAmount = paymentAmount,
+            rrn = rrn,
+            transactionId = transactionId
+        )
+    }
 
 /**
  * Plan values (amountPlan, sumPlan) and fact values (amountFact, sumFact) are kept apart and
  * copied one to one; nothing is recomputed from price or discount.
  */
 fun CoreEventServicesMaterials.getDbEntity(): EventServicesMaterials {
-    return EventServicesMaterials(
-        id = id,
-        ref = ref,
-        sku = sku,
-        price = price,
-        discount = discount,
-        amountPlan = amountPlan,
-        sumPlan = sumPlan,
-        amountFact = amountFact,
-        sumFact = sumFact,
-        ts = ts,
-        orderId = orderId,
-        paidSum = paidSum,
-        lineNumber = lineNumber,
-        isDeleted = isDeleted,
-        nomenclatureCode = nomenclatureCode,
-        customsDeclaration = customsDeclaration,
-        countryCode = countryCode
-    )
-}
+        return EventServicesMaterials(
+            id = id,
+            ref = ref,
+            sku = sku,
+            price = price,
+            discount = discount,
+            amountPlan = amountPlan,
+            sumPlan = sumPlan,
+            amountFact = amountFact,
+            sumFact = sumFact,
+            ts = ts,
+            orderId = orderId,
+            paidSum = paidSum,
+            lineNumber = lineNumber,
+            isDeleted = isDeleted,
+            nomenclatureCode = nomenclatureCode,
+            customsDeclaration = customsDeclaration,
+            countryCode = countryCode
+        )
+    }
 
 /**
  * chequeNomenclatureId is the link to the parent line; it is copied unchanged.
  */
 fun CoreChequeNomenclatureMarking.getDbEntity(): ChequeNomenclatureMarking {
-    return ChequeNomenclatureMarking(
-        id = id,
-        chequeNomenclatureId = chequeNomenclatureId,
-        gtin = gtin,
-        nomenclatureCode = nomenclatureCode,
-        scanNomenclatureCode = scanNomenclatureCode,
-        isDeleted = isDeleted
-    )
-}
+        return ChequeNomenclatureMarking(
+            id = id,
+            chequeNomenclatureId = chequeNomenclatureId,
+            gtin = gtin,
+            nomenclatureCode = nomenclatureCode,
+            scanNomenclatureCode = scanNomenclatureCode,
+            isDeleted = isDeleted
+        )
+    }
 
 /**
  * Unlike the cheque marking, this one also carries isScanned; servicesMaterialsId links it to its
  * parent line.
  */
 fun CoreEventServicesMaterialsMarking.getDbEntity(): EventServicesMaterialsMarking {
-    return EventServicesMaterialsMarking(
-        id = id,
-        servicesMaterialsId = servicesMaterialsId,
-        gtin = gtin,
-        nomenclatureCode = nomenclatureCode,
-        scanNomenclatureCode = scanNomenclatureCode,
-        isDeleted = isDeleted,
-        isScanned = isScanned
-    )
-}
+        return EventServicesMaterialsMarking(
+            id = id,
+            servicesMaterialsId = servicesMaterialsId,
+            gtin = gtin,
+            nomenclatureCode = nomenclatureCode,
+            scanNomenclatureCode = scanNomenclatureCode,
+            isDeleted = isDeleted,
+            isScanned = isScanned
+        )
+    }

@@ -3,6 +3,7 @@ package com.landetro.express
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -19,12 +20,14 @@ import com.landetro.express.stubserver.StubServer
 import com.landetro.express.sync.SyncEvents
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The server stand-in on a free port of this machine (the app reaches it through the
@@ -91,5 +94,16 @@ object BackgroundFixture {
             { _, _, _ -> done() }, { _, _, _ -> done() }
         )
         return type.getConstructor(Context::class.java, WorkerParameters::class.java).newInstance(context, parameters)
+    }
+}
+
+/** Runs the main looper (its clock moving with real time) until [condition] holds, while the app's other threads work. */
+fun <T : Any> waitFor(timeoutMillis: Long = 30_000, condition: () -> T?): T {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        condition()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
     }
 }

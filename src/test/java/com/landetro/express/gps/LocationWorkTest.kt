@@ -9,7 +9,6 @@ import android.content.pm.Signature
 import android.location.Location
 import android.os.Binder
 import android.os.Bundle
-import android.os.Looper
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.common.internal.GetServiceRequest
 import com.google.android.gms.common.internal.IGmsCallbacks
@@ -20,12 +19,12 @@ import com.google.android.gms.internal.location.zzbf
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.zzu
 import com.landetro.express.BackgroundFixture
+import com.landetro.express.waitFor
 import com.landetro.express.LandetroExpressApp
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -116,17 +115,6 @@ class LocationWorkTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName("com.google.android.gms", "com.google.android.location.internal.GoogleLocationManagerService"), broker
         )
-    }
-
-    /** Runs the main looper until [condition] holds, while the app's other threads work. */
-    private fun <T : Any> waitFor(condition: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            condition()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 
     companion object {

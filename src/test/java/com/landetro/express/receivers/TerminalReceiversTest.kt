@@ -3,13 +3,12 @@ package com.landetro.express.receivers
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import com.landetro.express.BackgroundFixture
+import com.landetro.express.waitFor
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.service.PurchaserSellService
 import com.landetro.express.utils.OrderUtils
 import java.math.BigDecimal
-import java.time.Duration
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.garvera.framework.core.Terminal
 import ru.garvera.framework.payment.PaymentSystem
@@ -106,17 +104,6 @@ class TerminalReceiversTest {
             .commit()
 
         assertNull(purchasersFor(PrintGroup("goods")))
-    }
-
-    /** Runs the main looper until [condition] holds, while the app's other threads work. */
-    private fun <T : Any> waitFor(condition: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            condition()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package com.landetro.express.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
@@ -15,13 +14,19 @@ import com.karumi.dexter.Dexter
 import com.landetro.express.R
 import com.landetro.express.database.repository.EnumRepository
 import com.landetro.express.database.repository.ReceiptRepository
+import com.landetro.express.provider.AcquiringSettingsProviderImpl
+import com.landetro.express.provider.CashRegisterSettingsProviderImpl
+import com.landetro.express.provider.ExternalDevicesProviderImpl
 import com.landetro.express.stubserver.StubServer
 import com.landetro.express.ui.authorization.AuthorizationActivity
+import com.landetro.express.usecases.gateways.CashRegisterSettingsRepository
+import com.landetro.express.usecases.interactor.cashregister.GetCashRegisterSettingsUseCase
+import com.landetro.express.usecases.interactor.cashregister.SaveCashRegisterSettingsUseCase
 import com.landetro.express.usecases.interactor.order.SetEventStatusUseCaseLaunch
 import java.io.File
 import java.lang.reflect.Modifier
 import java.nio.file.Files
-import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -83,15 +88,7 @@ abstract class ScreensTest {
     }
 
     /** Runs the main looper (its clock moving with real time) until [condition] holds, while the app's other threads work. */
-    fun <T : Any> waitFor(timeoutMillis: Long = 30_000, condition: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            condition()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    fun <T : Any> waitFor(timeoutMillis: Long = 30_000, condition: () -> T?): T = com.landetro.express.waitFor(timeoutMillis, condition)
 
     /** Fills the login form, signs in and returns the intent the form starts once the first sync is done. */
     fun logIn(solution: String = "landetro", user: String = "agent", password: String = "agent123", timeoutMillis: Long = 30_000): Intent {
@@ -145,4 +142,18 @@ abstract class ScreensTest {
     fun forgetCachedPaymentTypesAndFileRoots() = listOf(ReceiptRepository::class.java, FileProvider::class.java)
         .flatMap { it.declaredFields.filter { field -> Modifier.isStatic(field.modifiers) } }
         .forEach { (it.apply { isAccessible = true }.get(null) as? MutableMap<*, *>)?.clear() }
+
+    /** The app keeps one register connection for the process: each test's is dropped after it, as the app drops it. */
+    @After
+    fun dropRegisterConnection() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = internal<CashRegisterSettingsRepository>("repository.CashRegisterSettingsRepositoryImpl", app)
+        val stored = CashRegisterSettingsProviderImpl(GetCashRegisterSettingsUseCase(store), SaveCashRegisterSettingsUseCase(store))
+        runBlocking { ExternalDevicesProviderImpl(app, stored, AcquiringSettingsProviderImpl(app)).destroyCashRegisterService() }
+    }
+
+    /** An instance of the app's internal class [name] (under com.landetro.express), built from [args]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> internal(name: String, vararg args: Any): T =
+        Class.forName("com.landetro.express.$name").constructors.single().newInstance(*args) as T
 }

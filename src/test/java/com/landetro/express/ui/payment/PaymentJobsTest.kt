@@ -21,11 +21,9 @@ import com.landetro.express.ui.event.EventActivity
 import com.landetro.express.ui.orders.OrderListActivity
 import com.landetro.express.ui.receipt.ReceiptActivity
 import fiscalregister.Register
-import java.lang.reflect.Modifier
 import java.math.BigDecimal
 import java.time.Duration
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -55,24 +53,6 @@ class PaymentJobsTest : ScreensTest() {
     private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
 
     private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
-
-    /**
-     * The register connection and the receipt payment kinds the app keeps for its process outlive
-     * each test's app; later tests start without them.
-     */
-    @After
-    fun forgetTheRegisterAndThePaymentKinds() {
-        fun statics(name: String) = Class.forName("com.landetro.express.$name").declaredFields
-            .filter { Modifier.isStatic(it.modifiers) }
-            .onEach { it.isAccessible = true }
-        statics("provider.ExternalDevicesProviderImpl").forEach {
-            when (it.name) {
-                "isInitProvider" -> it.setBoolean(null, false)
-                "fiscalService" -> it.set(null, null)
-            }
-        }
-        statics("database.repository.ReceiptRepository").forEach { (it.get(null) as? MutableMap<*, *>)?.clear() }
-    }
 
     /**
      * Logs in. The stand-in's order comes paid; here it is still to be paid. Its agent may print

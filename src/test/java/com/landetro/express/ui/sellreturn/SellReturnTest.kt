@@ -20,9 +20,6 @@ import com.landetro.express.core.entities.cashregister.ConnectionType
 import com.landetro.express.core.entities.enums.PaymentTypeEnum
 import com.landetro.express.core.entities.order.OrderState
 import com.landetro.express.core.entities.role.Roles
-import com.landetro.express.provider.AcquiringSettingsProviderImpl
-import com.landetro.express.provider.CashRegisterSettingsProviderImpl
-import com.landetro.express.provider.ExternalDevicesProviderImpl
 import com.landetro.express.ui.ScreensTest
 import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsActivity
 import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsViewModel
@@ -31,15 +28,11 @@ import com.landetro.express.ui.orders.OrderListActivity
 import com.landetro.express.ui.orders.OrderListItemsFragment
 import com.landetro.express.ui.receipt.ReceiptActivity
 import com.landetro.express.ui.sellreturn.dialogs.SellReturnMarkingScanDialogFragment
-import com.landetro.express.usecases.gateways.CashRegisterSettingsRepository
 import com.landetro.express.usecases.gateways.LocalRoleRepository
-import com.landetro.express.usecases.interactor.cashregister.GetCashRegisterSettingsUseCase
-import com.landetro.express.usecases.interactor.cashregister.SaveCashRegisterSettingsUseCase
 import com.landetro.express.usecases.interactor.role.SetLocalRoleUseCaseLaunch
 import fiscalregister.Register
 import java.math.BigDecimal
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,21 +61,9 @@ class SellReturnTest : ScreensTest() {
 
     private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> internal(name: String, vararg args: Any): T =
-        Class.forName("com.landetro.express.$name").constructors.single().newInstance(*args) as T
-
     /** The screen [screen] that the app has started last, opened from the intent it built. */
     private fun <A : AppCompatActivity> opened(screen: Class<A>): A =
         start(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } })
-
-    /** The app keeps one register connection for the process: an earlier test's goes first, and this test's after it. */
-    @After
-    fun dropRegisterConnection() {
-        val store = internal<CashRegisterSettingsRepository>("repository.CashRegisterSettingsRepositoryImpl", app)
-        val stored = CashRegisterSettingsProviderImpl(GetCashRegisterSettingsUseCase(store), SaveCashRegisterSettingsUseCase(store))
-        runBlocking { ExternalDevicesProviderImpl(app, stored, AcquiringSettingsProviderImpl(app)).destroyCashRegisterService() }
-    }
 
     /**
      * Logs in, points the app at the register at [port] and prints the order's sale receipt, paid

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.landetro.express.LandetroExpressApp
-import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.ui.client.ClientActivity
 import com.landetro.express.ui.client.ClientsFragment
@@ -55,7 +54,6 @@ class ClientContactTest : ScreensTest() {
         contact.findViewById<EditText>(R.id.contact_email_edit_text).setText("olga@example.com")
         contact.findViewById<View>(R.id.contact_save_image).performClick()
 
-        val database = LandetroExpressAppBase.getLandetroExpressAppBase(main).graph.db.openHelper.readableDatabase
         val saved = waitFor {
             database.query(
                 "SELECT c.id, l.id, c.position, c.tel, c.email, l.ref FROM catalog_contacts c JOIN catalog_clientContacts l ON l.contact = c.id WHERE c.description = ?",

@@ -10,7 +10,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.landetro.express.LandetroExpressApp
-import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.ui.about.AboutFragment
 import com.landetro.express.ui.main.MainActivity
@@ -72,7 +71,6 @@ class DrawerJobsTest : ScreensTest() {
         val main = start(MainActivity::class.java, logIn(user = "demo", password = "demo"))
         val routeButton = waitFor { main.findViewById<TimerButton>(R.id.route_timer_button) }
         routeButton.performClick()
-        val database = LandetroExpressAppBase.getLandetroExpressAppBase(main).graph.db.openHelper.writableDatabase
         val routeId = waitFor {
             database.query("SELECT id FROM document_route WHERE userId = ? AND endDateTime IS NULL", arrayOf(demoUserId))
                 .use { if (it.moveToFirst()) it.getString(0) else null }

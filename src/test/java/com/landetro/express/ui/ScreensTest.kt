@@ -11,6 +11,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.karumi.dexter.Dexter
+import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.database.repository.EnumRepository
 import com.landetro.express.database.repository.ReceiptRepository
@@ -99,6 +100,9 @@ abstract class ScreensTest {
         login.findViewById<android.view.View>(R.id.sign_in_button).performClick()
         return waitFor(timeoutMillis) { shadowOf(login).nextStartedActivity }
     }
+
+    /** The database of this test's app. */
+    val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(RuntimeEnvironment.getApplication()).graph.db.openHelper.writableDatabase
 
     fun <A : AppCompatActivity> start(activity: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(activity, intent).setup().get()

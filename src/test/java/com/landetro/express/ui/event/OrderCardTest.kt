@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast
 class OrderCardTest : ScreensTest() {
 
     private val room get() = LandetroExpressAppBase.getLandetroExpressAppBase(RuntimeEnvironment.getApplication()).graph.db
-    private val database get() = room.openHelper.writableDatabase
 
     private fun status(eventId: String): String =
         database.query("SELECT st.name FROM document_event AS e JOIN enum_statusyEvents AS st ON st.id = e.status WHERE e.id = ?", arrayOf(eventId))

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.landetro.express.LandetroExpressApp
-import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.core.entities.order.OrderState
 import com.landetro.express.ui.ScreensTest
@@ -49,7 +48,6 @@ class CorrectionAndMarkingTest : ScreensTest() {
     // The order in work today: a filter installation and the call-out.
     private val eventId = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
     private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
-    private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
     /** Stands for the screen that starts the next one. */
     private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
@@ -147,10 +145,13 @@ class CorrectionAndMarkingTest : ScreensTest() {
         val scanned = "SELECT nomenclatureCode FROM document_eventServicesMaterials_marking WHERE servicesMaterialsId = ? AND isScanned = 1"
         assertEquals("VALVE2", waitFor { database.query(scanned, arrayOf(position)).use { if (it.moveToFirst()) it.getString(0) else null } })
         val amount = "SELECT amountFact, sumFact FROM document_eventServicesMaterials WHERE id = ?"
-        // One valve is now counted as delivered.
-        assertEquals(listOf("1", "300"), database.query(amount, arrayOf(position)).use { cursor ->
-            cursor.moveToFirst()
-            (0..1).map { BigDecimal(cursor.getString(it)).stripTrailingZeros().toPlainString() }
-        })
+        // One valve is now counted as delivered (the app writes the amount after the scan mark).
+        val delivered = waitFor {
+            database.query(amount, arrayOf(position)).use { cursor ->
+                cursor.moveToFirst()
+                (0..1).map { BigDecimal(cursor.getString(it)).stripTrailingZeros().toPlainString() }
+            }.takeIf { it != listOf("0", "0") }
+        }
+        assertEquals(listOf("1", "300"), delivered)
     }
 }

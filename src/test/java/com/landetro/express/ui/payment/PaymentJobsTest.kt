@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.landetro.express.LandetroExpressApp
-import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.ui.ScreensTest
 import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsActivity
@@ -52,7 +51,6 @@ class PaymentJobsTest : ScreensTest() {
     private val eventId = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
     private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
 
-    private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
 
     /**
      * Logs in. The stand-in's order comes paid; here it is still to be paid. Its agent may print

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.landetro.express.LandetroExpressApp
-import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.core.entities.cashregister.CashRegisterType
 import com.landetro.express.core.entities.cashregister.ConnectionType
@@ -59,7 +58,6 @@ class SellReturnTest : ScreensTest() {
     /** Stands for the screen that starts the next one. */
     private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    private val database get() = LandetroExpressAppBase.getLandetroExpressAppBase(app).graph.db.openHelper.writableDatabase
 
     /** The screen [screen] that the app has started last, opened from the intent it built. */
     private fun <A : AppCompatActivity> opened(screen: Class<A>): A =

@@ -789,7 +789,8 @@ class Shtrih(
     }
 
     /**
-     * The 20 percent rates have no device code here and throw NotImplementedError.
+     * The register's tax groups: 1 the standard rate (18 %, now 20 %), 2 for 10 %, 3 for 0 %,
+     * 4 without VAT, 5 and 6 the included rates (18/118 and 20/120, 10/110).
      */
     private val Vat.shtrihVat: Int
         get() {
@@ -798,10 +799,10 @@ class Shtrih(
                 Vat.Percent10 -> 2
                 Vat.Percent0 -> 3
                 Vat.NotSubject -> 4
-                Vat.Percent20 -> throw NotImplementedError("Not Implemented 20 percent VAT")
+                Vat.Percent20 -> 1
                 Vat.Vat18div118 -> 5
                 Vat.Vat10div110 -> 6
-                Vat.Vat20div120 -> throw NotImplementedError("Not Implemented 20 percent VAT")
+                Vat.Vat20div120 -> 5
             }
         }
 

@@ -65,9 +65,10 @@ class PaymentJobsTest : ScreensTest() {
         }
     }
 
-    /** The register's settings saved from their screen: an Atol 11F at this address. */
-    private fun registerAt(port: Int): Register {
+    /** The register's settings saved from their screen: an Atol 11F, or the [model]th in its list, at this address. */
+    private fun registerAt(port: Int, model: Int = 0): Register {
         val settings = start(CashRegisterSettingsActivity::class.java)
+        settings.findViewById<Spinner>(R.id.cr_model_spinner).setSelection(model)
         settings.findViewById<Spinner>(R.id.cr_connection_methods_spinner).setSelection(1)
         settings.findViewById<View>(R.id.cr_device_button_relative_layout).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -150,6 +151,23 @@ class PaymentJobsTest : ScreensTest() {
         assertEquals(listOf("cash"), sale.payments.map { it.type })
         register.cash.eq("2500")
         assertEquals(register.fsSerial, receiptFiscalStorage())
+        paidForTheOrder().eq("2500")
+    }
+
+    @Test
+    fun onAShtrihTheTwentyPercentRatesPrintInTheirTaxGroupsAndPayTheOrder() {
+        logInToAnUnpaidOrder()
+        database.execSQL("UPDATE catalog_rim SET vat = (SELECT id FROM enum_vats WHERE name = ?) WHERE description = ?", arrayOf("Percent120", "Выезд мастера"))
+        val register = registerAt(6305, model = 2)
+
+        val payment = openPayment()
+        payment.findViewById<Button>(R.id.payment_get_receipt_button).performClick()
+        print(shadowOf(payment).nextStartedActivity)
+
+        // 20 % in tax group 1 and 20/120 in group 5, which the register's table names 18% and 18/118.
+        val sale = register.documents.last()
+        assertEquals(listOf("Установка фильтра" to "18%", "Выезд мастера" to "18/118"), sale.lines.map { it.name to it.vat })
+        assertEquals(listOf("cash"), sale.payments.map { it.type })
         paidForTheOrder().eq("2500")
     }
 

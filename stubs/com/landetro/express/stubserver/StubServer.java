@@ -88,6 +88,7 @@ public final class StubServer {
     public synchronized void stop() {
         if (server != null) server.stop(0);
         if (executor != null) executor.shutdown();
+        tokens.clear();
     }
 
     // ---- data and state ----
@@ -279,7 +280,8 @@ public final class StubServer {
 
     /**
      * Answers what changed after the client's TimestampFrom (all rows when it is 0), then applies
-     * the ChangedEntities the client sent. Key order as the app's parser needs: TimestampTo and
+     * the ChangedEntities the client sent, stamped with this TimestampTo so that they do not come
+     * back to it. Key order as the app's parser needs: TimestampTo and
      * DeletedEntities before ChangedEntities, and in each entity Fields first, then Tablename.
      */
     private synchronized void downloadChanges(HttpExchange exchange, byte[] body) throws IOException {
@@ -317,7 +319,7 @@ public final class StubServer {
             JsonObject entity = element.getAsJsonObject();
             String tableName = string(entity, "Tablename");
             String id = string(entity, "Id").toLowerCase();
-            long stamp = nextStamp();
+            long stamp = to;
             if (entity.has("IsDeleted") && entity.get("IsDeleted").getAsBoolean()) {
                 table(tableName).remove(id);
                 JsonObject deleted = new JsonObject();

@@ -325,7 +325,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
         if (adjustmentButton == null && !show) return
         orderListViewModel.isAdjustmentAllowed { isAllowed ->
             // The button stands in a ViewStub: it is inflated the first time it is to be shown.
-            if (adjustmentButton == null && show && isAllowed) ShowAdjustmentButtonAction(this, show).invoke(isAllowed)
+            if (adjustmentButton == null && show && isAllowed && view != null) ShowAdjustmentButtonAction(this, show).invoke(isAllowed)
             adjustmentButton?.let { button ->
                 button.visibility = if (show && isAllowed) View.VISIBLE else View.GONE
                 button.setOnClickListener {

@@ -1,107 +1,132 @@
 package com.landetro.express.ui.orders
 
-import com.landetro.express.database.repository.EnumRepository
-import com.landetro.express.database.repository.NomenclatureRepository
-import com.landetro.express.database.repository.ReceiptRepository
-import com.landetro.express.di.modules.DatabaseModule
-import com.landetro.express.repository.UserCredentialRepositoryImpl
-import com.landetro.express.ui.orders.addoredititem.AddOrEditItemViewModel
-import com.landetro.express.ui.receipt.old.ReceiptViewModel
-import com.landetro.express.usecases.executor.IOExecutionScheduler
-import com.landetro.express.usecases.gateways.OrderRepository
-import com.landetro.express.usecases.interactor.nomenclature.GetGoodsUseCaseAsync
-import com.landetro.express.usecases.interactor.nomenclature.GetServicesUseCaseAsync
-import com.landetro.express.usecases.interactor.order.GetEventDescriptionUseCaseFlow
-import com.landetro.express.usecases.interactor.order.SetEventStatusUseCaseLaunch
-import com.landetro.express.usecases.interactor.role.GetIsRoleEnableUseCaseAsync
-import com.landetro.express.wrappers.DeviceInfo
-import io.reactivex.schedulers.Schedulers
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.landetro.express.LandetroExpressApp
+import com.landetro.express.R
+import com.landetro.express.ui.ScreensTest
+import com.landetro.express.ui.orders.addoredititem.AddOrEditItemFragment
+import com.landetro.express.ui.orders.addoredititem.NomenclatureViewModel
+import com.landetro.express.utils.formatCurrency
 import java.math.BigDecimal
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The add/edit position screen's view model (which is also the order list's) over the app
- * database, built with the arguments ViewModelFactory hands it.
+ * An order's positions as its positions screen shows them: a product added from the goods
+ * catalogue, opened and removed again, and a discount larger than its line.
  */
 @RunWith(RobolectricTestRunner::class)
-class OrderPositionsTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val database = DatabaseModule().landetroExpressDatabase(context)
-    private val eventId = UUID.randomUUID()
-    private val filterId = UUID.randomUUID()
+// A screen tall enough for the positions list below the order's header.
+@Config(application = LandetroExpressApp::class, qualifiers = "h800dp")
+class OrderPositionsTest : ScreensTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    // The order in work today: a filter installation (2000) and the call-out (500), 2500 paid.
+    private val eventId = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
+    private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
 
-    @After
-    fun close() = database.close()
+    /** The screen [screen] that the app has started last, opened from the intent it built. */
+    private fun <A : AppCompatActivity> opened(screen: Class<A>): A =
+        start(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } })
 
-    // The repositories that are internal to the app module are built by name, as the graph builds them.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> internal(name: String, vararg args: Any): T =
-        Class.forName("com.landetro.express.database.repository.$name").constructors.single().newInstance(*args) as T
-
-    private fun positionsViewModel(): AddOrEditItemViewModel = with(database) {
-        val credentials = UserCredentialRepositoryImpl(context)
-        val deviceInfo = DeviceInfo(context)
-        val orders = internal<OrderRepository>("OrderRepository", orderGetQueries, orderSetDao)
-        val nomenclature = NomenclatureRepository(nomenclatureGetDao, nomenclatureSetDao)
-        AddOrEditItemViewModel(
-            orderListDao, orderDao, orderGetQueries, enumsDao, clientGetDao, credentials, userDao,
-            eventServiceMaterialsDao, deviceInfo, Retrofit.Builder().baseUrl("http://127.0.0.1/").build(),
-            ReceiptViewModel(eventServiceMaterialsDao, receiptDataAccess(), orderDao, deviceInfo),
-            GetGoodsUseCaseAsync(nomenclature),
-            GetServicesUseCaseAsync(nomenclature),
-            GetEventDescriptionUseCaseFlow(IOExecutionScheduler(), orders, ReceiptRepository(receiptGetDao, receiptSetDao)),
-            GetIsRoleEnableUseCaseAsync(internal("RoleRepository", roleGetDao, syncInfoGetDao), credentials),
-            SetEventStatusUseCaseLaunch(
-                orders, EnumRepository(enumGetDao), credentials, internal("UserRepository", userDaoGetQueries), nomenclature,
-                internal("RouteRepository", routeGetDao, routeSetDao, settingsGetDao), internal("SettingsRepository", settingsGetDao)
-            )
-        )
+    /** Logs in; the order also holds two water filters (2 × 1500), still to be paid, and its positions screen opens. */
+    private fun positionsScreen(): OrderListActivity {
+        logIn()
+        database.execSQL("INSERT INTO document_eventServicesMaterials (id, ref, sku, price, discount, amountPlan, sumPlan, amountFact, sumFact, orderId, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf(UUID.randomUUID().toString(), eventId.toString(), "a35bf283-04d2-515c-b01f-819d69f877af", "1500.00", "0", "2.000", "3000.00", "2.000", "3000.00", orderId.toString(), 0))
+        return start(OrderListActivity::class.java, Intent(app, OrderListActivity::class.java).putExtra("EVENT_ID", eventId).putExtra("ORDER_ID", orderId))
     }
 
-    private fun position(): List<String?> =
-        database.openHelper.readableDatabase.query(
-            "SELECT amountPlan, sumPlan, amountFact, sumFact, discount FROM document_eventServicesMaterials WHERE ref = ?",
-            arrayOf(eventId.toString())
-        ).use { cursor -> cursor.moveToFirst(); (0 until cursor.columnCount).map { cursor.getString(it) } }
+    /** The goods tab's rows (name and quantity) once its list is shown. */
+    private fun OrderListActivity.goods(): List<String>? {
+        val list = (supportFragmentManager.findFragmentById(R.id.orders_list_fragment_container) as? OrderListItemsFragment)?.view
+            ?.findViewById<RecyclerView>(R.id.order_list_position_recyclerView) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }.map {
+            "${it.findViewById<TextView>(R.id.order_list_item_description).text.trim()} ${it.findViewById<TextView>(R.id.order_list_item_quantity).text}"
+        }
+    }
 
-    private fun positionId(): UUID =
-        database.openHelper.readableDatabase.query("SELECT id FROM document_eventServicesMaterials WHERE ref = ?", arrayOf(eventId.toString()))
-            .use { cursor -> cursor.moveToFirst(); UUID.fromString(cursor.getString(0)) }
+    /** Taps the goods row named [name]. */
+    private fun OrderListActivity.open(name: String) {
+        val list = findViewById<RecyclerView>(R.id.order_list_position_recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.order_list_item_description).text.trim() == name }.performClick()
+    }
 
-    private fun addFilter(viewModel: AddOrEditItemViewModel) {
-        database.openHelper.writableDatabase.execSQL(
-            "INSERT INTO catalog_rim (id, description, price, service, unit, vat, isMarked) VALUES (?, ?, ?, ?, ?, ?, ?)",
-            arrayOf(filterId.toString(), "Filter", "150.00", 0, "pcs", UUID.randomUUID().toString(), 0)
-        )
-        viewModel.addPosition(eventId, null, filterId, BigDecimal("2.000"), BigDecimal.ZERO).subscribeOn(Schedulers.io()).blockingAwait()
+    /** The goods tab's, the services tab's and the order's totals. */
+    private fun OrderListActivity.totals(): List<String> {
+        val tabs = findViewById<TabLayout>(R.id.order_list_tab_layout)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.order_tab_item_subtitle).text.toString() } +
+            findViewById<TextView>(R.id.order_list_order_amount).text.toString()
+    }
+
+    /** The position's screen once its item, its discount field and the reasons for a change are loaded. */
+    private fun ItemsFragmentActivity.item(): View = waitFor {
+        supportFragmentManager.fragments.filterIsInstance<AddOrEditItemFragment>().firstOrNull()
+            ?.takeIf { ViewModelProvider(it)[NomenclatureViewModel::class.java].getChangeReasons(true).isNotEmpty() }
+            ?.view?.takeIf { it.findViewById<View>(R.id.discount_edit_value) != null }
+    }
+
+    private fun currency(sum: String) = BigDecimal(sum).formatCurrency()
+
+    @Test
+    fun aProductAddedToTheOrderInWorkIsListedCountedAndRemoved() {
+        val positions = positionsScreen()
+        waitFor { positions.goods()?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(currency("3000.00"), currency("2500.00"), currency("5500.00")), positions.totals())
+
+        // Add → the goods catalogue → a cartridge, three of them → add.
+        positions.findViewById<View>(R.id.order_list_items_add_button).performClick()
+        val catalogue = opened(ItemsFragmentActivity::class.java)
+        val items = catalogue.findViewById<RecyclerView>(R.id.goods_or_services_recycler_view)
+        waitFor { (0 until items.childCount).map { items.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.goods_or_service_name).text == "Картридж сменный" } }
+            .findViewById<View>(R.id.goods_or_services_item_base).performClick()
+        val item = catalogue.item()
+        repeat(2) { item.findViewById<View>(R.id.add_edit_add_button).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(catalogue).clickMenuItem(R.id.item_add)
+
+        // The cartridges are listed on the goods tab and counted in its total and the order's.
+        assertEquals(listOf("Картридж сменный 3.000", "Фильтр для воды 2.000"), waitFor { positions.goods()?.takeIf { it.size == 2 } })
+        assertEquals(listOf(currency("5100.00"), currency("2500.00"), currency("7600.00")), waitFor { positions.totals().takeIf { it[0] != currency("3000.00") } })
+
+        // Opened from its row and removed, with the client's refusal as the reason.
+        positions.open("Картридж сменный")
+        val editor = opened(ItemsFragmentActivity::class.java)
+        editor.item()
+        shadowOf(editor).clickMenuItem(R.id.menu_remove)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf("Фильтр для воды 2.000"), waitFor { positions.goods()?.takeIf { it.size == 1 } })
+        assertEquals(listOf(currency("3000.00"), currency("2500.00"), currency("5500.00")), waitFor { positions.totals().takeIf { it[0] != currency("5100.00") } })
     }
 
     @Test
-    fun aProductIsAddedAndRemoved() {
-        val viewModel = positionsViewModel()
+    fun aDiscountLargerThanItsLineTakesTheWholeLine() {
+        val positions = positionsScreen()
+        waitFor { positions.goods()?.takeIf { it.isNotEmpty() } }
 
-        addFilter(viewModel)
-        assertEquals(listOf("2.000", "300.00", "0.000", "0.00", "0"), position())
+        // The two filters get a discount of 5000, more than their 3000.
+        positions.open("Фильтр для воды")
+        val editor = opened(ItemsFragmentActivity::class.java)
+        editor.item().findViewById<EditText>(R.id.discount_edit_value).setText("5000")
+        shadowOf(editor).clickMenuItem(R.id.menu_ready)
 
-        viewModel.removePosition(positionId(), null).subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(listOf("0", "0"), position().subList(2, 4))
-    }
-
-    @Test
-    fun aQuantityAndDiscountChangeIsSaved() {
-        val viewModel = positionsViewModel()
-        addFilter(viewModel)
-
-        // Quantities of goods are kept with three decimals, as the screen passes newScale 3 for goods.
-        viewModel.setAmountGoodsOrServices(positionId(), BigDecimal("3"), null, newScale = 3, discount = BigDecimal("10"))
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(listOf("2.000", "300.00", "3.000", "450.00", "10.000"), position())
+        // Nothing is left to pay for goods: the order counts only its services.
+        assertEquals(listOf(currency("0.00"), currency("2500.00"), currency("2500.00")), waitFor { positions.totals().takeIf { it[0] != currency("3000.00") } })
     }
 }

@@ -70,7 +70,7 @@ abstract class EventServicesMaterialsDao : EventServicesMaterialsGetDao, Changed
         var quantityFactValue: BigDecimal? = BigDecimal.ZERO.roundValueOrThrow(3)
 
         // A null isMarked counts as unmarked. Marked items fill only the fact fields; all others
-        // fill only the plan fields.
+        // fill both the plan and the fact fields, so the order in work lists and counts them.
         if (item.isMarked == true) {
             // Example: price 1.005, quantity 1 gives 1.005, which HALF_EVEN rounds to 1.00. A null
             // price gives zero.
@@ -80,6 +80,8 @@ abstract class EventServicesMaterialsDao : EventServicesMaterialsGetDao, Changed
         } else {
             quantityPlan = quantity;
             sumPlan = calculateSum(item.price, quantity)?.setScale(2, RoundingMode.HALF_EVEN)
+            quantityFactValue = quantity
+            sumFact = sumPlan
         }
 
          // The id is always new, and orderId stays null when the order id is null.

@@ -673,7 +673,7 @@ class AddOrEditItemFragment : Fragment() {
                     //если сумма позиции < 0
                     if ((currentPrice * quantity) - discount < BigDecimal.ZERO.roundValueOrThrow()) {
                         totalAmount.setText("0")
-                        discountValue = currentPrice
+                        discountValue = currentPrice * quantity
                         return
                     }
 

@@ -2,7 +2,9 @@ package com.landetro.express.ui
 
 import android.app.AlertDialog
 import android.content.Context
+import android.view.View
 import android.widget.Button
+import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +13,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.R
+import com.landetro.express.core.entities.cashregister.CashRegisterType
+import com.landetro.express.core.entities.cashregister.ConnectionType
 import com.landetro.express.ui.about.AboutFragment
+import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsActivity
+import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsViewModel
+import com.landetro.express.ui.devicesettings.DevicesSettingsFragment
 import com.landetro.express.ui.main.MainActivity
 import com.landetro.express.ui.orders.OrdersPositionItem
 import com.landetro.express.ui.orders.OrdersViewModel
@@ -30,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.Config
 
-/** The drawer's jobs beyond the lists: sync by hand, the route and its cash, and the About page. */
+/** The drawer's jobs beyond the lists: sync by hand, the route and its cash, the About page and the Cash registers page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LandetroExpressApp::class)
 class DrawerJobsTest : ScreensTest() {
@@ -113,5 +120,48 @@ class DrawerJobsTest : ScreensTest() {
             page.findViewById<Button>(R.id.about_send_log).performClick()
             serverStandIn.stateFile("elk.ndjson").takeIf { it.exists() }?.readText()?.takeIf { "\"message\":\"Experimental Sync: true" in it }
         }
+    }
+
+    /** The Cash registers page opened anew from the drawer (after the About page), once its remote-printing switch is shown. */
+    private fun MainActivity.openCashRegisters(): View {
+        select(R.id.nav_about)
+        waitFor { supportFragmentManager.fragments.filterIsInstance<AboutFragment>().firstOrNull() }
+        select(R.id.nav_cash_registers)
+        return waitFor { supportFragmentManager.fragments.filterIsInstance<DevicesSettingsFragment>().firstOrNull()?.view
+            ?.takeIf { it.findViewById<View>(R.id.remote_fiscal_frame_layout).visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun remotePrintingIsSwitchedOffAndOnAgainOnTheCashRegistersPage() {
+        val intent = logIn()
+        // The agent prints through the server's register, not through Atol Online, and has a register set up.
+        database.execSQL("DELETE FROM catalog_roleWebactions WHERE webAction IN (SELECT id FROM enum_webActions WHERE name = ?)", arrayOf("AtolOnlinePrint"))
+        ViewModelProvider(start(CashRegisterSettingsActivity::class.java))[CashRegisterSettingsViewModel::class.java].apply {
+            deviceType = CashRegisterType.ATOL_11F
+            connectionType = ConnectionType.TCP
+            deviceIpAddress = "127.0.0.1"
+            port = "6116"
+            writeDeviceSettings()
+        }
+        val main = start(MainActivity::class.java, intent)
+        fun View.switch() = findViewById<Switch>(R.id.remote_fiscalization_switch)
+        fun View.xReport() = findViewById<Button>(R.id.devices_settings_x_report_button).let { it.isEnabled to it.alpha }
+
+        // Remote printing is on at first: the register's buttons are locked and dimmed, its switch is not.
+        var page = main.openCashRegisters()
+        assertTrue(page.switch().isChecked && page.switch().isEnabled)
+        assertEquals(false to 0.5f, page.xReport())
+
+        page.switch().performClick()
+        assertEquals(true to 1f, page.xReport())
+        // Kept: the page opens again with remote printing off.
+        page = waitFor { main.openCashRegisters().takeIf { !it.switch().isChecked } }
+        assertEquals(true to 1f, page.xReport())
+
+        page.switch().performClick()
+        assertEquals(false to 0.5f, page.xReport())
+        page = waitFor { main.openCashRegisters().takeIf { it.switch().isChecked } }
+        assertTrue(page.switch().isEnabled)
+        assertEquals(false to 0.5f, page.xReport())
     }
 }

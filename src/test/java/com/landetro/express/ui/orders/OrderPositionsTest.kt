@@ -97,6 +97,9 @@ class OrderPositionsTest : ScreensTest() {
         waitFor { (0 until items.childCount).map { items.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.goods_or_service_name).text == "Картридж сменный" } }
             .findViewById<View>(R.id.goods_or_services_item_base).performClick()
         val item = catalogue.item()
+        // As a user looks at the screen first: the quantity field's first text (1) reaches the screen's debounced watcher.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         repeat(2) { item.findViewById<View>(R.id.add_edit_add_button).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(catalogue).clickMenuItem(R.id.item_add)

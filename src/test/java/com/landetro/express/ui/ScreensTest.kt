@@ -1,5 +1,6 @@
 package com.landetro.express.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -106,6 +107,11 @@ abstract class ScreensTest {
 
     fun <A : AppCompatActivity> start(activity: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(activity, intent).setup().get()
+
+    /** The screen [screen] that the app has started last, opened from the intent it built. */
+    fun <A : Activity> opened(screen: Class<A>): A = Robolectric.buildActivity(screen, waitFor {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
+    }).setup().get()
 
     /** The server stand-in the app talks to: what the server's users enter goes in here, what the app sent is read back. */
     val serverStandIn: StubServer get() = server

@@ -51,10 +51,6 @@ class CorrectionAndMarkingTest : ScreensTest() {
     /** Stands for the screen that starts the next one. */
     private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    /** The screen [screen] that the app has started last, opened from the intent it built. */
-    private fun <A : Activity> opened(screen: Class<A>): A =
-        Robolectric.buildActivity(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } }).setup().get()
-
     /** A device with a camera and a camera app, the camera permission granted. */
     private fun camera() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -39,10 +38,6 @@ class OrderPositionsTest : ScreensTest() {
     // The order in work today: a filter installation (2000) and the call-out (500), 2500 paid.
     private val eventId = UUID.fromString("0761ff14-3732-5e3f-a482-01ce227ed2f3")
     private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
-
-    /** The screen [screen] that the app has started last, opened from the intent it built. */
-    private fun <A : AppCompatActivity> opened(screen: Class<A>): A =
-        start(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } })
 
     /** Logs in; the order also holds two water filters (2 × 1500), still to be paid, and its positions screen opens. */
     private fun positionsScreen(): OrderListActivity {

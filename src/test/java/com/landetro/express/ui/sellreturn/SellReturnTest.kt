@@ -7,7 +7,6 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -57,11 +56,6 @@ class SellReturnTest : ScreensTest() {
     private val orderId = UUID.fromString("c403ac2e-8c63-505e-9713-c1195892f076")
     /** Stands for the screen that starts the next one. */
     private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-
-
-    /** The screen [screen] that the app has started last, opened from the intent it built. */
-    private fun <A : AppCompatActivity> opened(screen: Class<A>): A =
-        start(screen, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } })
 
     /**
      * Logs in, points the app at the register at [port] and prints the order's sale receipt, paid

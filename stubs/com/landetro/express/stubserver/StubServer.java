@@ -131,7 +131,7 @@ public final class StubServer {
         stateDir.mkdirs();
         File tmp = new File(stateDir, "state.json.tmp");
         Files.write(tmp.toPath(), gson.toJson(state).getBytes(StandardCharsets.UTF_8));
-        Files.move(tmp.toPath(), new File(stateDir, "state.json").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.move(tmp.toPath(), new File(stateDir, "state.json").toPath(), java.nio.file.StandardCopyOption.ATOMIC_MOVE);
     }
 
     /** A data file, with "TODAY" at the start of a value read as today's date. */

@@ -31,6 +31,7 @@ public class KernelApp {
     public void start() {
         quit();
         Log.e(TAG, "dispatcher \ufffd\ufffd\ufffd\ufffd");
+        dispatcher = new KernelDispatcher(mFun);
         dispatcher.start();
     }
 

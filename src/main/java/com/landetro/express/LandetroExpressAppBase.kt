@@ -89,6 +89,7 @@ abstract class LandetroExpressAppBase : Application() {
                     notificationManager.notify(87654, builder.build())
                 } catch (t: Throwable) {
                     Timber.d(t)
+                    NotificationManagerCompat.from(this@LandetroExpressAppBase).cancel(SEND_LOG_NOTIFICATION_ID)
                 } finally {
                     sendLogInProgress.set(false)
                 }

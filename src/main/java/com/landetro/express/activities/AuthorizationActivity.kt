@@ -157,13 +157,19 @@ class AuthorizationActivity : AppCompatActivity() {
                 // Demo mode saves "demo" for all three fields and fills the form with the same
                 // values. It marks the screen initialized so SYNC_SUCCESS will navigate, and locks
                 // the input until a sync event arrives.
-                viewModel.saveUserCredential("demo", "demo", "demo")
+                val saveJob = viewModel.saveUserCredential("demo", "demo", "demo")
                 solutionEditText.setText("demo")
                 loginEditText.setText("demo")
                 passwordEditText.setText("demo")
                 checkIsInitialize()
                 enableEditTextsAndTurnOffProgressBar(isEnable = false)
-                synchronization.fullSync()
+                saveJob.invokeOnCompletion { throwable ->
+                    if (throwable != null) {
+                        Timber.wtf(throwable)
+                    } else {
+                        synchronization.fullSync()
+                    }
+                }
             },{ throwable ->
                 Timber.e(throwable)
             })

@@ -75,7 +75,7 @@ class BluetoothActivity : ToolbarActivity(), DevicePairedCallback {
                         Timber.d("Устройство сопряжено")
                         val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)!!
                         submitSelectedDevice(device)
-                    } else if (bondState == BluetoothDevice.BOND_NONE && oldBondState == BluetoothDevice.BOND_BONDED) {
+                    } else if (bondState == BluetoothDevice.BOND_NONE && oldBondState == BluetoothDevice.BOND_BONDING) {
                         val coordinatorLayout = findViewById<CoordinatorLayout>(R.id.activity_bluetooth_root_coordinator_layout)
                         Snackbar.make(coordinatorLayout, R.string.bluetooth_pairing_problem, Snackbar.LENGTH_SHORT).show()
                     }

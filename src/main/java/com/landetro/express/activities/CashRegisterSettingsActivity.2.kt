@@ -37,8 +37,8 @@ class CashRegisterSettingsActivity : ToolbarActivity() {
     // Evaluated once when the activity is created; a device without a Bluetooth adapter returns
     // null, which hides every Bluetooth path here.
     private val isSupportedBluetooth = BluetoothAdapter.getDefaultAdapter() != null
-    // Holds the device picked in BluetoothActivity until apply is pressed; if nothing is picked,
-    // the empty instance is what gets saved.
+    // Holds the stored device, or the one picked in BluetoothActivity, until apply is pressed; if
+    // none is stored or picked, the empty instance is what gets saved.
     private var bluetoothDevice = com.landetro.express.core.entities.cashregister.BluetoothDevice.emptyInstance()
 
     private lateinit var settingsViewModel: CashRegisterSettingsViewModel
@@ -113,6 +113,8 @@ class CashRegisterSettingsActivity : ToolbarActivity() {
         // getPosition returns -1 if the name is not in the array; the selection also fires the
         // model listener, which writes the type back only if it changed.
         cr_model_spinner.setSelection(modelAdapter.getPosition(deviceName))
+        connectionAdapter.getPosition(settingsViewModel.connectionType.connectionName).let { if (it >= 0) cr_connection_methods_spinner.setSelection(it) }
+        ofdChannelAdapter.getPosition(settingsViewModel.ofdChannel.channelName).let { if (it >= 0) ofd_channel_spinner.setSelection(it) }
         cr_access_password.setText(settingsViewModel.accessPassword)
         cr_user_password.setText(settingsViewModel.userPassword)
         initBluetoothState()
@@ -123,6 +125,7 @@ class CashRegisterSettingsActivity : ToolbarActivity() {
 
         if (isSupportedBluetooth) {
             val device = settingsViewModel.bluetoothDevice
+            bluetoothDevice = device
             if (device.isEmpty()) {
                 val notSet = this.getString(R.string.not_set)
 
@@ -223,6 +226,8 @@ class CashRegisterSettingsActivity : ToolbarActivity() {
                 }
                 else -> return@setOnClickListener
             }
+            settingsViewModel.accessPassword = cr_access_password.text.toString()
+            settingsViewModel.userPassword = cr_user_password.text.toString()
             // Runs only after every field for the chosen transport has passed validation and been
             // set.
             settingsViewModel.writeDeviceSettings()

@@ -43,7 +43,9 @@ import com.landetro.express.utils.ui.extension.toast
 import com.landetro.express.viewmodel.ClientViewModel
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ClientActivity : ToolbarActivity() {
@@ -91,6 +93,8 @@ class ClientActivity : ToolbarActivity() {
 
     private lateinit var googleMap: GoogleMap
 
+    private val activityScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     var isBottomSheetCollapsed: Boolean = true
     private var isBottomSheetDragging: Boolean = false
 
@@ -111,7 +115,7 @@ class ClientActivity : ToolbarActivity() {
         // The client must be loaded before the map is set up, because onMapReadyCallback reads
         // clientInfo. The three steps therefore run in sequence inside one coroutine on the main
         // thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        activityScope.launch {
 
             fillClientInformation()
 
@@ -143,6 +147,8 @@ class ClientActivity : ToolbarActivity() {
 
         findViewById<ImageView>(R.id.client_image_navigator).setOnClickListener {
 
+            if (!::clientInfo.isInitialized) return@setOnClickListener
+
             startMapChooser(
                 packageContext = this,
                 longitude = clientInfo.longitude,
@@ -155,13 +161,18 @@ class ClientActivity : ToolbarActivity() {
     public override fun onStart() {
         super.onStart()
 
-        GlobalScope.launch(Dispatchers.Main) {
+        activityScope.launch {
             // The list is cleared before refilling on each start. Returning from ContactActivity
             // then shows current contacts without duplicating rows.
             findViewById<LinearLayout>(R.id.client_contacts_container).removeAllViews()
 
             fillContacts()
         }
+    }
+
+    override fun onDestroy() {
+        activityScope.cancel()
+        super.onDestroy()
     }
 
     private suspend fun fillClientInformation() {
@@ -324,11 +335,13 @@ class ClientActivity : ToolbarActivity() {
                             isBottomSheetDragging = false
                         }
 
-                        googleMap.changeZoomOfMap(
-                            resources,
-                            clientLatLng?.let { listOf(it) },
-                            lastLocation?.let { listOf(it) }
-                        )
+                        if (::googleMap.isInitialized) {
+                            googleMap.changeZoomOfMap(
+                                resources,
+                                clientLatLng?.let { listOf(it) },
+                                lastLocation?.let { listOf(it) }
+                            )
+                        }
 
                         bottomSheetBehavior.setAllowDragging(false)
                         bottomSheetBehavior.setAllowDraggingOnlyTopOffset(true)

@@ -413,9 +413,9 @@ class EventActivity : ToolbarActivity() {
                     .apply {
                         // Returns from setViewAsEventStatus when actualStartDate is null, so the
                         // chronometer keeps its old base and is never started.
-                        base = (System.currentTimeMillis() - SystemClock.elapsedRealtime())
+                        base = (SystemClock.elapsedRealtime() - System.currentTimeMillis())
                             .let {
-                                it - (eventDescription.actualStartDate?.millis ?: return)
+                                it + (eventDescription.actualStartDate?.millis ?: return)
                             }
                         start()
                     }

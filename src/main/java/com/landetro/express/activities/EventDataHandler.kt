@@ -3,7 +3,7 @@ package com.landetro.express.activities
 import com.landetro.express.core.entities.enums.EventStatus
 import com.landetro.express.core.entities.order.EventDataInformation
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 internal class EventDataHandler(private val activity: EventActivity) :
@@ -20,7 +20,7 @@ internal class EventDataHandler(private val activity: EventActivity) :
                 clientAddress = it.eventDescription.clientAddress
                 // Runs on the main dispatcher, so clientInfo and contactInfo are set on the UI
                 // thread, and the contact lookup starts only after the client lookup finishes.
-                GlobalScope.launch(Dispatchers.Main) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     clientInfo = clientViewModel.getClientByClientId(clientId).await()
 
                     // Contact lookup is skipped when the event has no contact.

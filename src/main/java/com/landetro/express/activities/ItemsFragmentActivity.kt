@@ -107,10 +107,12 @@ class ItemsFragmentActivity : AppCompatActivity(),
         }
 
         // The first fragment is not added to the back stack, so popBackStack never removes it.
-        supportFragmentManager
-                .beginTransaction()
-                .add(R.id.fragment_container_layout, fragment)
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .add(R.id.fragment_container_layout, fragment)
+                    .commit()
+        }
 
         statusBarColor = window.statusBarColor
     }

@@ -26,6 +26,7 @@ import java.util.UUID
 import kotlinx.android.synthetic.main.activity_order_list.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -63,6 +64,7 @@ class OrderListActivity : ToolbarActivity() {
     private var orderTotal = BigDecimal.ZERO
     private var orderPaymentSum = BigDecimal.ZERO
     private lateinit var paymentViewModel: PaymentViewModel
+    private var paymentSumJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,13 +106,14 @@ class OrderListActivity : ToolbarActivity() {
 
     override fun onStart() {
         super.onStart()
-        // This runs on every start because onPause stops the totals subscription.
+        // This runs on every start because onStop stops the totals subscription.
         subscribeOnOrderSums()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         orderListViewModel.stopSubscribe()
+        paymentSumJob?.cancel()
     }
 
     private fun initializeTabLayout() {
@@ -143,7 +146,7 @@ class OrderListActivity : ToolbarActivity() {
 
     private fun subscribeOnOrderSums() {
         if (orderId != null) {
-            GlobalScope.launch(Dispatchers.Main) {
+            paymentSumJob = GlobalScope.launch(Dispatchers.Main) {
                 // This coroutine and the totals callback below both recompute the amount due, so
                 // whichever finishes last sets the shown value.
                 orderPaymentSum = orderId?.let { paymentViewModel.orderPaymentSum.await() } ?: orderPaymentSum as BigDecimal
@@ -177,18 +180,17 @@ class OrderListActivity : ToolbarActivity() {
         totalAmount = orderTotal.subtract(orderPaymentSum)
         totalAmount = if (totalAmount < BigDecimal.ZERO) BigDecimal.ZERO else totalAmount
         order_list_amount_price.text = formatCurrency(totalAmount)
-        // `==` on BigDecimal calls equals, which also compares scale. Only a zero with the same
-        // scale as BigDecimal.ZERO gets the muted color.
-        if (orderTotal == BigDecimal.ZERO) order_list_amount_price.setTextColor(ContextCompat.getColor(this, R.color.white_light))
+        // A zero total of any scale gets the muted color.
+        if (orderTotal.compareTo(BigDecimal.ZERO) == 0) order_list_amount_price.setTextColor(ContextCompat.getColor(this, R.color.white_light))
         else order_list_amount_price.setTextColor(ContextCompat.getColor(this, R.color.light_olive_green))
 
         order_list_order_amount.text = formatCurrency(orderTotal)
 
         // A dash replaces the amount when the category total equals zero.
-        totalGoodsSumTextView.text = if (totals.goodsTotal == BigDecimal.ZERO) "-"
+        totalGoodsSumTextView.text = if (totals.goodsTotal.compareTo(BigDecimal.ZERO) == 0) "-"
                                     else formatCurrency(totals.goodsTotal)
 
-        totalServicesSumTextView.text = if (totals.servicesTotal == BigDecimal.ZERO) "-"
+        totalServicesSumTextView.text = if (totals.servicesTotal.compareTo(BigDecimal.ZERO) == 0) "-"
                                         else formatCurrency(totals.servicesTotal)
     }
 
@@ -237,12 +239,13 @@ class OrderListActivity : ToolbarActivity() {
     }
 
     private fun replaceFragment(fragmentTag: String) {
-        // The first fragment is added with its tag, and later ones replace it. Each tag maps to
+        // The first fragment is placed with its tag, replacing any restored one, and later ones
+        // replace it. Each tag maps to
         // one lazily created instance, so switching tabs reuses the same fragment objects.
         if (!wasAnyFragmentAdded) {
             getFragmentByTag(fragmentTag)?.also {
                 supportFragmentManager.beginTransaction().apply {
-                    add(R.id.orders_list_fragment_container, it, fragmentTag)
+                    replace(R.id.orders_list_fragment_container, it, fragmentTag)
                     commit()
                 }
                 wasAnyFragmentAdded = true

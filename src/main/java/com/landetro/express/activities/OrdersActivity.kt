@@ -157,14 +157,20 @@ class OrdersActivity : AppCompatActivity(),
 
         // On first start the container is empty, so the fragment is added here rather than
         // replaced.
-        supportFragmentManager.beginTransaction().apply {
-            add(
-                R.id.appbar_fragment_layout,
-                fragmentMap[FragmentEnum.ORDERS_FRAGMENT] ?: throw NullPointerException(
-                    "OrdersFragment not found"
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(
+                    R.id.appbar_fragment_layout,
+                    fragmentMap[FragmentEnum.ORDERS_FRAGMENT] ?: throw NullPointerException(
+                        "OrdersFragment not found"
+                    )
                 )
-            )
-            commit()
+                commit()
+            }
+        } else {
+            savedInstanceState.getString(CURRENT_FRAGMENT_KEY)?.let {
+                currentFragmentEntry = FragmentEnum.valueOf(it)
+            }
         }
 
         ordersViewModel.isAzureDeviceSetAzurSettings()
@@ -399,6 +405,11 @@ class OrdersActivity : AppCompatActivity(),
         cashRegistratorRoleDisposable.dispose()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(CURRENT_FRAGMENT_KEY, currentFragmentEntry.name)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // This returns null for results that did not come from the barcode scanner; those are
         // passed on to super.
@@ -466,6 +477,7 @@ class OrdersActivity : AppCompatActivity(),
             } else {
                 Toast.makeText(this, getString(R.string.sync_failed), Toast.LENGTH_LONG).show()
                 dialog.cancel()
+                exitDisposable.dispose()
             }
         }, {
             Timber.e(it)
@@ -495,6 +507,8 @@ class OrdersActivity : AppCompatActivity(),
     }
 
     companion object {
+
+        private const val CURRENT_FRAGMENT_KEY = "current_fragment_entry"
 
         fun newIntent(packageContext: Context): Intent =
             Intent(packageContext, OrdersActivity::class.java)

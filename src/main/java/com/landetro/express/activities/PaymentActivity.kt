@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PaymentActivity : AppCompatActivity() {
@@ -54,6 +55,8 @@ class PaymentActivity : AppCompatActivity() {
     private lateinit var paymentViewModel: PaymentViewModel
     
     private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var totalsJob: Job? = null
 
     private var totalAmount: BigDecimal = BigDecimal.ZERO
     private var change: BigDecimal = BigDecimal.ZERO
@@ -89,6 +92,8 @@ class PaymentActivity : AppCompatActivity() {
 
         Timber.d("Is Cash selected: $isCashSelected onCreate")
 
+        // Stays disabled until the totals load and the payment method sets its state.
+        changeReceiptButtonState(false)
         subscribe()
         addOnEditorActionListenerToInputEditText()
 
@@ -117,7 +122,7 @@ class PaymentActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         Timber.v("Get receipt button is enable: ${payment_get_receipt_button.isEnabled}")
-        payment_get_receipt_button.isEnabled = true
+        changeReceiptButtonState(payment_get_receipt_button.isEnabled)
     }
 
     private fun subscribe() {
@@ -134,7 +139,7 @@ class PaymentActivity : AppCompatActivity() {
                     if (!isConfirmed) cardPaymentSelected()
                 },{Timber.e(it)}))
 
-        GlobalScope.launch(Dispatchers.Main) {
+        totalsJob = GlobalScope.launch(Dispatchers.Main) {
             orderTotal = paymentViewModel.orderTotals.await()
             if (paymentViewModel.isNewFFDScenario()) {
                 orderPaymentSum = paymentViewModel.orderPaymentSum.await()
@@ -154,11 +159,11 @@ class PaymentActivity : AppCompatActivity() {
             }
         }
 
-        // distinct() passes each text value only the first time it appears in the stream, so
-        // retyping an earlier value emits nothing. Hiding the keyboard calls paymentTextChanges
-        // directly, which re-applies that value. debounce then waits for a 100 ms pause in typing.
+        // distinctUntilChanged() drops a text value only when it repeats the value just before
+        // it. Hiding the keyboard also calls paymentTextChanges directly, which re-applies the
+        // current value. debounce then waits for a 100 ms pause in typing.
         disposables.add(RxTextView.textChanges(payment_cash_input)
-                .distinct()
+                .distinctUntilChanged()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { paymentTextChanges(it) })
@@ -370,6 +375,7 @@ class PaymentActivity : AppCompatActivity() {
         super.onDestroy()
         // clear() disposes the subscriptions while keeping the container usable.
         if (!disposables.isDisposed) disposables.clear()
+        totalsJob?.cancel()
     }
 
     override fun onSupportNavigateUp(): Boolean {

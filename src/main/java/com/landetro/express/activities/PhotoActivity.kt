@@ -198,6 +198,7 @@ class PhotoActivity : BaseActivity() {
             resultCode == Activity.RESULT_CANCELED -> {
 
                 privateFolderPhotoProvider.deletePhoto(eventId, newPhotoName)
+                newPhotoName = oldPhotoName
             }
         }
     }

@@ -98,6 +98,7 @@ internal class PrintReceiptClickListener(
 						
 						receiptActivity.launch {
 							
+							try {
 							val viewModel = receiptActivity.receiptViewModel
 							
 							viewModel.authorizationCheck(receiptActivity)
@@ -115,6 +116,12 @@ internal class PrintReceiptClickListener(
 								)
 							} else {
 								receiptActivity.toast(R.string.invalid_receipt_data)
+							}
+							} catch (e: Exception) {
+								receiptActivity.toast(
+									receiptActivity.getString(R.string.unexpected_exception) + " " + e.message
+								)
+								if (receiptActivity.dialog.isShowing) receiptActivity.dialog.cancel()
 							}
 						}
 					}

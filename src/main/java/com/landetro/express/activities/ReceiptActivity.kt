@@ -143,7 +143,7 @@ class ReceiptActivity : ToolbarActivity(), PaymentControllerListener {
         subscribeOnTabLayout()
 
         // The card reader is enabled and bound to this listener only on Azur devices. onDestroy
-        // releases it only when the payment was not cash.
+        // releases it.
         if (receiptViewModel.deviceInfo.isAzurDevice) {
             PaymentController.getInstance().enable()
             PaymentController.getInstance().setPaymentControllerListener(this)
@@ -162,6 +162,7 @@ class ReceiptActivity : ToolbarActivity(), PaymentControllerListener {
             setReceiptTotalAmount(receiptInformation)
 
             receipt_place_of_calculation_edit_text.setText(receiptInformation.clientAddress)
+            receipt_order_items_linear_layout.removeAllViews()
             inflatePositions(receiptInformation.position)
             inflateTotals(receiptInformation)
         }
@@ -208,8 +209,10 @@ class ReceiptActivity : ToolbarActivity(), PaymentControllerListener {
 
     private fun printReceiptButtonClick() {
         receipt_print_receipt.setOnClickListener {
-            launch {
-                printReceipt()
+            if (validateInputContactData()) {
+                launch {
+                    printReceipt()
+                }
             }
         }
     }
@@ -277,7 +280,8 @@ class ReceiptActivity : ToolbarActivity(), PaymentControllerListener {
                 else -> {
                     send_receipt_input_field.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_email_image, 0, 0, 0)
                     send_receipt_input_field.hint = "user@mail.example"
-                    send_receipt_input_field.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    send_receipt_input_field.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     isSMSSelected = false
                     type_for_send_receipt.text = resources.getText(R.string.email)
                 }
@@ -344,8 +348,9 @@ class ReceiptActivity : ToolbarActivity(), PaymentControllerListener {
             disposables.clear()
         }
 
-        // This mirrors the enable in onCreate, but it also skips disabling for cash payments.
-        if (receiptViewModel.deviceInfo.isAzurDevice && !isCashPayment) {
+        // This mirrors the enable in onCreate.
+        if (receiptViewModel.deviceInfo.isAzurDevice) {
+            PaymentController.getInstance().setPaymentControllerListener(null)
             PaymentController.getInstance().disable()
         }
     }

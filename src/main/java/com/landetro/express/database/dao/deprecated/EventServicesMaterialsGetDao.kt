@@ -34,7 +34,7 @@ interface EventServicesMaterialsGetDao {
     fun getEventServiceOrMaterial(eventId: UUID, itemId: UUID): List<EventServicesMaterials>
 
     @Query(
-        "SELECT gs.firstLetter as firstLetter, gs.id as itemId, gs.description as itemDescription, rg.amount as price, gs.unitOfMeasureId as unitOfMeasureId " +
+        "SELECT gs.firstLetter as firstLetter, gs.id as itemId, gs.description as itemDescription, rg.amount as price, gs.unitOfMeasureId as unitOfMeasure " +
                 "FROM catalog_goodsAndServices AS gs " +
                 "INNER JOIN information_restGoodsByStorehouse AS rg " +
                 "ON  gs.id = rg.itemId " +

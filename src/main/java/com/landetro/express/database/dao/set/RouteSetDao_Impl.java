@@ -146,11 +146,9 @@ public final class RouteSetDao_Impl extends RouteSetDao {
     this.__insertionAdapterOfRouteStatusHistory = new EntityInsertionAdapter<RouteStatusHistory>(__db) {
       @Override
       public String createQuery() {
-        // Unlike the other three tables, this one uses OR FAIL. A row whose key already exists
-        // throws instead of replacing the old row. Inside the combined methods below, that
-        // exception skips setTransactionSuccessful, so every write in the same transaction rolls
-        // back.
-        return "INSERT OR FAIL INTO `document_route_status_history` (`id`,`routeId`,`status`,`dateTime`) VALUES (?,?,?,?)";
+        // Like the other three tables, this one uses OR REPLACE. A row whose key already exists
+        // replaces the old row instead of throwing.
+        return "INSERT OR REPLACE INTO `document_route_status_history` (`id`,`routeId`,`status`,`dateTime`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -265,8 +263,8 @@ public final class RouteSetDao_Impl extends RouteSetDao {
   public void insertRouteAndItsHistory(final Route addRoute,
       final RouteStatusHistory addRouteStatusHistory,
       final List<ChangedEntities> changedEntitiesList) {
-    // Same all-or-nothing rule. A duplicate status history row makes the route and changed-entity
-    // rows roll back too.
+    // Same all-or-nothing rule. If any step throws, the route, status history and changed-entity
+    // rows roll back together.
     __db.beginTransaction();
     try {
       super.insertRouteAndItsHistory(addRoute, addRouteStatusHistory, changedEntitiesList);

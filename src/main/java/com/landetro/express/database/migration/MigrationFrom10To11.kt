@@ -23,6 +23,7 @@ class MigrationFrom10To11 : Migration(10, 11) {
             // Reached only before setTransactionSuccessful, so endTransaction rolls every
             // statement back.
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

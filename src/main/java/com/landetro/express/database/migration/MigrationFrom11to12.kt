@@ -30,9 +30,10 @@ class MigrationFrom11to12 : Migration(11, 12) {
             database.execSQL("CREATE  INDEX `index_document_cash_balance_status_history_status` ON `document_cash_balance_status_history` (`status`)")
             database.setTransactionSuccessful()
         } catch (e: SQLException) {
-            // Only SQLException is caught and logged. Other exceptions still propagate, and
+            // SQLException is logged and rethrown. Other exceptions propagate too, and
             // endTransaction rolls back in both cases.
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

@@ -21,6 +21,7 @@ class MigrationFrom22To23 : Migration (22, 23){
             Timber.i("Migration from $startVersion to $endVersion version completed successfully!")
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

@@ -16,7 +16,7 @@ class MigrationFrom4To5 : Migration(4, 5){
             database.execSQL("ALTER TABLE 'catalog_user' ADD COLUMN 'inn' TEXT NULL")
             database.setTransactionSuccessful()
         }
-        catch (e: Exception) { Timber.wtf(e) }
+        catch (e: Exception) { Timber.wtf(e); throw e }
         finally { database.endTransaction() }
     }
 }

@@ -16,7 +16,7 @@ class MigrationFrom5To6 : Migration(5, 6){
             database.execSQL("ALTER TABLE 'document_cheque' ADD COLUMN `clientPlace` TEXT NULL")
             database.setTransactionSuccessful()
         }
-        catch (e: Exception) { Timber.wtf(e) }
+        catch (e: Exception) { Timber.wtf(e); throw e }
         finally { database.endTransaction() }
     }
 }

@@ -151,6 +151,7 @@ FROM document_eventServicesMaterials""")
             database.setTransactionSuccessful()
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally { database.endTransaction() }
     }
 }

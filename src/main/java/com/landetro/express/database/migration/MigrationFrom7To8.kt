@@ -120,6 +120,7 @@ from document_cheque""")
             database.setTransactionSuccessful()
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally { database.endTransaction() }
     }
 }

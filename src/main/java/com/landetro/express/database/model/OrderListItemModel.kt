@@ -56,4 +56,7 @@ data class OrderListItemModel(
                 this.orderStatus == other.orderStatus &&
                 this.discount.roundValueOrThrow() == other.discount.roundValueOrThrow()
     }
+
+    // Kept consistent with equals: every item that equals another shares its id.
+    override fun hashCode(): Int = id.hashCode()
 }

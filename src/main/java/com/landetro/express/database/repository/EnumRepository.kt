@@ -49,8 +49,10 @@ class EnumRepository(
 
     override fun getEventStatuses(): List<StatusEvent> {
         // If the DAO returns no rows, the cache stays empty and the next call queries again.
-        if (eventStatusesCache.size == 0) {
-            eventStatusesCache.addAll(enumGetDao.getEventStatuses())
+        synchronized(eventStatusesCache) {
+            if (eventStatusesCache.size == 0) {
+                eventStatusesCache.addAll(enumGetDao.getEventStatuses())
+            }
         }
         // Returns the cache list itself, not a copy, so callers see any later writes to it.
         return eventStatusesCache
@@ -97,14 +99,18 @@ class EnumRepository(
 
     override fun getAllRouteStatuses(): List<RouteStatuses> {
         // Filled only on the first call that finds the cache empty, like the other caches.
-        if (routeStatusesCache.size > 0) return routeStatusesCache
-        routeStatusesCache.addAll(enumGetDao.getRouteStatuses())
+        synchronized(routeStatusesCache) {
+            if (routeStatusesCache.size > 0) return routeStatusesCache
+            routeStatusesCache.addAll(enumGetDao.getRouteStatuses())
+        }
         return routeStatusesCache
     }
 
     override fun getAllCashBalanceStatuses(): List<CashBalanceStatuses> {
-        if (cashBalanceCache.size > 0) return cashBalanceCache
-        cashBalanceCache.addAll(enumGetDao.getCashBalanceStatuses())
+        synchronized(cashBalanceCache) {
+            if (cashBalanceCache.size > 0) return cashBalanceCache
+            cashBalanceCache.addAll(enumGetDao.getCashBalanceStatuses())
+        }
         return cashBalanceCache
     }
 }

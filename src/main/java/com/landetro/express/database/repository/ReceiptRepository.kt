@@ -139,8 +139,8 @@ class ReceiptRepository(
                 )
             )
 
-        // Every row goes to the DAO in one call. Any exception is logged and not rethrown, so this
-        // method returns normally even when nothing was stored.
+        // Every row goes to the DAO in one call. Any exception is logged and then rethrown to the
+        // caller.
         try {
             Timber.i("Start saving receipt: $receiptDbo")
             this.receiptSetDao.saveReceipt(
@@ -159,6 +159,7 @@ class ReceiptRepository(
         } catch (e: Exception) {
             Timber.e("Error while saving receipt with id: ${receiptDbo.id}!")
             Timber.wtf(e)
+            throw e
         }
     }
 

@@ -32,7 +32,7 @@ internal class RoleRepository(
                         getAndCacheValue(roleName, userName)
                     }
                     else ->
-                        roleCache.get(roleName)
+                        roleCache.get(cacheKey(roleName, userName))
                             ?: getAndCacheValue(roleName, userName)
                 }
             }
@@ -41,9 +41,12 @@ internal class RoleRepository(
 
     private fun getAndCacheValue(roleName: String, userName: String): Boolean {
         val roleAllowed = roleGetDao.isRoleAllowed(roleName, userName)
-        roleCache.put(roleName, roleAllowed)
+        roleCache.put(cacheKey(roleName, userName), roleAllowed)
         return roleAllowed
     }
+
+    private fun cacheKey(roleName: String, userName: String): String =
+        "${userName.length}:$userName:$roleName"
 
     private companion object {
         /**
@@ -52,7 +55,7 @@ internal class RoleRepository(
          */
         var lastSyncCachedDate: DateTime? = null
         /**
-         * Holds results for at most 8 role names; the least recently used entry is dropped when a
+         * Holds results for at most 8 role and user pairs; the least recently used entry is dropped when a
          * ninth is added.
          */
         val roleCache = LruCache<String, Boolean>(8)

@@ -659,7 +659,7 @@ class Atol(context: Context) : FiscalAbstract(Queue()), FiscalAtol {
                 141 -> throw FiscalPrinterDayEndRequiredException("Продолжительность смены ФН более 24 часов")
                 143 -> throw FiscalException("Некорректная СНО")
                 144 -> throw FiscalPrinterBadVatException("Недопустимый номер ставки налога")
-                else -> throw FiscalException("Код ошибки: $this Сообщение: ${device.errorDescription()}")
+                else -> throw FiscalException("Код ошибки: ${device.errorCode()} Сообщение: ${device.errorDescription()}")
             }
         }
 

@@ -388,11 +388,11 @@ class Shtrih(
             )
             if (discountValue != 0L) {
                 // A positive value (line sum below qty×price) uses adjustment type 1 and a
-                // negative value uses type 2. The value is passed with its sign.
+                // negative value uses type 2. The value is passed as its magnitude.
                 printer.printRecItemAdjustment(
                     if (discountValue > 0L) 1 else 2,
                     "",
-                    discountValue,
+                    Math.abs(discountValue),
                     nomenclature.vat.shtrihVat
                 )
             }

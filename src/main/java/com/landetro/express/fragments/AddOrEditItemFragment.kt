@@ -329,9 +329,9 @@ class AddOrEditItemFragment : Fragment() {
                         )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe {
+                            .subscribe({
                                 activity?.finish()
-                            })
+                            }, { Timber.e(it) }))
                 } else {
                     val builder = AlertDialog.Builder(requireContext())
                     builder.setTitle(title)
@@ -356,9 +356,9 @@ class AddOrEditItemFragment : Fragment() {
                                 )
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe {
+                                    .subscribe({
                                         activity?.finish()
-                                    })
+                                    }, { Timber.e(it) }))
                         }
                         .setNegativeButton(getString(android.R.string.cancel), null)
                     val dialog = builder.create()
@@ -408,12 +408,12 @@ class AddOrEditItemFragment : Fragment() {
                     setTotalAmountView()
                 })
 
-        // RxJava distinct() drops any text already emitted during this subscription, not just
-        // repeats in a row. debounce then waits for 100 ms of quiet, so the value is parsed only
+        // RxJava distinctUntilChanged() drops only repeats in a row. debounce then waits for
+        // 100 ms of quiet, so the value is parsed only
         // once typing settles.
         disposable.add(
             RxTextView.textChanges(quantityEditText)
-                .distinct()
+                .distinctUntilChanged()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -467,7 +467,7 @@ class AddOrEditItemFragment : Fragment() {
             isInitGoodsOrServices = true
             itemDescription.text = goodsAndServices.description
             updateQuantityTextView()
-            price.setText(nf.format(bankingScale(goodsAndServices.price)))
+            bankingScale(goodsAndServices.price)?.let { price.setText(nf.format(it)) }
             setTotalAmountView()
         }
 
@@ -534,7 +534,7 @@ class AddOrEditItemFragment : Fragment() {
                     val diff = (currentPrice.multiply(quantity).subtract(discount))
                     if (diff < BigDecimal.ZERO.roundValueOrThrow()) {
                         totalAmount.setText("0")
-                        discountValue = currentPrice
+                        discountValue = currentPrice.multiply(quantity)
                     } else {
                         currentDiscount = discount
                         discountValue = currentDiscount

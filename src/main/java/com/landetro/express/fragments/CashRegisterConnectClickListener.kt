@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.landetro.express.R
 import com.landetro.express.utils.ui.extension.toast
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class CashRegisterConnectClickListener(
 
     override fun onClick(v: View?) {
         // Runs on Main because the toasts and view lookups below need the UI thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             fragment.waitDialog(fragment.requireActivity(), fragment.progressDialog) {
                 val connected = fragment.externalDevicesViewModel.checkConnection()
                 if (!connected) {

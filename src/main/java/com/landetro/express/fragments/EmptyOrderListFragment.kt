@@ -119,10 +119,10 @@ class EmptyOrderListFragment : Fragment(), DialogInterface.OnClickListener, View
                 })
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         // The subscription is requested again in onStart, so it is only live between onStart and
-        // onPause.
+        // onStop.
         eventViewModel.cancelOrderChannelSubscription()
     }
 

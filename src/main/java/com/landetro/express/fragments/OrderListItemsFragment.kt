@@ -429,6 +429,12 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        adapter.allDisposable.forEach { it.clear() }
+    }
+
     override fun onDestroy() {
 
         super.onDestroy()
@@ -526,12 +532,12 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         orderListItem.quantity = orderListItem.quantity.add(BigDecimal.ONE)
-                        // After the increment, minus is re-enabled and the text is refreshed only
-                        // once the whole-number part is above 1.
+                        // After the increment, minus is re-enabled once the whole-number part is
+                        // above 1, and the text is always refreshed.
                         if (orderListItem.quantity.toLong() > 1L) {
                             isEnableMinusButton(true)
-                            updateQuantityTextView()
                         }
+                        updateQuantityTextView()
                     }
                     .mergeWith(RxView.clicks(minusButton)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -542,10 +548,11 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                                     updateQuantityTextView()
                                 }
                             })
+                    .map { orderListItem }
                     .debounce(DELAY, TimeUnit.MILLISECONDS)
                     .subscribe({
                         Timber.v("Start updating quantity")
-                        updateQuantity()
+                        updateQuantity(it)
                     }, { Timber.e(it) }))
 
             disposable.add(RxView.clicks(baseLayout)
@@ -580,15 +587,19 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
         }
 
         private fun updateQuantity() {
+            updateQuantity(orderListItem)
+        }
+
+        private fun updateQuantity(item: OrderListItemModel) {
 
             // Saved on the io scheduler. The result is only logged, and the row is not updated
             // from it.
             disposable.add(orderListViewModel.setAmountGoodsOrServices(
-                    orderListItem.id,
-                    orderListItem.quantity,
-                    orderId, 0, null, orderListItem.discount)
+                    item.id,
+                    item.quantity,
+                    orderId, 0, null, item.discount)
                     .subscribeOn(Schedulers.io())
-                    .subscribe({ Timber.d("Update quantity item # ${orderListItem.id}") }, { Timber.e(it) }))
+                    .subscribe({ Timber.d("Update quantity item # ${item.id}") }, { Timber.e(it) }))
         }
 
         fun bind(item: OrderListItemModel) {

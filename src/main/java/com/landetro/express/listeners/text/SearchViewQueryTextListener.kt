@@ -4,6 +4,7 @@ import androidx.appcompat.widget.SearchView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -49,7 +50,7 @@ class SearchViewQueryTextListener(private val timeMillis: Long = 300) : SearchVi
 
     fun setOnQuerySearchChangeAction(action: (query: String) -> Unit) {
         if (onQuerySearchChangeAction != null) {
-            job.cancel()
+            job.cancelChildren()
         }
 
         onQuerySearchChangeAction = action

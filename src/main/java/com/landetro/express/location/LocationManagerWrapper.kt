@@ -171,6 +171,7 @@ class LocationManagerWrapper private constructor(private val context: Context) {
      */
     fun stopGPSService() {
         locationClient?.removeLocationUpdates(gpsServicePendingIntent)
+        gpsServicePendingIntent.cancel()
     }
 
     /**

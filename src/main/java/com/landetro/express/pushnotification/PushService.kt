@@ -47,10 +47,23 @@ class PushService : FirebaseMessagingService() {
         userCredentialRepository = UserCredentialRepositoryImpl(this)
         LandetroExpressAppBase.getLandetroExpressAppBase(applicationContext).graph.inject(this)
         if (syncDisposable == null) {
-            sync.syncEvents
+            syncDisposable = sync.syncEvents
                     .observeOn(Schedulers.computation())
                     .subscribe { afterSyncAction(it) }
         }
+    }
+
+    /**
+     * Set when the system destroys the service. The service stops itself right after each push,
+     * before its sync ends, so the subscription is kept until the queued pushes are drained.
+     */
+    @Volatile
+    private var destroyed = false
+
+    override fun onDestroy() {
+        destroyed = true
+        if (pushQueue.isEmpty()) syncDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -78,6 +91,7 @@ class PushService : FirebaseMessagingService() {
                 }
             else -> {}
         }
+        if (destroyed && pushQueue.isEmpty()) syncDisposable?.dispose()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -107,7 +107,7 @@ class PushServiceWork(appContext: Context, workerParams: WorkerParameters)
         val solutionName = inputData.getString(SOLUTION_NAME_ARG)
 
         // Any missing or empty value fails the work before a network call is made.
-        if (userId.isNullOrEmpty() || password.isNullOrEmpty() || solutionName.isNullOrEmpty())
+        if (userId.isNullOrEmpty() || solutionName.isNullOrEmpty())
             return Result.failure()
 
         return try {
@@ -157,7 +157,6 @@ class PushServiceWork(appContext: Context, workerParams: WorkerParameters)
             val data = workDataOf(
                     REGISTER_TOKEN_ARG to false,
                     USER_ID_ARG to userId.toString(),
-                    USER_PASSWORD_ARG to userPassword,
                     SOLUTION_NAME_ARG to solutionName)
             return OneTimeWorkRequestBuilder<PushServiceWork>()
                     .setConstraints(networkConstraint)

@@ -77,7 +77,13 @@ class ReceiptReceiver : BroadcastReceiver() {
         // ClassCastException.
         val mainApp = context.applicationContext as LandetroExpressAppBase
         val receiptViewModel = mainApp.graph.receiptViewModel
-        val receipt = getReceipt(context, extras)
+        val receipt = try {
+            getReceipt(context, extras)
+        } catch (e: IllegalArgumentException) {
+            Timber.e(e)
+            pendingResult.finish()
+            return
+        }
         val systemId = SystemStateApi.getLastSessionNumber(context)
         val orderId = getOrderId(receipt)
 

@@ -16,7 +16,7 @@ open class BaseTransport {
         val result = safeApiResult(call, getError)
 
         result.error?.let {
-            Logger.getGlobal().log(Level.ALL, it)
+            Logger.getGlobal().log(Level.SEVERE, it)
         }
 
         return result

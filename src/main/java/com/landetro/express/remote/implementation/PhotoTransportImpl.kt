@@ -48,7 +48,7 @@ class PhotoTransportImpl(private val photoService: PhotoService) : PhotoTranspor
 
                 return@async PhotoResponse(ResponseStatus.valueOf(response.code()), response.body())
             } catch (exception: Exception) {
-                Logger.getGlobal().log(Level.ALL, "Exception: ", exception)
+                Logger.getGlobal().log(Level.SEVERE, "Exception: ", exception)
                 return@async PhotoResponse(ResponseStatus.UNEXPECTED, null)
             }
         }

@@ -29,9 +29,9 @@ class BackendAuthInteractor(
         val token = tokenResponse.body()
         // A token body carrying an error ends the call with an exception instead of a retry.
         if (token != null && token.error != null){throw IllegalArgumentException("Невозможно авторизоваться на сервере фискализации")}
-        val bearerToken = tokenResponse.body()?.accessToken.toString()
+        val bearerToken = tokenResponse.body()?.accessToken?.toString() ?: return null
         return try {
-            response.request.newBuilder().addHeader(AUTH_HEADER, "Bearer $bearerToken").build()
+            response.request.newBuilder().header(AUTH_HEADER, "Bearer $bearerToken").build()
         } catch (ignored: Exception) {
             null
         }

@@ -20,7 +20,7 @@ class LandetroAuthInterceptor(
 
     @Suppress("PropertyName")
     private companion object {
-        const val ACCEPT_HEADER = "Content-Type"
+        const val ACCEPT_HEADER = "Accept"
         const val AUTH_HEADER = "Authorization"
         const val CONTENT_TYPE_HEADER = "Content-Type"
 

@@ -5,8 +5,8 @@ import java.util.Dictionary
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -34,7 +34,7 @@ interface SynchronizationService {
     @PUT("api/v1/s/Tables/{schema}/{table}/entities")
     fun putTableData(@Path("schema") schema: String, @Path("table") table: String, @Body entities: JsonArray): Call<ResponseBody>
 
-    @DELETE("api/v1/s/Tables/{schema}/{table}/entities")
+    @HTTP(method = "DELETE", path = "api/v1/s/Tables/{schema}/{table}/entities", hasBody = true)
     @Headers("Content-Type:application/json")
     fun deleteTableData(@Path("schema") schema: String, @Path("table") table: String, @Body ids: List<String>): Call<ResponseBody>
 

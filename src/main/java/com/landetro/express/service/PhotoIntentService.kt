@@ -283,6 +283,7 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
                 if (toDelete.isNotEmpty()) {
                     val photoIds = toDelete.map { it.photoId }.toTypedArray()
 
+                    if (incrementTryCount >= 3) return FAIL
                     tryUploadPhoto(
                         eventId,
                         photoIds,
@@ -300,7 +301,8 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
 
                 } else {
                     // A failed re-upload after a successful delete schedules the same names again,
-                    // with the count raised by one.
+                    // with the count raised by one, unless this was the third try.
+                    if (incrementTryCount >= 3) return FAIL
                     tryUploadPhoto(
                         eventId,
                         photoNames,
@@ -313,7 +315,8 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
             }
             else -> {
                 // Any status other than OK or CONFLICT also schedules the next try instead of
-                // failing.
+                // failing, unless this was the third try.
+                if (incrementTryCount >= 3) return FAIL
                 tryUploadPhoto(
                     eventId,
                     photoNames,

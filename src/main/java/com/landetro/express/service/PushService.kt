@@ -52,10 +52,16 @@ class PushService : FirebaseMessagingService() {
         LandetroExpressAppBase.getLandetroExpressAppBase(applicationContext).graph.inject(this)
 
         if (syncDisposable == null) {
-            sync.getSyncEvents()
+            syncDisposable = sync.getSyncEvents()
                     .observeOn(Schedulers.computation())
                     .subscribe(this::afterSyncAction)
         }
+    }
+
+    override fun onDestroy() {
+        syncDisposable?.dispose()
+        syncDisposable = null
+        super.onDestroy()
     }
 
     /**

@@ -35,6 +35,7 @@ class SyncLifecycleObserver(
 
     private fun subscribe() {
         // The action always runs on the main thread; disposal runs on the computation scheduler.
+        disposeSubscription()
         subscribtion = syncEvents.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(Schedulers.computation())

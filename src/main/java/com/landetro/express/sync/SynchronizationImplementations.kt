@@ -27,6 +27,9 @@ class SynchronizationImplementations(
     private lateinit var bitMobileSyncHandler: BaseSyncHandler
 
     private val publisher = PublishSubject.create<SyncEvents?>()
+
+    private val pendingSyncTypes = mutableListOf<SyncType>()
+    private var handlersReady = false
     override val syncEvents: Observable<SyncEvents?>
         get() = publisher
 
@@ -43,6 +46,16 @@ class SynchronizationImplementations(
     }
 
     private fun sendEvent(syncType: SyncType) {
+        synchronized(pendingSyncTypes) {
+            if (!handlersReady) {
+                pendingSyncTypes.add(syncType)
+                return
+            }
+            dispatchEvent(syncType)
+        }
+    }
+
+    private fun dispatchEvent(syncType: SyncType) {
         // Read on every call, so changing the flag takes effect on the next sync without
         // restarting the thread.
         if (preference.getValueBoolean(EXPERIMENTAL_SYNC)) {
@@ -53,8 +66,8 @@ class SynchronizationImplementations(
     }
 
     override fun onLooperPrepared() {
-        // Created on this thread once its looper exists. Sync calls made before this runs would
-        // hit uninitialized lateinit properties and throw.
+        // Created on this thread once its looper exists. Sync calls made before this runs are
+        // queued and sent once both handlers exist.
         handler = createHandler.call()
         handler.addSyncEventsAction {
             // Both handlers feed one subject, so subscribers cannot tell which engine sent an
@@ -64,6 +77,11 @@ class SynchronizationImplementations(
         bitMobileSyncHandler = createBitMobileHandler.call()
         bitMobileSyncHandler.addSyncEventsAction {
             publisher.onNext(it)
+        }
+        synchronized(pendingSyncTypes) {
+            handlersReady = true
+            pendingSyncTypes.forEach { dispatchEvent(it) }
+            pendingSyncTypes.clear()
         }
     }
 }

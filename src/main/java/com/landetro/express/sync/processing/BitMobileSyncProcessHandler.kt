@@ -86,9 +86,11 @@ class BitMobileSyncProcessHandler(
                 if (!networkStatus.isNetworkAvailableAndConnected) {
                     Timber.tag(TAG).d("Can not start sync, reason network unavailable")
                     syncAction?.invoke(SyncEvents.NETWORK_UNAVAILABLE)
+                } else if (!syncInProgress.compareAndSet(false, true)) {
+                    Timber.tag(TAG).d("Sync In progress")
+                    syncAction?.invoke(SyncEvents.SYNC_IN_PROGRESS)
                 } else {
                     // Set before sync() runs. Each exit from sync() resets it with compareAndSet.
-                    syncInProgress.set(true)
                     // obj must be a SyncType, or the cast throws ClassCastException.
                     val msgSyncType = msg.obj as SyncType
                     sync(msgSyncType)
@@ -311,6 +313,8 @@ class BitMobileSyncProcessHandler(
             // Covers ChangeSetHandler creation and request building, which sit outside the inner
             // try.
             Timber.tag(TAG).e(e)
+            syncInProgress.compareAndSet(true, false)
+            syncAction?.invoke(SyncEvents.NETWORK_PROBLEM)
         }
     }
 

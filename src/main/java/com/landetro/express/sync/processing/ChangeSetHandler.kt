@@ -558,13 +558,14 @@ class ChangeSetHandler (
 
                 else -> {
                     // Caught by the handler below, so an unknown table is logged and skipped while
-                    // the other tables are still added. Its change rows remain in the snapshot
-                    // that removeCurrentChangeSet deletes.
+                    // the other tables are still added. Its change rows are taken out of the
+                    // snapshot, so removeCurrentChangeSet keeps them.
                     throw IllegalArgumentException("Unknown table name in change set. Table name: " + tableName)
                 }
             }
         } catch (e: Exception) {
             Timber.e(e)
+            changedEntities = changedEntities.filter { it.tableName != tableName }
         }
     }
 
@@ -719,6 +720,7 @@ class ChangeSetHandler (
             }
         } catch (e: Exception) {
             Timber.e(e)
+            changedEntities = changedEntities.filter { it.tableName != tableName }
             // An empty list still produces an InputSyncDataModel for the table, with an empty JSON
             // array as data.
             listOf()
@@ -870,8 +872,8 @@ class ChangeSetHandler (
     }
 
     /**
-     * Deletes exactly the rows read by the most recent getChangeSet or getChangedEntities call,
-     * not whatever the change table holds now. Rows recorded after that read stay for the next
+     * Deletes the rows read by the most recent getChangeSet or getChangedEntities call, less those
+     * of tables that failed to load, not whatever the change table holds now. Rows recorded after that read stay for the next
      * sync. If neither method has run yet, the snapshot is the initial empty list and nothing is
      * deleted.
      */

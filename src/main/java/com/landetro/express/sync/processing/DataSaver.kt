@@ -145,8 +145,9 @@ class DataSaver(
     }
 
     override fun rollbackTransaction() {
-        // Skipped once rollback() has run, because that transaction is already ended.
-        if (!isTransactionRollback) {
+        // Skipped once rollback() has run, because that transaction is already ended, and when this
+        // thread has none, as after a failed delete batch.
+        if (!isTransactionRollback && dataBase.inTransaction()) {
             lock.withLock {
                 rollback()
                 // Restores the checks that beginTransaction turned off.
@@ -354,6 +355,7 @@ class DataSaver(
             Timber.tag("INSERT_DATA_SCOPE").e(e)
             if (!isTransactionRollback) {
                 rollback()
+                dataBase.openHelper.writableDatabase.execSQL("PRAGMA foreign_keys = ON")
             }
             throw e
         }
@@ -377,9 +379,10 @@ class DataSaver(
                 dataBase.setTransactionSuccessful()
             }
             catch (e: Exception) {
-                // The error is logged and not rethrown, so the caller is not told that the batch
-                // was rolled back.
+                // The error is logged and rethrown, so the caller learns that the batch was rolled
+                // back.
                 Timber.wtf(e)
+                throw e
             }
             finally {
                 dataBase.endTransaction()

@@ -57,6 +57,13 @@ internal class JsonSyncParser(private val responseBody: ResponseBody?, private v
         // Skips any top-level members after the array and closes the root object; does nothing if
         // the header was never read.
         if (syncObjectIsOpen) {
+            if (arrayState == ArrayState.OPEN) {
+                while (jReader.hasNext()) {
+                    jReader.skipValue()
+                }
+                jReader.endArray()
+                arrayState = ArrayState.CLOSED
+            }
             while (jReader.hasNext()) {
                 jReader.skipValue()
             }
@@ -236,9 +243,12 @@ internal class JsonSyncParser(private val responseBody: ResponseBody?, private v
      * Finishes the root object before releasing the reader and the response body.
      */
     override fun close() {
-        complete()
-        jReader.close()
-        responseBody?.close()
+        try {
+            complete()
+        } finally {
+            jReader.close()
+            responseBody?.close()
+        }
     }
 
     override fun call(): SyncJsonParser<Pair<String, JsonObject>> = this

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.fiscal.FfdVersion
@@ -22,6 +22,7 @@ import com.landetro.express.ui.acquiring.ExternalDevicesViewModel
 import com.landetro.express.utils.getExceptionMessage
 import com.landetro.express.utils.ui.extension.toast
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -109,9 +110,9 @@ class AboutFragment : Fragment(R.layout.fragment_about) {
             // overlapping requests. The finally block re-enables it whether the request succeeds
             // or fails.
             changeCheckFfdButtonState(false)
-            // This runs in the ViewModel's scope, so it is cancelled when that ViewModel is
-            // cleared.
-            aboutViewModel.viewModelScope.launch {
+            // This runs in the view's lifecycle scope, so it is cancelled when the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     val ffdVersion = externalDevicesViewModel.getFfdVersion()
                     requireView().findViewById<SwitchCompat>(R.id.about_setting_use_ffd_1_2).apply {
@@ -125,11 +126,13 @@ class AboutFragment : Fragment(R.layout.fragment_about) {
                 } catch (throwable: FiscalException) {
                     Timber.tag(TAG).e(throwable, throwable.getExceptionMessage(requireContext()))
                     context?.toast(throwable.getExceptionMessage(requireContext()))
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Exception) {
                     Timber.tag(TAG).e(throwable, getString(R.string.unexpected_exception))
                     context?.toast(R.string.unexpected_exception)
                 } finally {
-                    changeCheckFfdButtonState(true)
+                    if (view != null) changeCheckFfdButtonState(true)
                 }
             }
         }

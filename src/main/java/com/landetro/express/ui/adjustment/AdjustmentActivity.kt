@@ -37,6 +37,7 @@ class AdjustmentActivity : BaseToolbarActivity() {
         private const val EVENT_ID_KEY = "eventId"
         private const val ORDER_ID_KEY = "orderId"
         private const val PHOTO_FILE_NAME_KEY = "photoName"
+        private const val LAST_PHOTO_FILE_NAME_KEY = "lastPhotoName"
 
         private const val REQUEST_CODE = 371
 
@@ -72,6 +73,9 @@ class AdjustmentActivity : BaseToolbarActivity() {
 
         val lastPhoto = privateFolderPhotoProvider
             .getPicture(eventId, lastPhotoFileName.toString())
+        (savedInstanceState?.getSerializable(LAST_PHOTO_FILE_NAME_KEY) as? UUID)?.let {
+            lastPhotoFileName = it
+        }
 
         // One builder is reused for every menu tap. Each set call replaces the previous items and
         // buttons.
@@ -104,6 +108,11 @@ class AdjustmentActivity : BaseToolbarActivity() {
             }
 
         showPhoto(lastPhoto)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(LAST_PHOTO_FILE_NAME_KEY, lastPhotoFileName)
     }
 
     private fun showPhoto(photoFile: File?) {

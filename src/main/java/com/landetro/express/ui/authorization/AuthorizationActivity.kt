@@ -54,7 +54,7 @@ class AuthorizationActivity : AppCompatActivity() {
 
             // On logout, data is cleared and the logged-in check is skipped, so an existing
             // session does not reopen the main screen.
-            if (isLogOut) viewModel.clearAllUserData()
+            if (isLogOut && savedInstanceState == null) viewModel.clearAllUserData()
             if (!isLogOut && viewModel.isLogged()) openOrderActivity()
 
             // Observers are attached only after the logout/login check.
@@ -65,9 +65,8 @@ class AuthorizationActivity : AppCompatActivity() {
     private fun addSubscriptionToContainer() {
         // Navigate to Orders
         viewModel.navigateToOrders.observe(this, Observer {
-            // Consumes the event; openOrderActivity runs on every emission.
-            it.getContentIfNotHandled()
-            openOrderActivity()
+            // Consumes the event; openOrderActivity runs only for an unhandled emission.
+            it.getContentIfNotHandled()?.let { openOrderActivity() }
         })
 
         // Error

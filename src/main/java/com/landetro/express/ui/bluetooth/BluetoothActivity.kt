@@ -67,6 +67,16 @@ class BluetoothActivity : BaseToolbarActivity(), DevicePairedCallback {
                     }
                 }
 
+                BluetoothAdapter.ACTION_STATE_CHANGED -> {
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
+                        == BluetoothAdapter.STATE_ON
+                    ) {
+                        devices.putAll(bluetoothAdapter.bondedDevices.associateBy { it.hashCode() })
+                        recyclerViewAdapter.submitList(devices.values.sortedBy { it.name })
+                        Timber.d("${bluetoothAdapter.startDiscovery()}")
+                    }
+                }
+
                 BluetoothDevice.ACTION_BOND_STATE_CHANGED -> {
                     val bondState = intent.getIntExtra(
                         BluetoothDevice.EXTRA_BOND_STATE,
@@ -78,8 +88,8 @@ class BluetoothActivity : BaseToolbarActivity(), DevicePairedCallback {
                         BluetoothDevice.ERROR
                     )
 
-                    // Only a completed BONDING to BONDED transition returns the device. Losing an
-                    // existing bond shows a pairing error instead.
+                    // Only a completed BONDING to BONDED transition returns the device. A failed or
+                    // rejected BONDING to NONE transition shows a pairing error instead.
                     if (bondState == BluetoothDevice.BOND_BONDED
                         && previousBondState == BluetoothDevice.BOND_BONDING
                     ) {
@@ -89,7 +99,7 @@ class BluetoothActivity : BaseToolbarActivity(), DevicePairedCallback {
                         submitSelectedDevice(device!!)
 
                     } else if (bondState == BluetoothDevice.BOND_NONE
-                        && previousBondState == BluetoothDevice.BOND_BONDED
+                        && previousBondState == BluetoothDevice.BOND_BONDING
                     ) {
                         Snackbar.make(
                             findViewById<CoordinatorLayout>(R.id.activity_bluetooth_root_coordinator_layout),
@@ -107,8 +117,8 @@ class BluetoothActivity : BaseToolbarActivity(), DevicePairedCallback {
         setContentView(R.layout.activity_bluetooth)
         setSupportActionBar(findViewById<Toolbar>(R.id.bluetooth_activity_toolbar))
 
-        // Turns the adapter on if it is off, before bonded devices are read and discovery is
-        // started.
+        // Turns the adapter on if it is off. Enabling is asynchronous, so bonded devices are read
+        // and discovery is started again when STATE_ON arrives.
         if (!bluetoothAdapter.isEnabled) bluetoothAdapter.enable()
 
         findViewById<RecyclerView>(R.id.bluetooth_devices_recycler_view).apply {
@@ -125,6 +135,7 @@ class BluetoothActivity : BaseToolbarActivity(), DevicePairedCallback {
             addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED)
             addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
             addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+            addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         }
         // Registered before discovery starts, so DISCOVERY_STARTED and early ACTION_FOUND
         // broadcasts are received.

@@ -37,11 +37,12 @@ import java.util.UUID
 class ChatViewModel(application: Application) : BaseAndroidCoroutineViewModel(application) {
     private var chatPatternsAdapter: ChatPatternsAdapter? = null
     /**
-     * Each assignment registers the page listener on the new pager, so that returning to page 0
-     * hides the keyboard.
+     * Each assignment registers the page listener on the new pager and removes it from the
+     * previous one, so that returning to page 0 hides the keyboard.
      */
     var viewPager: ViewPager? = null
         set(value) {
+            field?.removeOnPageChangeListener(onPageChangeCallback)
             field = value
 
             if (value != null) {

@@ -23,9 +23,10 @@ class ChatTopicMessageViewHolder(view: View) : ChatTopicViewHolder(view) {
     private val timeTextView: TextView = view.findViewById(R.id.chat_user_message_time_text_view)
     private val dateHeaderTextView: TextView = view.findViewById(R.id.chat_date_header_text_view)
     /**
-     * Read once on first use, then reused for every later bind of this holder.
+     * Read anew on every use, so each bind compares against the current date.
      */
-    private val todayDate: LocalDate by lazy(LazyThreadSafetyMode.NONE) { LocalDate.now() }
+    private val todayDate: LocalDate
+        get() = LocalDate.now()
 
     override fun bind(model: ChatTopicModel, requireDateHeader: Boolean) {
         // Any other model type is logged and the row is cleared instead of bound.

@@ -29,7 +29,7 @@ class ChatTopicPagedListAdapter : PagedListAdapter<MessageModel, ChatTopicViewHo
                     oldItem: MessageModel,
                     newItem: MessageModel
                 ): Boolean {
-                    return oldItem.areIdSame(newItem)
+                    return oldItem == newItem
                 }
             }
     }

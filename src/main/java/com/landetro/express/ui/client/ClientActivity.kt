@@ -40,7 +40,6 @@ import com.landetro.express.utils.ui.extension.toast
 import java.util.UUID
 import kotlinx.android.synthetic.main.activity_client.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ClientActivity : BaseToolbarActivity() {
@@ -77,7 +76,7 @@ class ClientActivity : BaseToolbarActivity() {
 
         // The map is set up only after fillClientInformation returns, so clientInfo is assigned
         // before onMapReadyCallback reads its coordinates and description.
-        GlobalScope.launch(Dispatchers.Main) {
+        launch(Dispatchers.Main) {
             fillClientInformation()
             if (isPlayServicesConfigured()) {
                 initializeMap()
@@ -112,7 +111,7 @@ class ClientActivity : BaseToolbarActivity() {
 
         // Contacts are rebuilt on every start, so returning from ContactActivity shows the current
         // list. Clearing the container first keeps rows from being added twice.
-        GlobalScope.launch(Dispatchers.Main) {
+        launch(Dispatchers.Main) {
             client_contacts_container.removeAllViews()
             fillContacts()
         }

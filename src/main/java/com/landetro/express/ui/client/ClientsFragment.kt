@@ -69,6 +69,7 @@ class ClientsFragment : Fragment() {
         setHasOptionsMenu(true)
         // Built here so it already exists when onCreateOptionsMenu attaches it, which
         // setHasOptionsMenu(true) makes happen.
+        if (::queryTextListener.isInitialized) queryTextListener.close()
         queryTextListener = getSearchViewQueryTextListener()
 
         return recyclerView

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +20,7 @@ class SearchViewQueryTextListener(private val timeMillis: Long = 300L) : SearchV
 
     fun setOnQuerySearchChangeAction(action: (String) -> Unit) {
         if (onQuerySearchChangeAction != null) {
-            job.cancel()
+            job.cancelChildren()
         }
         onQuerySearchChangeAction = action
     }

@@ -100,10 +100,10 @@ class EventActivity : BaseToolbarActivity() {
 
         // 24-hour hours and minutes, so a planned start at quarter past two in the afternoon
         // prints as 14:15.
-        timeFormatter = DateTimeFormat.forPattern("HH:mm").apply {
+        timeFormatter = DateTimeFormat.forPattern("HH:mm").let {
             if (locale != null) {
-                withLocale(locale)
-            }
+                it.withLocale(locale)
+            } else it
         }
 
         // The cast throws if the extra is missing. Both start and intent store the id under

@@ -3,7 +3,6 @@ package com.landetro.express.ui.event
 import com.landetro.express.core.entities.enums.EventStatus
 import com.landetro.express.core.entities.order.EventDataInformation
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class OrderDescriptionCallback(private val activity: EventActivity) : (EventDataInformation) -> Unit {
@@ -23,7 +22,7 @@ class OrderDescriptionCallback(private val activity: EventActivity) : (EventData
 
             // The client is loaded before the contact, and the contact lookup is skipped when
             // contactId is null.
-            GlobalScope.launch(Dispatchers.Main) {
+            activity.launch(Dispatchers.Main) {
                 activity.clientInfo = activity.clientViewModel.getClientByClientId(activity.clientId).await()
 
                 activity.contactId?.let { contactId ->

@@ -622,6 +622,7 @@ class MainActivity : AppCompatActivity(),
                 else -> {
                     Toast.makeText(this, getString(R.string.sync_failed), Toast.LENGTH_LONG).show()
                     dialog.cancel()
+                    exitDisposable.dispose()
                 }
             }
         }, { throwable: Throwable? ->

@@ -257,6 +257,7 @@ class MainViewModel(
      */
     fun unregisterDevice(onComplete: () -> Unit) {
         launch {
+            try {
             // Without Play Services nothing is enqueued, but onComplete still runs.
             if (!context.isPlayServicesConfigured()) return@launch
 
@@ -271,6 +272,11 @@ class MainViewModel(
                     solutionName = credential.solutionName
                 )
             )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.wtf(e)
+            }
         }.invokeOnCompletion {
             // This completion handler runs after success, after the early return, after a failure
             // and after cancellation. So onComplete is always called, and cancellation is logged

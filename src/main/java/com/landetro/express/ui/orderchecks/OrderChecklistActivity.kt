@@ -57,6 +57,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_order_checklist.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -81,6 +82,9 @@ class OrderChecklistActivity : AppCompatActivity() {
     companion object {
         private const val ORDER_ID = "ORDER_ID"
         private const val REQUEST_CODE = 177
+        private const val CURRENT_QUESTION_ID = "CURRENT_QUESTION_ID"
+        private const val POSITION_IN_ADAPTER = "POSITION_IN_ADAPTER"
+        private const val NEW_PHOTO_NAME = "NEW_PHOTO_NAME"
 
         fun newInstance(packageContext: Context, orderId: UUID): Intent {
             return Intent(packageContext, OrderChecklistActivity::class.java).apply {
@@ -125,6 +129,8 @@ class OrderChecklistActivity : AppCompatActivity() {
     private var answeredOfRequiredQuestions: Int = 0
 
     private var totalOfRequiredQuestions: Int = 0
+
+    private var loadJob: Job? = null
 
     private lateinit var dexterBuilder: DexterBuilder
 
@@ -198,6 +204,12 @@ class OrderChecklistActivity : AppCompatActivity() {
         // extra makes the cast throw.
         orderId = intent.extras?.getSerializable(ORDER_ID) as UUID
 
+        savedInstanceState?.let { state ->
+            (state.getSerializable(CURRENT_QUESTION_ID) as UUID?)?.let { currentQuestionId = it }
+            positionInAdapter = state.getInt(POSITION_IN_ADAPTER)
+            newPhotoName = state.getString(NEW_PHOTO_NAME) ?: newPhotoName
+        }
+
         //we use this in processBooleanValuesFromDb
         booleanAnswerYes = resources.getString(R.string.yes)
         booleanAnswerNo = resources.getString(R.string.no)
@@ -208,7 +220,7 @@ class OrderChecklistActivity : AppCompatActivity() {
 
         checklist_recycler_view.layoutManager = LinearLayoutManager(this)
 
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             orderChecklist = orderChecklistWithValueListByOrderId.await()
             processBooleanValuesFromDb(orderChecklist)
             // required is nullable, and null is treated as not required.
@@ -224,6 +236,7 @@ class OrderChecklistActivity : AppCompatActivity() {
         }
 
         GlobalScope.launch(Dispatchers.Main) {
+            loadJob?.join()
             if (totalOfRequiredQuestions > 0) {
                 changeSubTitleText()
                 updateSubTitleWithCounter()
@@ -233,6 +246,13 @@ class OrderChecklistActivity : AppCompatActivity() {
         // Needs the content view, because the denied-permission snackbar is anchored to
         // checklist_toolbar.
         initDexter()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentQuestionId.isInitialized) outState.putSerializable(CURRENT_QUESTION_ID, currentQuestionId)
+        outState.putInt(POSITION_IN_ADAPTER, positionInAdapter)
+        outState.putString(NEW_PHOTO_NAME, newPhotoName)
     }
 
     /**
@@ -306,7 +326,7 @@ class OrderChecklistActivity : AppCompatActivity() {
         // Converts the shared items back to "true"/"false" in place and hands the whole list to
         // the view model. This runs on a global coroutine, so it is not tied to this activity
         // finishing.
-        GlobalScope.launch {
+        if (::orderChecklist.isInitialized) GlobalScope.launch {
             processBooleanValuesToDb(orderChecklist)
             orderCheckListViewModel.setOrderChecklist(orderChecklist)
         }
@@ -317,15 +337,18 @@ class OrderChecklistActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_CODE) return
         if (resultCode != Activity.RESULT_OK) return
-        val currentQuestion = orderChecklist.find { it.id == currentQuestionId }
-        //updating new photo name
-        currentQuestion?.result = when (data?.action) {
-            "retakePhoto" -> data?.extras?.getString("photoName")
-            "deletePhoto" -> ""
-            else -> newPhotoName
+        GlobalScope.launch(Dispatchers.Main) {
+            loadJob?.join()
+            val currentQuestion = orderChecklist.find { it.id == currentQuestionId }
+            //updating new photo name
+            currentQuestion?.result = when (data?.action) {
+                "retakePhoto" -> data?.extras?.getString("photoName")
+                "deletePhoto" -> ""
+                else -> newPhotoName
+            }
+            // Rebinding the row reloads its icon through updatePhotoIcon.
+            checklist_recycler_view.adapter?.notifyItemChanged(positionInAdapter)
         }
-        // Rebinding the row reloads its icon through updatePhotoIcon.
-        checklist_recycler_view.adapter?.notifyItemChanged(positionInAdapter)
     }
 
     /**
@@ -464,6 +487,9 @@ class OrderChecklistActivity : AppCompatActivity() {
         private var isEditTextExist = false
         private var isSpinnerExist = false
 
+        private var resultTypeStringWatcher: TextWatcher? = null
+        private var editTextWatcher: TextWatcher? = null
+
         private var positionInAdapter: Int = 0
 
         fun updateFrameLayout(orderCheckList: OrderChecklistWithValueList, position: Int) {
@@ -482,7 +508,8 @@ class OrderChecklistActivity : AppCompatActivity() {
                     // The watcher is attached before setText, so setting the stored text fires it
                     // once. That writes the same result back and, for a required item, signals a
                     // recount.
-                    resultTypeString.addTextChangedListener(EditTextSaverWatcher(orderCheckList, broadcastChannel))
+                    resultTypeStringWatcher?.let { resultTypeString.removeTextChangedListener(it) }
+                    resultTypeStringWatcher = EditTextSaverWatcher(orderCheckList, broadcastChannel).also { resultTypeString.addTextChangedListener(it) }
                     resultTypeString.setText(orderCheckList.result)
                 }
                 orderCheckList.actionType == ActionType.VALLIST || orderCheckList.actionType == ActionType.BOOLEAN -> {
@@ -595,6 +622,7 @@ class OrderChecklistActivity : AppCompatActivity() {
                 val pos = spinnerArrayAdapter.getPosition(currentItemOfOrderCheckList.result)
                 currentSpinner?.setSelection(pos)
             }
+            val initialPosition = currentSpinner?.selectedItemPosition
             currentSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
@@ -605,6 +633,7 @@ class OrderChecklistActivity : AppCompatActivity() {
                     position: Int,
                     id: Long
                 ) {
+                    if (position == initialPosition && currentItemOfOrderCheckList.result.isNullOrEmpty()) return
                     parent?.getItemAtPosition(position)?.let {
                         currentItemOfOrderCheckList.result = it.toString()
                         // Only required items signal, because only they affect the counter.
@@ -623,7 +652,8 @@ class OrderChecklistActivity : AppCompatActivity() {
             currentEditText?.let { setCorrectInputType(it, currentItemOfOrderCheckList.actionType) }
             // Added before the setText at the end of this method, so the stored value passes
             // through the watcher once on every bind.
-            currentEditText?.addTextChangedListener(EditTextSaverWatcher(currentItemOfOrderCheckList, broadcastChannel))
+            editTextWatcher?.let { currentEditText?.removeTextChangedListener(it) }
+            editTextWatcher = EditTextSaverWatcher(currentItemOfOrderCheckList, broadcastChannel).also { currentEditText?.addTextChangedListener(it) }
 
             if (currentItemOfOrderCheckList.actionType == ActionType.DATETIME) {
                 // Removing the key listener blocks typing, so a date can only come from the

@@ -36,7 +36,9 @@ class FilterAdapter(
         view.findViewById<Button>(R.id.filter_button).setOnClickListener {
             // The position is read at click time, not at creation, because a holder is reused for
             // different rows.
-            selectedPosition = viewHolder.adapterPosition
+            val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            selectedPosition = position
             // postValue sets the value asynchronously, so observers see the new filter after this
             // handler returns.
             ordersViewModel.selectedFilter.postValue(filters[selectedPosition])

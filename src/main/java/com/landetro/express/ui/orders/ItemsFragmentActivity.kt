@@ -63,8 +63,10 @@ class ItemsFragmentActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
             GoodsAndServicesFragment.newInstance(eventId, orderId, isGoods)
         }
 
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container_layout, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container_layout, fragment)
+                .commit()
+        }
 
         statusBarColor = window.statusBarColor
     }

@@ -40,7 +40,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.android.synthetic.main.activity_order_list.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -76,6 +76,7 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
 
   private var orderTotal: BigDecimal = BigDecimal.ZERO
   private var orderPaymentSum: BigDecimal = BigDecimal.ZERO
+  private var orderSumsJob: Job? = null
 
   private lateinit var totalGoodsSumTextView: TextView
   private lateinit var totalServicesSumTextView: TextView
@@ -186,6 +187,12 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
     subscribeOnOrderSums()
   }
 
+  override fun onStop() {
+    orderSumsJob?.cancel()
+    orderSumsJob = null
+    super.onStop()
+  }
+
   private fun initializeTabLayout() {
     goodsTab = order_list_tab_layout.newTab().setTag(GOODS_TAB_TAG)
     servicesTab = order_list_tab_layout.newTab().setTag(SERVICES_TAB_TAG)
@@ -211,7 +218,8 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
 
   private fun subscribeOnOrderSums() {
     if (orderId != null) {
-      GlobalScope.launch(Dispatchers.Main) {
+      orderSumsJob?.cancel()
+      orderSumsJob = launch(Dispatchers.Main) {
         // orderId is a mutable property, so it is checked again inside the coroutine.
         if (orderId != null) {
           orderPaymentSum = paymentViewModel.getOrderPaymentSum().await()
@@ -268,15 +276,15 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
     }
 
     // The amount text turns white_light for a zero order total and light_olive_green otherwise.
-    if (orderTotal == BigDecimal.ZERO) {
+    if (orderTotal.compareTo(BigDecimal.ZERO) == 0) {
       order_list_amount_sell_return.setTextColor(ContextCompat.getColor(this, R.color.white_light))
     } else {
       order_list_amount_sell_return.setTextColor(ContextCompat.getColor(this, R.color.light_olive_green))
     }
     order_list_order_amount.text = orderTotal.formatCurrency()
     // A zero per-tab total is shown as a dash rather than a currency amount.
-    totalGoodsSumTextView.text = if (listSums.goodsTotal == BigDecimal.ZERO) "-" else listSums.goodsTotal.formatCurrency()
-    totalServicesSumTextView.text = if (listSums.servicesTotal == BigDecimal.ZERO) "-" else listSums.servicesTotal.formatCurrency()
+    totalGoodsSumTextView.text = if (listSums.goodsTotal.compareTo(BigDecimal.ZERO) == 0) "-" else listSums.goodsTotal.formatCurrency()
+    totalServicesSumTextView.text = if (listSums.servicesTotal.compareTo(BigDecimal.ZERO) == 0) "-" else listSums.servicesTotal.formatCurrency()
   }
 
   private fun setFragmentsStates(listSums: Totals) {

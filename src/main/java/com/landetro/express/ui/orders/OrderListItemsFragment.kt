@@ -117,6 +117,12 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
             Timber.e("Can't get args about order, I'll throw Exception")
             throw IllegalArgumentException("arguments is null")
         }
+        (savedInstanceState?.getSerializable(PHOTO_FILENAME) as UUID?)?.let { filename = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::filename.isInitialized) outState.putSerializable(PHOTO_FILENAME, filename)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -292,6 +298,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
         private const val IS_GOODS = "isGoods"
         private const val REQUEST_CODE = 346
         private const val DIALOG_MARKING_SCAN = "DIALOG_MARKING_SCAN"
+        private const val PHOTO_FILENAME = "PHOTO_FILENAME"
 
         fun newInstance(eventId: UUID, orderId: UUID? = null, isGoods: Boolean = true): OrderListItemsFragment {
             val fragment = OrderListItemsFragment()
@@ -489,7 +496,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                 orderState === OrderState.CAN_PRINT -> {
                     if (orderListViewModel.isGarveraDevice(requireActivity().packageManager)) {
                         orderListViewModel.printReceipt(eventId, requireContext())
-                            .subscribe()
+                            .subscribe({}, { Timber.e(it) })
                             .let { disposables.add(it) }
                     } else {
                         checkForNotScannedItems(eventStatus) {
@@ -671,9 +678,7 @@ class OrderListItemsFragment : Fragment(), DialogInterface.OnClickListener {
                     quantity = orderListItem.planQuantity
             }
             updateQuantity(quantity)
-            if (orderListItem.quantity.toLong() > 1) {
-                updateQuantityTextView()
-            }
+            updateQuantityTextView()
         }
 
         private fun decrementQuantity() {

@@ -21,6 +21,7 @@ import com.landetro.express.usecases.gateways.OrderRepository
 import com.landetro.express.usecases.interactor.order.GetOrderTotalsUseCaseFlow
 import com.landetro.express.usecases.interactor.role.GetIsRoleEnableUseCaseAsync
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
@@ -46,6 +47,8 @@ class OrderListViewModel(
 
     private val _canUseBarCode = MutableLiveData<Boolean>()
     val canUseBarCode: LiveData<Boolean> = _canUseBarCode
+
+    private var barcodeScanJob: Job? = null
 
     private val orderGetDao: OrderGetDao
     private val orderSetDao: OrderSetDao
@@ -187,7 +190,8 @@ class OrderListViewModel(
 
     fun initializeBarcodeScan(eventId: UUID, orderState: OrderState) {
 
-        viewModelScope.launch {
+        barcodeScanJob?.cancel()
+        barcodeScanJob = viewModelScope.launch {
 
             // Only obtaining the flow runs on IO. Collection stays on viewModelScope's main
             // dispatcher, which allows setting value directly.

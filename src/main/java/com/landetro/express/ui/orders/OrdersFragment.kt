@@ -97,6 +97,7 @@ class OrdersFragment : Fragment(), PermissionListener, MenuItem.OnActionExpandLi
             }
         })
         // Events are reloaded only after a successful sync. Other sync events are ignored.
+        subscriberEvents.dispose()
         subscriberEvents = sync.syncEvents.subscribe {
             if (it == SyncEvents.SYNC_SUCCESS) {
                 coroutineScope.launch {

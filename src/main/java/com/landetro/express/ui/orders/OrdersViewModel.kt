@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.take
 
 import org.joda.time.DateTime
 
@@ -91,8 +92,8 @@ class OrdersViewModel(
     internal suspend fun searchEvents(searchString: String?, filter: EventStatusGroup?): List<EventInformation> {
         // Resumes with the filtered list built from the orders emitted by the use case.
         return suspendCancellableCoroutine {
-            async {
-                ordersUseCaseFlow(Unit).collectLatest { items ->
+            val collector = async {
+                ordersUseCaseFlow(Unit).take(1).collectLatest { items ->
                     val result = items.filter {
                         // A null or empty search text matches every order.
                         if (searchString.isNullOrEmpty()) {
@@ -113,6 +114,7 @@ class OrdersViewModel(
                     it.resume(result)
                 }
             }
+            it.invokeOnCancellation { collector.cancel() }
         }
     }
 

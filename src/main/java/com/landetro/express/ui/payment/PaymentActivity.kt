@@ -184,9 +184,9 @@ class PaymentActivity : AppCompatActivity() {
 
         Timber.v("Get receipt button is enable: ${findViewById<Button>(R.id.payment_get_receipt_button).isEnabled}")
 
-        // Runs on every start. It enables the receipt button whatever state
-        // changeReceiptButtonState left it in.
-        findViewById<Button>(R.id.payment_get_receipt_button).isEnabled = true
+        // Runs on every start. The receipt button keeps the state changeReceiptButtonState left
+        // it in, and a confirmed payment keeps it enabled.
+        if (isConfirmed) findViewById<Button>(R.id.payment_get_receipt_button).isEnabled = true
     }
 
     private fun subscribe() {
@@ -241,6 +241,8 @@ class PaymentActivity : AppCompatActivity() {
 
             Timber.v("Click on button with id: ${it.id}")
 
+            if (!::orderIsSocialInfo.isInitialized) return@setOnClickListener
+
             if (orderIsSocialInfo.isSocialOrder == true && !orderIsSocialInfo.isAllRimIsSocial) {
                 Toast.makeText(this, getString(R.string.social_card_restricted_message), Toast.LENGTH_LONG).show()
                 return@setOnClickListener
@@ -274,9 +276,9 @@ class PaymentActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.payment_confirm_button).setOnClickListener {
             isConfirmed = true
-            // After confirmation, the entered cash sum becomes the amount due. The inputs and
-            // variant icons are locked, and the confirm button goes away.
-            totalAmount = cashSum
+            // After confirmation, the entered sum of the selected variant becomes the amount due.
+            // The inputs and variant icons are locked, and the confirm button goes away.
+            totalAmount = if (paymentVariant == PaymentVariants.CARD) cardSum else cashSum
 
             findViewById<TextView>(R.id.payment_total_amount_tv).text = totalAmount.formatCurrency()
             findViewById<BackKeyMarshalEditText>(R.id.payment_cash_input).isEnabled = false

@@ -145,6 +145,7 @@ class PhotoActivity : BaseActivity() {
         } else if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
             // A cancelled capture may leave a file reserved under newPhotoName, so it is removed.
             privateFolderPhotoProvider.deletePhoto(eventId, newPhotoName)
+            newPhotoName = oldPhotoName
         }
     }
 

@@ -197,7 +197,7 @@ class PhotoIntentService : IntentService("Photo_Service"), CoroutineScope {
         val eventIds = failedPhotos.map { it.eventId }.toSet()
         val photoIds = failedPhotos.map { it.photoId }.toSet()
         val pictures = privateFolderPhotoProvider.getAllEventsPictures(eventIds)
-                .filter { photoIds.contains(UUID.fromString(it.nameWithoutExtension)) }
+                .filter { runCatching { photoIds.contains(UUID.fromString(it.nameWithoutExtension)) }.getOrDefault(false) }
 
         if (pictures.isEmpty()) return syncState
 

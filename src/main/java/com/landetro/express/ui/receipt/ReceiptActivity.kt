@@ -353,7 +353,7 @@ class ReceiptActivity : BaseToolbarActivity() {
                                 R.drawable.ic_email_image, 0, 0, 0
                         )
                         send_receipt_input_field.hint = "example@mail.com"
-                        send_receipt_input_field.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        send_receipt_input_field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         isSMSSelected = false
                         val email = receiptViewModel.contacts.value?.email ?: ""
                         send_receipt_input_field.text = SpannableStringBuilder(email)
@@ -438,7 +438,7 @@ class ReceiptActivity : BaseToolbarActivity() {
             // finishAffinity then drops every screen that led here, so Back from the event goes to
             // Main and never to this receipt.
             val mainIntent = MainActivity.newIntent(this).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
 
             val eventIntent = EventActivity.intent(this, eventId)

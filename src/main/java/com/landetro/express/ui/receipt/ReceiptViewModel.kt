@@ -402,6 +402,7 @@ class ReceiptViewModel(
 
         try {
             var response: ResponseResult<ReceiptProps?>
+            var statusReceiptId = receipt.id
 
             // Only the first credit payment on each receipt is compared.
             val temporaryReceiptPaymentCredit = temporaryReceipt?.payments?.firstOrNull {
@@ -422,6 +423,7 @@ class ReceiptViewModel(
                 // этапа работы над фискальным документом
                 Timber.tag(TAG)
                     .i("$tag eventId = $eventId, orderId = $orderId. Using temporaryReceipt = $temporaryReceipt")
+                statusReceiptId = temporaryReceipt.id
                 response = remoteReceipt.getReceiptInfo(fiscalType, temporaryReceipt.id!!, user.id)
 
             } else {
@@ -466,7 +468,7 @@ class ReceiptViewModel(
             while (response.status == ResponseStatus.NO_CONTENT && numberOfRequest < NUMBER_OF_REPEAT_REQUEST) {
                 delay(1500)
                 numberOfRequest++
-                response = remoteReceipt.getReceiptInfo(fiscalType, receipt.id!!, user.id)
+                response = remoteReceipt.getReceiptInfo(fiscalType, statusReceiptId!!, user.id)
                 Timber.tag(TAG).i("$tag Repeated request $numberOfRequest. Response from server: $response")
             }
 

@@ -162,6 +162,7 @@ internal class PrintSellReturnReceiptAction(
                     // Saved before printing so that, if anything later fails, the next attempt
                     // finds it and reuses it instead of printing the same return twice.
                     model.receiptRepository.saveTemporaryReceipt(eventId, model.orderId, receiptData)
+                    tempReceipt = receiptData
 
                     // отправим в сервис печати чека
                     try {

@@ -792,7 +792,7 @@ class SellReturnViewModel(
                 markings[markings.indexOf(found)] = found.copy(isScanned = true)
                 selected.marking = markings
                 changePositionAmountAndNotifyListeners(selected.id, true, true)
-                _selectedNomenclature.value = selected
+                _selectedNomenclature.value = currentPositions[selected.id] ?: selected
                 updateUI(true)
             } else {
                 Timber.tag(TAG).d("Barcode not found!")

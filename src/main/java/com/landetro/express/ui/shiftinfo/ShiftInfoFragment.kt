@@ -45,8 +45,9 @@ class ShiftInfoFragment: Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Runs after the route info loads; requireView throws if the view is gone by then.
+        // Runs after the route info loads; does nothing if the view is gone by then.
         shiftInfoViewModel.setViewState { info ->
+            if (view == null) return@setViewState
             requireView().findViewById<TextView>(R.id.cash_amount_textView).text = info.cashSum.formatCurrency()
             // The click listener is set only for an open shift; otherwise the button is disabled
             // and greyed out.

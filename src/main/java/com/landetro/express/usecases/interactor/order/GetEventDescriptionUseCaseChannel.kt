@@ -51,8 +51,8 @@ class GetEventDescriptionUseCaseChannel(
     }
 
     /**
-     * Holds state between emissions. Order statuses are loaded only once per run call, while
-     * positions and payments are rebuilt on each emission.
+     * Holds state between emissions. Order statuses, positions and payments are rebuilt on each
+     * emission.
      */
     private class Combiner(private val eventId: UUID,
                            private val orderRepository: OrderRepository
@@ -126,9 +126,9 @@ class GetEventDescriptionUseCaseChannel(
         }
 
         private fun initMaps(positions: List<PositionDescription>, payments: List<OrderPayment>) {
-            if (eventOrderStatuses.isEmpty())
-                // If ids repeat, toMap keeps the last status for that id.
-                eventOrderStatuses.putAll(orderRepository.eventOrderStatuses(eventId).map { it.id to it.status }.toMap())
+            eventOrderStatuses.clear()
+            // If ids repeat, toMap keeps the last status for that id.
+            eventOrderStatuses.putAll(orderRepository.eventOrderStatuses(eventId).map { it.id to it.status }.toMap())
             positionsMap.clear()
             // Cleared first so orders whose positions are gone drop out. Positions with a null
             // orderId are keyed by the zero UUID.

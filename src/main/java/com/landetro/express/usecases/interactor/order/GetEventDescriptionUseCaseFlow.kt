@@ -137,9 +137,8 @@ class GetEventDescriptionUseCaseFlow(
         }
 
         private fun initMaps(positions: List<PositionDescription>, payments: List<OrderPayment>) {
-            // Statuses are fetched only once, on the first emission that gets a non-empty result,
-            // and are not refreshed afterwards.
-            if (eventOrderStatuses.size == 0)
+            // Statuses are reloaded on every emission.
+            eventOrderStatuses.clear()
                 eventOrderStatuses.putAll(
                     orderRepository
                         .eventOrderStatuses(eventId)

@@ -134,7 +134,7 @@ class GetReceiptUseCaseAsync(
         val scanResultList = if (params.orderId == null) {
             orderRepository.getProductMarkingByEventId(params.eventId)
         } else {
-            orderRepository.getProductMarkingByEventIdAndOrderId(params.eventId, orderModel.id)
+            orderRepository.getProductMarkingByEventIdAndOrderId(params.eventId, params.orderId)
         }
         // Only marks with isScanned == true count; null counts as not scanned. Positions without
         // marks get a null marking.

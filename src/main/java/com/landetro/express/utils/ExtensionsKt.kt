@@ -420,15 +420,13 @@ fun ReceiptPaymentType.toFiscal() = when (this) {
 }
 
 /**
- * The remainder of dividing by one is taken at three significant digits and compared with equals,
+ * The remainder of dividing by one is taken without a precision limit and compared with equals,
  * which also compares scale. The zero it is compared against must have the same scale as that
  * remainder for a whole number to count as having no fraction.
  */
 val BigDecimal.hasFraction: Boolean
     get() = this.remainder(
-        BigDecimal.ONE, MathContext(
-            3, RoundingMode.HALF_EVEN
-        )
+        BigDecimal.ONE, MathContext.UNLIMITED
     ) != BigDecimal.ZERO.roundValue(
         3
     )

@@ -91,7 +91,7 @@ fun Context.openMapsInChooser(
     val loc = "$latitude,${longitude}"
     // Centers at zoom 14 and drops a pin labelled with the text in parentheses, e.g.
     // geo:55.7,37.6?z=14&q=55.7,37.6(Shop).
-    val geo = "geo:$loc?z=14&q=$loc($label)"
+    val geo = "geo:$loc?z=14&q=$loc(${Uri.encode(label)})"
 
     val uri = Uri.parse(geo)
     val intent = Intent(Intent.ACTION_VIEW, uri)

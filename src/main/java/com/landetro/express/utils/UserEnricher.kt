@@ -57,7 +57,10 @@ class UserEnricher(
     private fun getUserCredentialAsync() {
         GlobalScope.launch {
             // If the use case fails, the previously stored credential is kept.
-            userCredentialAtomic.set(getUserCredentialUseCaseAsync(Unit).await())
+            try {
+                userCredentialAtomic.set(getUserCredentialUseCaseAsync(Unit).await())
+            } catch (e: Exception) {
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.asExecutor
 
 import timber.log.Timber
 
@@ -28,10 +29,11 @@ object RemoteLoggingDispatcher: CoroutineDispatcher() {
     }
 
     /**
-     * A rejected block is only logged at debug level and never run.
+     * A rejected block is logged at debug level and then run on Dispatchers.IO.
      */
     private val rejectedExecutionHandler = RejectedExecutionHandler { runnable, _ ->
         Timber.d("RemoteLoggingDispatcher. $runnable is Rejected")
+        Dispatchers.IO.asExecutor().execute(runnable)
     }
 
     /**

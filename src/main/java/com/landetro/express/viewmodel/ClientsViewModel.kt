@@ -2,6 +2,7 @@ package com.landetro.express.viewmodel
 
 import com.landetro.express.core.entities.client.ClientInformationShort
 import com.landetro.express.usecases.interactor.client.GetClientsUseCaseChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
@@ -32,6 +33,8 @@ class ClientsViewModel(
                 channel.consumeEach { clients ->
                     updateUI(clients)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 onError(e)

@@ -10,6 +10,7 @@ import com.landetro.express.usecases.interactor.nomenclature.GetRimUseCaseChanne
 import com.landetro.express.usecases.interactor.nomenclature.GetSkuFromEventServiceMaterialsUseCaseChannel
 import com.landetro.express.usecases.interactor.role.GetIsRoleEnableUseCaseAsync
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
@@ -65,6 +66,8 @@ class NomenclatureViewModel(
         launch(Dispatchers.Main) {
             try {
                 channel.consumeEach { updateUI(it) }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 Timber.e(exception)
 

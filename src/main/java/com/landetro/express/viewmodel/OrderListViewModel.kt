@@ -4,6 +4,7 @@ import com.landetro.express.core.entities.order.Totals
 import com.landetro.express.usecases.executor.ExecutionScheduler
 import com.landetro.express.usecases.gateways.OrderRepository
 import com.landetro.express.usecases.interactor.order.GetOrderTotalsUseCaseChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
@@ -47,6 +48,8 @@ class OrderListViewModel(
                 channel.consumeEach { totals ->
                     updateUI(totals)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 onError(e)

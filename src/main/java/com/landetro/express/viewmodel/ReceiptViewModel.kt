@@ -187,10 +187,9 @@ class ReceiptViewModel(
         this.orderId = orderId
         this.isCash = isCash
 
-        // A null or zero sum gives no payments. BigDecimal equality also compares scale, so only a
-        // zero with the same scale as the rounded zero counts. Otherwise there is one payment of
-        // the whole sum, cash or electronic depending on isCash.
-        val payments = if (paidSum != null && paidSum != BigDecimal.ZERO.roundValueOrThrow()) {
+        // A null or zero sum gives no payments. Zero is compared by value, whatever its scale.
+        // Otherwise there is one payment of the whole sum, cash or electronic depending on isCash.
+        val payments = if (paidSum != null && paidSum.compareTo(BigDecimal.ZERO.roundValueOrThrow()) != 0) {
             if (isCash) listOf(ReceiptPayment(paidSum.roundValueOrThrow(), ReceiptPaymentType.CASH)) else
                 listOf(ReceiptPayment(paidSum.roundValueOrThrow(), ReceiptPaymentType.ELECTRON))
         } else emptyList()

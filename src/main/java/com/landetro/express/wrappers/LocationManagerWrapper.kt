@@ -126,7 +126,9 @@ class LocationManagerWrapper(val context: Context) {
     }
 
     fun stopGPSService() {
-        locationClient?.removeLocationUpdates(gpsServicePendingIntent)
+        val pendingIntent = gpsServicePendingIntent
+        locationClient?.removeLocationUpdates(pendingIntent)
+        pendingIntent.cancel()
     }
 
     /**

@@ -199,7 +199,7 @@ public abstract class AbstractIsoMsgFactory {
 			// A "hex" length type uses the byte's value directly. Otherwise the byte's hex text is
 			// parsed as a decimal number, matching the bcd prefix merge writes.
 			if(isoField.getLengthType().trim().equals("hex"))
-				llvarLen = llvar[0];
+				llvarLen = llvar[0] & 0xFF;
 			else
 				llvarLen = Integer.valueOf(EncodeUtil.hex(llvar));
 			
@@ -226,7 +226,7 @@ public abstract class AbstractIsoMsgFactory {
 			// High byte times 255 plus low byte, the inverse of merge's /255 and %255 split.
 			// Example: 300 is written as 1, 45 and read back as 1*255+45.
 			if(isoField.getLengthType().trim().equals("hex"))
-				llvarLen = lllvar[0]*255 + lllvar[1];
+				llvarLen = (lllvar[0] & 0xFF) * 255 + (lllvar[1] & 0xFF);
 			else
 				llvarLen = Integer.valueOf(EncodeUtil.hex(lllvar));
 			isoField.setLength(llvarLen);
@@ -252,7 +252,7 @@ public abstract class AbstractIsoMsgFactory {
 			else
 				llvarLen = Integer.valueOf(EncodeUtil.hex(numLlvar)) / 2 + Integer.valueOf(EncodeUtil.hex(numLlvar)) % 2; // Even 2, odd to get more 1
 			
-			isoField.setLength(Integer.valueOf(EncodeUtil.hex(numLlvar)));
+			isoField.setLength(isoField.getLengthType().trim().equals("hex") ? numLlvar[0] & 0xFF : Integer.valueOf(EncodeUtil.hex(numLlvar)));
 			checkRange(targetData, fieldStartLen + 1, llvarLen);
 
 			// Subsequent field data
@@ -271,11 +271,11 @@ public abstract class AbstractIsoMsgFactory {
 			// Same rounding with a two-byte prefix. Example: decimal prefix 0x01 0x23 means 123
 			// digits, which take 62 bytes.
 			if(isoField.getLengthType().trim().equals("hex"))
-				llvarLen = (numlllvar[0]* 255 + numlllvar[1])/ 2 + (numlllvar[0]* 255 + numlllvar[1]) %2; // Even 2, odd to get more 1
+				llvarLen = ((numlllvar[0] & 0xFF) * 255 + (numlllvar[1] & 0xFF)) / 2 + ((numlllvar[0] & 0xFF) * 255 + (numlllvar[1] & 0xFF)) % 2; // Even 2, odd to get more 1
 			else
 				llvarLen = Integer.valueOf(EncodeUtil.hex(numlllvar)) / 2 + Integer.valueOf(EncodeUtil.hex(numlllvar))% 2; // Even 2, odd to get more 1
 			
-			isoField.setLength(Integer.valueOf(EncodeUtil.hex(numlllvar)));
+			isoField.setLength(isoField.getLengthType().trim().equals("hex") ? (numlllvar[0] & 0xFF) * 255 + (numlllvar[1] & 0xFF) : Integer.valueOf(EncodeUtil.hex(numlllvar)));
 			checkRange(targetData, fieldStartLen + 2, llvarLen);
 
 			// Subsequent field data
@@ -293,7 +293,7 @@ public abstract class AbstractIsoMsgFactory {
 
 			llvarLen = 0;
 			if(isoField.getLengthType().trim().equals("hex"))
-				llvarLen = tracklenByte[0];
+				llvarLen = tracklenByte[0] & 0xFF;
 			else
 				llvarLen = Integer.valueOf(EncodeUtil.hex(tracklenByte));
 			
@@ -315,7 +315,7 @@ public abstract class AbstractIsoMsgFactory {
 
 			llvarLen = 0;
 			if(isoField.getLengthType().trim().equals("hex"))
-				llvarLen = trcklenByte[0]*255 + trcklenByte[1];
+				llvarLen = (trcklenByte[0] & 0xFF) * 255 + (trcklenByte[1] & 0xFF);
 			else
 				llvarLen = Integer.valueOf(EncodeUtil.hex(trcklenByte));
 			
@@ -336,7 +336,7 @@ public abstract class AbstractIsoMsgFactory {
 			
 			llvarLen = 0;
 			if(isoField.getLengthType().trim().equals("hex"))
-				llvarLen = llllvar[0]*255 + llllvar[1];
+				llvarLen = (llllvar[0] & 0xFF) * 255 + (llllvar[1] & 0xFF);
 			else
 				llvarLen = Integer.valueOf(EncodeUtil.hex(llllvar));
 			
@@ -350,11 +350,11 @@ public abstract class AbstractIsoMsgFactory {
 			break;
 		case BITMAPCHILD:
 			try {
-				// The child field consumes its own bytes and reports how many. On an exception the
-				// trace is printed and 0 bytes are counted.
+				// The child field consumes its own bytes and reports how many. An exception stops
+				// the unpack.
 				fieldLength = isoField.unpackChild(targetData, fieldStartLen);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException("Child field " + isoField.getId() + " could not be unpacked", e);
 			}
 			break;
 		default:
@@ -440,9 +440,9 @@ public abstract class AbstractIsoMsgFactory {
 				case LLTRACK:
 					byte[] trackllLen = new byte[1];
 					if(field.getLengthType().trim().equals("hex"))
-				    	trackllLen[0] = (byte) (field.getLength() / 2);
+				    	trackllLen[0] = (byte) ((field.getLength() + 1) / 2);
 					else{
-						trackllLen = EncodeUtil.bcd(field.getLength() / 2, 1);
+						trackllLen = EncodeUtil.bcd((field.getLength() + 1) / 2, 1);
 					}
 					bos.write(trackllLen);
 					LogUtil.si(getClass(), "2磁道设置包长度:" + EncodeUtil.hex(trackllLen)+ "\n");
@@ -452,11 +452,11 @@ public abstract class AbstractIsoMsgFactory {
 					lllLen = new byte[2];
 					if(field.getLengthType().trim().equals("hex"))
 					{
-						lllLen[0] = (byte) (field.getLength() / 2 / 255);
-						lllLen[1] = (byte) (field.getLength() / 2 % 255);
+						lllLen[0] = (byte) ((field.getLength() + 1) / 2 / 255);
+						lllLen[1] = (byte) ((field.getLength() + 1) / 2 % 255);
 					}	
 					else
-						lllLen = EncodeUtil.bcd(field.getLength() / 2, 2);
+						lllLen = EncodeUtil.bcd((field.getLength() + 1) / 2, 2);
 					
 					bos.write(lllLen);
 					LogUtil.si(getClass(), "3磁道打包设置包长度:" + EncodeUtil.hex(lllLen) + "\n");
@@ -551,9 +551,9 @@ public abstract class AbstractIsoMsgFactory {
 				case LLTRACK:
 					byte[] trackllLen = new byte[1];
 					if(field.getLengthType().trim().equals("hex"))
-				    	trackllLen[0] = (byte) (field.getLength() / 2);
+				    	trackllLen[0] = (byte) ((field.getLength() + 1) / 2);
 					else{
-						trackllLen = EncodeUtil.bcd(field.getLength() / 2, 1);
+						trackllLen = EncodeUtil.bcd((field.getLength() + 1) / 2, 1);
 					}
 					bos.write(trackllLen);
 					LogUtil.si(getClass(), "2磁道设置包长度:" + EncodeUtil.hex(trackllLen) + "\n");
@@ -563,11 +563,11 @@ public abstract class AbstractIsoMsgFactory {
 					lllLen = new byte[2];
 					if(field.getLengthType().trim().equals("hex"))
 					{
-						lllLen[0] = (byte) (field.getLength() / 2 / 255);
-						lllLen[1] = (byte) (field.getLength() / 2 % 255);
+						lllLen[0] = (byte) ((field.getLength() + 1) / 2 / 255);
+						lllLen[1] = (byte) ((field.getLength() + 1) / 2 % 255);
 					}	
 					else
-						lllLen = EncodeUtil.bcd(field.getLength() / 2, 2);
+						lllLen = EncodeUtil.bcd((field.getLength() + 1) / 2, 2);
 					
 					bos.write(lllLen);
 					LogUtil.si(getClass(), "3磁道打包设置包长度:" + EncodeUtil.hex(lllLen) + "\n");

@@ -168,10 +168,10 @@ public class IsoField implements Serializable {
 					case LLTRACK:
 						fieldLength = new byte[1];
 						if (field.getLengthType().trim().equals("hex")) {
-							fieldLength[0] = (byte) (field.getLength() / 2);
+							fieldLength[0] = (byte) ((field.getLength() + 1) / 2);
 						} else {
 							fieldLength = EncodeUtil.bcd(
-									field.getLength() / 2, 1);
+									(field.getLength() + 1) / 2, 1);
 						}
 						os.write(fieldLength);
 						LogUtil.si(this.getClass(), "2磁道设置包长度:"
@@ -182,11 +182,11 @@ public class IsoField implements Serializable {
 					case LLLTRACK:
 						fieldLength = new byte[2];
 						if (field.getLengthType().trim().equals("hex")) {
-							fieldLength[0] = (byte) (field.getLength() / 2 / 255);
-							fieldLength[1] = (byte) (field.getLength() / 2 % 255);
+							fieldLength[0] = (byte) ((field.getLength() + 1) / 2 / 255);
+							fieldLength[1] = (byte) ((field.getLength() + 1) / 2 % 255);
 						} else {
 							fieldLength = EncodeUtil.bcd(
-									field.getLength() / 2, 2);
+									(field.getLength() + 1) / 2, 2);
 						}
 						os.write(fieldLength);
 						LogUtil.si(this.getClass(), "3磁道打包设置包长度:"
@@ -195,13 +195,13 @@ public class IsoField implements Serializable {
 								+ EncodeUtil.hex(fieldLength) + "\n");
 						break;
 					// A nested bitmap child is packed recursively in place of a value. If it
-					// throws, the trace is printed and the nested part is left out while packing
-					// continues.
+					// throws, the trace is printed and the error is passed on.
 					case BITMAPCHILD:
 						try {
 							os.write(field.packChild());
 						} catch (Exception e) {
 							e.printStackTrace();
+							throw e;
 						}
 						break;
 					default:
@@ -314,7 +314,8 @@ public class IsoField implements Serializable {
 									+ Integer.valueOf(EncodeUtil
 											.hex(llvarLen)) % 2;
 						}
-						field.setLength(Integer.valueOf(EncodeUtil.hex(llvarLen)));
+						field.setLength(field.getLengthType().trim().equals("hex") ? (llvarLen[0] & 0xFF)
+								: Integer.valueOf(EncodeUtil.hex(llvarLen)));
 						checkRange(byteValue, adjusted + adjust + 1, subLength, field.getId());
 						subByte = new byte[subLength];
 						System.arraycopy(byteValue, adjusted + adjust + 1,
@@ -336,7 +337,8 @@ public class IsoField implements Serializable {
 									+ Integer.valueOf(EncodeUtil
 											.hex(llvarLen)) % 2;
 						}
-						field.setLength(Integer.valueOf(EncodeUtil.hex(llvarLen)));
+						field.setLength(field.getLengthType().trim().equals("hex") ? (llvarLen[0] & 0xFF) * 255 + (llvarLen[1] & 0xFF)
+								: Integer.valueOf(EncodeUtil.hex(llvarLen)));
 						checkRange(byteValue, adjusted + adjust + 2, subLength, field.getId());
 						subByte = new byte[subLength];
 						System.arraycopy(byteValue, adjusted + adjust + 2,
@@ -389,13 +391,14 @@ public class IsoField implements Serializable {
 						adjust += field.getLength();
 						break;
 					// A nested bitmap child reports its own consumed count, which moves adjust
-					// past it. If it throws, the trace is printed and adjust does not move.
+					// past it. If it throws, the trace is printed and the error is passed on.
 					case BITMAPCHILD:
 						try {
 							adjust += field.unpackChild(byteValue, adjusted
 									+ adjust);
 						} catch (Exception e) {
 							e.printStackTrace();
+							throw e;
 						}
 						break;
 					default:
@@ -432,6 +435,12 @@ public class IsoField implements Serializable {
 			throw new Exception("Field " + fieldId + " length " + count
 					+ " exceeds message data at offset " + offset);
 		}
+	}
+
+	private static String truncateGbk(String s, int maxBytes) throws UnsupportedEncodingException {
+		while (s.length() > 0 && s.getBytes("GBK").length > maxBytes)
+			s = s.substring(0, s.length() - 1);
+		return s;
 	}
 
 	/**
@@ -577,19 +586,19 @@ public class IsoField implements Serializable {
 			}
 			break;
 		case CHAR:
-			if (value.length() > length)
-				this.value = this.value.substring(0, length);
+			if (value.getBytes("GBK").length > length)
+				this.value = truncateGbk(this.value, length);
 
-			else if (value.length() < length) {
-				// Padding is counted in GBK bytes, while the check above counts characters. With
+			if (this.value.getBytes("GBK").length < length) {
+				// Padding is counted in GBK bytes, as is the check above. With
 				// length 4, "中A" is 2 characters and 3 bytes, so one space is added to reach 4
 				// bytes.
 				if (align.equals("right"))
 					this.value = EncodeUtil.addBlankLeft(this.value, this.length
-							- value.getBytes("GBK").length, " ");
+							- this.value.getBytes("GBK").length, " ");
 				else
 					this.value = EncodeUtil.addBlankRight(this.value,
-							this.length - value.getBytes("GBK").length, " ");
+							this.length - this.value.getBytes("GBK").length, " ");
 			}
 			// Length is reset to the GBK byte count, since that is what gets packed.
 			this.length = this.value.getBytes("GBK").length;
@@ -616,7 +625,7 @@ public class IsoField implements Serializable {
 			}
 			break;
 		case LLBINARY:
-			this.length = this.value.length() / 8;
+			this.length = (this.value.length() + 7) / 8;
 			LogUtil.si(this.getClass(), "format ------- lllbinary");
 			LogUtil.si(this.getClass(), "this.value.length() = " + this.value.length());
 			LogUtil.si(this.getClass(), "this.length = " + this.length);
@@ -646,7 +655,7 @@ public class IsoField implements Serializable {
 			}
 			break;
 		case LLLBINARY:
-			this.length = this.value.length() / 8;
+			this.length = (this.value.length() + 7) / 8;
 			LogUtil.si(this.getClass(), "format ------- lllbinary");
 			LogUtil.si(this.getClass(), "this.value.length() = " + this.value.length());
 			LogUtil.si(this.getClass(), "this.length = " + this.length);

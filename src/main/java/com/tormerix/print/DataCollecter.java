@@ -128,7 +128,7 @@ public class DataCollecter
 				px = bitmap.getPixel(line, row);
 				// A pixel prints as a dot when this weighted RGB value is at most 95; alpha is
 				// ignored.
-				gray = (((px & 0x00ff0000) >> 16) * 300 + ((px & 0x0000ff00) >> 8) * 59 + (px & 0x000000ff) * 11) / 100;
+				gray = (((px & 0x00ff0000) >> 16) * 30 + ((px & 0x0000ff00) >> 8) * 59 + (px & 0x000000ff) * 11) / 100;
 				if (gray <= 95)
 				{
 					bit = 1;

@@ -126,7 +126,7 @@ public class PrintJsonBean
 			this.height = jsonObject.getInt("height");
 			// Only one-dimension codes turn "height" into a level: 1/2/3 -> 70/90/110 px, anything
 			// else 70.
-			if(this.content_type.equals("one-dimension"))
+			if("one-dimension".equals(this.content_type))
 			{
 				height = getBMPheight(this.height);
 			}
@@ -226,7 +226,7 @@ public class PrintJsonBean
 	{
 		// Matched by suffix, so "align-center" counts as centre. Anything unmatched falls back to
 		// LEFT.
-		if(this.position.endsWith("left"))
+		if(this.position == null || this.position.endsWith("left"))
 		{
 			return this.LEFT;
 		}

@@ -50,6 +50,10 @@ public class PrintJsonFactory
 	{
 		// 清空缓存
 		PrintService.getInstance().cleanCache();
+		if (Jpaser == null)
+		{
+			return;
+		}
 		try
 		{
 			// The cache is cleared first, so a missing "spos" array leaves it empty.

@@ -19,15 +19,15 @@ public class PrintService {
     private PosPrinterInfo posPrinterInfo = new PosPrinterInfo();
 
     int position = 0;
-    boolean exit = false;
+    volatile boolean exit = false;
     private PrintPrepareService service = null;
     private PrintParams printParams = null;
     private OnPrinterListener listener = null;
     private int printIndex = 0;
-    boolean printFinish = false;//判断打印是否结束的标志
-    boolean ifcallback = false;//控制打印结果回调仅被调用一次的标志
-    int printTime = 0;//记录发一包打印数据printTime++
-    int callbacktime = 0;//记录接收到结果消息时callbacktime++
+    volatile boolean printFinish = false;//判断打印是否结束的标志
+    volatile boolean ifcallback = false;//控制打印结果回调仅被调用一次的标志
+    volatile int printTime = 0;//记录发一包打印数据printTime++
+    volatile int callbacktime = 0;//记录接收到结果消息时callbacktime++
     byte pkgNum = 0x01;
 
     private PrintService() {
@@ -154,7 +154,10 @@ public class PrintService {
                                             }
                                         }
                                     }
-                                    listener.onFinish();
+                                    if (!ifcallback) {
+                                        ifcallback = true;
+                                        listener.onFinish();
+                                    }
                                 }
                             }).start();
                             if (ServiceManager.getInstence().isGetSpNumApiExist()) {
@@ -193,7 +196,7 @@ public class PrintService {
         int len = printRowData.length;
 
         // 960 bytes is 20 lines of 48 bytes. For example, 2000 bytes are sent as 960, 960 and 80.
-        int num = len / size + 1;
+        int num = (len + size - 1) / size;
         // This path restarts packet numbering but does not touch printTime.
         pkgNum = 1;
         for (int i = 0; i < num; i++) {

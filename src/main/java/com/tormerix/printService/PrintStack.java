@@ -86,7 +86,7 @@ public class PrintStack extends ArrayList<PrintStackBean> {
 	private void CopyData(int ReadyLine) {
 		PrintReady = new byte[(ReadyLine) * 48];
 		int num = 0;
-		while (true) {
+		while (ReadyLine > 0) {
 			PrintStackBean data;
 			LogUtil.si(getClass(), "nowIndex " + nowIndex);
 			LogUtil.si(getClass(), "nowLine " + nowLine);

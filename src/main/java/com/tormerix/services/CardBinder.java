@@ -1412,7 +1412,13 @@ public class CardBinder extends BaseService {
             // The response is taken as a two-byte tag, a one-byte length, then the value, so the
             // length sits at index 2 and the value starts at index 3. Example: 9F 36 02 00 05 90
             // 00 returns {0x00, 0x05}.
-            byte tag_len = apduResult.getRep().buffer[2];
+            if (apduResult.getRep().len < 3) {
+                return null;
+            }
+            int tag_len = apduResult.getRep().buffer[2] & 0xff;
+            if (3 + tag_len > apduResult.getRep().len) {
+                return null;
+            }
             byte[] ucResponseData = new byte[tag_len];
             System.arraycopy(apduResult.getRep().buffer, 3, ucResponseData, 0, tag_len);
             return ucResponseData;

@@ -259,7 +259,7 @@ public class PrinterBinder extends BaseService {
             // If opening the chosen index fails, printer 0 is reopened so that later calls still
             // have a printer, and false is returned.
             mPosPrinter = PosPrinter.open(0);
-            PosPrinter.getPrinterInfo(index, info);
+            PosPrinter.getPrinterInfo(0, info);
             mPrinterInfo.setType(info.mType);
             mPrinterInfo.setName(info.mName);
             mPrinterInfo.setMac(info.mAddress);
@@ -277,6 +277,7 @@ public class PrinterBinder extends BaseService {
         new Thread(new Runnable() {
             @Override
             public void run() {
+              synchronized (AIDLPrintTaskManager.class) {
                 //打印报文入库
                 GlobalTransData.getInstance().vData.printStr = json;
                 //入库
@@ -348,7 +349,12 @@ public class PrinterBinder extends BaseService {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     setPrintStepEnable(true);
+                    printerListener.onError(PRINTER_ERROR_OTHER, "Invalid print data");
+                } finally {
+                    AIDLPrintTaskManager.clearTask();
+                    index = 0;
                 }
+              }
             }
         }).start();
     }
@@ -359,6 +365,7 @@ public class PrinterBinder extends BaseService {
         new Thread(new Runnable() {
             @Override
             public void run() {
+              synchronized (AIDLPrintTaskManager.class) {
                 //打印报文入库
                 GlobalTransData.getInstance().vData.printStr = json;
                 //入库
@@ -411,7 +418,12 @@ public class PrinterBinder extends BaseService {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     setPrintStepEnable(true);
+                    printerListener.onError(PRINTER_ERROR_OTHER, "Invalid print data");
+                } finally {
+                    AIDLPrintTaskManager.clearTask();
+                    index = 0;
                 }
+              }
             }
         }).start();
     }
@@ -661,7 +673,7 @@ public class PrinterBinder extends BaseService {
                 LogUtil.si(getClass(), "宽度大于8 缩放fix = " + fix);
                 LogUtil.si(getClass(), "The width is greater than 8 to scale fix = " + fix);
                 newWidth = newWidth - fix;
-                newHeight = newHeight - fix;
+                newHeight = Math.max(1, newHeight - fix);
             } else {
                 LogUtil.se(getClass(), "图片宽度小于8，请确认图片是否存在异常");
                 LogUtil.se(getClass(), "The image width is less than 8，please confirm whether the picture is abnormal");
@@ -937,10 +949,16 @@ public class PrinterBinder extends BaseService {
             //存单笔打印报文
             GlobalTransData.getInstance().vData.printStr += path;
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            DataVerify.getInstance().verifyPrint(bitmap.getHeight());
+            if (bitmap != null) {
+                DataVerify.getInstance().verifyPrint(bitmap.getHeight());
+            }
         } else {
             // The file is decoded only to count its height before it is handed to PrintService.
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                LogUtil.se(getClass(), "Cannot decode bitmap: " + path);
+                return;
+            }
             DataVerify.getInstance().verifyPrint(bitmap.getHeight());
             PrintService.getInstance().addBmpToCurCache(bitmap, printParams);
         }

@@ -504,6 +504,7 @@ public class ServiceManager extends BaseService {
 	 * bInitDevice, so the getters still require init().
 	 */
 	public @JavascriptInterface void forceinit(Context context, OnInitListener listener){
+		this.androidContext = context;
 		beep = new BeeperBinder(androidContext);
 		deviceinfo = new DeviceInfoBinder(androidContext);
 		led = new LEDBinder(androidContext);
@@ -511,6 +512,7 @@ public class ServiceManager extends BaseService {
 		printer = new PrinterBinder(androidContext);
 		pboc = new PBOCBinder(androidContext);
 		scan = new ScanBinder(androidContext);
+		card = new CardBinder(androidContext);
 		
 		try {
 			gps = new GPSBinder(context);

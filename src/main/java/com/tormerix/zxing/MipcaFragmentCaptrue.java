@@ -63,6 +63,7 @@ public class MipcaFragmentCaptrue extends Fragment implements DecoderLibrary.Dec
 
     private void initCamera() {
         LogUtil.si(this.getClass(), "----------------initCamera-----------------");
+        if (mDecodeLibrary == null) return;
         mDecodeLibrary.setCallback(this);
         cameraPreview = mDecodeLibrary.getCameraPreview();
         if (cameraPreview != null)
@@ -90,6 +91,7 @@ public class MipcaFragmentCaptrue extends Fragment implements DecoderLibrary.Dec
         super.onHiddenChanged(hidden);
         LogUtil.si(this.getClass(), "----------------onHiddenChanged-----------------");
         LogUtil.si(this.getClass(), "hidden = " + hidden);
+        if (mDecodeLibrary == null) return;
         if (hidden) {
             // 当隐藏时调用的代码
             mDecodeLibrary.stopDecoding();
@@ -122,12 +124,14 @@ public class MipcaFragmentCaptrue extends Fragment implements DecoderLibrary.Dec
 
     void startScanning() {
         LogUtil.si(this.getClass(), "----------------startScanning-----------------");
+        if (mDecodeLibrary == null) return;
         mDecodeLibrary.startCameraPreview();
         mDecodeLibrary.startDecoding();
     }
 
     void stopScanning() {
         LogUtil.si(this.getClass(), "----------------stopScanning-----------------");
+        if (mDecodeLibrary == null) return;
         mDecodeLibrary.stopDecoding();
         mDecodeLibrary.stopCameraPreview();
     }
@@ -135,6 +139,7 @@ public class MipcaFragmentCaptrue extends Fragment implements DecoderLibrary.Dec
     @SuppressLint("NewApi")
     public void closeCamera() {
         LogUtil.si(this.getClass(), "----------------closeCamera-----------------");
+        if (mDecodeLibrary == null) return;
         mDecodeLibrary.stopDecoding();
         mDecodeLibrary.stopCameraPreview();
         mDecodeLibrary.closeCamera();

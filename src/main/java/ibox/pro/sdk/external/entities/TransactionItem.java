@@ -497,9 +497,9 @@ public final class TransactionItem extends AbstractEntity {
     public static class FiscalInfo extends AbstractEntity{
 
         /**
-         * Same pattern as the outer formatter, but this one uses the default locale.
+         * Same pattern and fixed locale as the outer formatter.
          */
-        private static final SimpleDateFormat DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        private static final SimpleDateFormat DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
         private static final class Consts {
             private static final String FiscalStorageNumber = "FiscalStorageNumber";
@@ -619,7 +619,9 @@ public final class TransactionItem extends AbstractEntity {
         }
         public Date getFiscalDatetime() {
             try {
-                return getJSON().has(Consts.FiscalDatetime) && !getJSON().isNull(Consts.FiscalDatetime) ? DateTimeFormat.parse(getJSON().getString(Consts.FiscalDatetime)) : null;
+                synchronized (DateTimeFormat) {
+                    return getJSON().has(Consts.FiscalDatetime) && !getJSON().isNull(Consts.FiscalDatetime) ? DateTimeFormat.parse(getJSON().getString(Consts.FiscalDatetime)) : null;
+                }
             } catch (Exception e) {
                 return null;
             }
@@ -660,7 +662,9 @@ public final class TransactionItem extends AbstractEntity {
         try {
             // Null when Date is missing, JSON-null or does not start with text matching the
             // pattern.
-            return getJSON().has(Consts.Date) && !getJSON().isNull(Consts.Date) ? DateTimeFormat.parse(getJSON().getString(Consts.Date)) : null;
+            synchronized (DateTimeFormat) {
+                return getJSON().has(Consts.Date) && !getJSON().isNull(Consts.Date) ? DateTimeFormat.parse(getJSON().getString(Consts.Date)) : null;
+            }
         } catch (Exception e) {
             return null;
         }

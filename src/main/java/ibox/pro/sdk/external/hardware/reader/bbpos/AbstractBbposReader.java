@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 
 public abstract class AbstractBbposReader implements IReaderHandler, BBDeviceController.BBDeviceControllerListener {
 	private static final int PIN_ENTRY_TIMEOUT = 120;
@@ -1255,7 +1256,7 @@ public abstract class AbstractBbposReader implements IReaderHandler, BBDeviceCon
 				for (int i = 0; i < decimalsCount; i++)
 					builder.append("0");
 				mAmountTemplate = builder.toString();
-				mAmountString = String.format("%." + decimalsCount + "f", mAmount);
+				mAmountString = String.format(Locale.US, "%." + decimalsCount + "f", mAmount);
 			}
 			deviceController.setAmount(mAmountString, mAmountTemplate, mCurrency, transactionType, currencyArr);
 		} else {
@@ -1420,9 +1421,10 @@ public abstract class AbstractBbposReader implements IReaderHandler, BBDeviceCon
             result = ReaderListener.TransactionResult.APPROVED;
         } else if (transactionResult == BBDeviceController.TransactionResult.CANCELED_OR_TIMEOUT) {
 			// A timeout while still waiting for a card, before the transaction starts, is only a
-			// card timeout event. Returning here keeps the pending flags so the card can be
-			// requested again.
+			// card timeout event. The card wait ends, and returning here keeps the pending
+			// transaction flags so the card can be requested again.
 			if (isWaiting4Card && !emvTransactionStarted && shouldStartTransaction) {
+				isWaiting4Card = false;
                 if (readerListener != null)
                     readerListener.onEvent(ReaderListener.ReaderEvent.CARD_TIMEOUT);
                 return;

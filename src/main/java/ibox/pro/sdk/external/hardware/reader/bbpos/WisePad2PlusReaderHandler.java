@@ -177,9 +177,9 @@ public class WisePad2PlusReaderHandler extends WisePad2ReaderHandler {
         deviceController.startPrint(1, 120);
 
         synchronized (printerResponseMonitor) {
-            while (printerResponse == null) {
+            while (printerResponse == null && !isStopped) {
                 try {
-                    printerResponseMonitor.wait();
+                    printerResponseMonitor.wait(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     break;

@@ -172,7 +172,7 @@ public class QPOSHandler implements IReaderHandler, QPOSService.QPOSServiceListe
     @Override
     public void setAmount(final ChipTransactionType type, final double amount, final String currency, final int decimalPlaces) {
         if (PaymentController.DEBUG) {
-            Log.d(logTag, "setAmount " + type + " " + amount + ", " + currency + ", " + decimalsCount);
+            Log.d(logTag, "setAmount " + type + " " + amount + ", " + currency + ", " + decimalPlaces);
         }
 
         mAmount = amount;

@@ -273,6 +273,7 @@ public class SmartPeakHandler implements IReaderHandler, OnPBOCListener {
     private OnPinInputListener pinInputListener = new OnPinInputListener() {
 
         void dismiss() {
+            isWaiting4Pin = false;
             if (dlgPin != null)
                 dlgPin.dismiss();
         }
@@ -299,6 +300,7 @@ public class SmartPeakHandler implements IReaderHandler, OnPBOCListener {
                 @Override
                 public void run() {
                     Log("OnPinError " + errCode);
+                    isWaiting4Pin = false;
 
                     if (dlgPin != null)
                         dlgPin.dismiss();
@@ -570,7 +572,7 @@ public class SmartPeakHandler implements IReaderHandler, OnPBOCListener {
             if (params.containsKey("9F1A")) {
                 byte[] value = Utils.hexStringToByteArray(params.get("9F1A"));
                 // The hex value is copied into the start of a fixed array. A value longer than the
-                // field throws, the exception is swallowed, and setPosTermPara is not reached, so
+                // field throws, the exception is logged, and setPosTermPara is not reached, so
                 // none of the changes apply.
                 System.arraycopy(value, 0, para.CountryCode, 0, value.length);
             }
@@ -609,6 +611,7 @@ public class SmartPeakHandler implements IReaderHandler, OnPBOCListener {
 
             ServiceManager.getInstence().getPboc().setPosTermPara(para);
         } catch (Exception e) {
+            Log(e);
         }
 
     }
@@ -840,6 +843,7 @@ public class SmartPeakHandler implements IReaderHandler, OnPBOCListener {
         // This must be stored before the dialog is posted, because the posted runnable reads it to
         // choose between online and offline entry.
         this.onlinePin = onlinePin;
+        isWaiting4Pin = true;
         showPinDialog();
     }
 

@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -80,7 +81,7 @@ public class TtkClient implements ITtkReaderHandler {
         if(!isConnected()) {
             log("start " + address + ":" + port);
             if (connectThread != null)
-                connectThread.interrupt();
+                connectThread.stopClient();
 
             connectThread = new ConnectThread(address, port);
             connectThread.start();
@@ -133,7 +134,9 @@ public class TtkClient implements ITtkReaderHandler {
             if (!this.settings.equals(newSettings)) {   // изменились настройки TTK
                 boolean restartNeeded = !isConnected() || this.settings.getPort() != newSettings.getPort() || !String.valueOf(this.settings.getHost()).equals(String.valueOf(newSettings.getHost()));
                 if (restartNeeded) {
+                    ReaderListener listener = readerListener;
                     stop();
+                    readerListener = listener;
                     notifyStopInit = false;
                     start(newSettings.getHost(), newSettings.getPort());
                 }
@@ -234,7 +237,7 @@ public class TtkClient implements ITtkReaderHandler {
                         .addText(new BerTag(4), amount.unscaledValue().toString())
                         .addText(new BerTag(27), currencyCode)
                         .addBytes(new BerTag(8), new byte[]{-62, 0})
-                        .addText(new BerTag(13), description)
+                        .addText(new BerTag(13), description != null ? description : "")
                         .addHex(new BerTag(30), DATE_TIME_FORMAT.format(Calendar.getInstance().getTime()))
                 );
 
@@ -411,6 +414,10 @@ public class TtkClient implements ITtkReaderHandler {
                     clientSocket = new Socket();
                     clientSocket.setSoTimeout(3000);
                     clientSocket.connect(new InetSocketAddress(host, port), 3000);
+                    if (isInterrupted()) {   // подключение уже отменено
+                        clientSocket.close();
+                        return;
+                    }
                     log("socket ok");
                     if (readerListener != null && notifyStopInit) {
                         readerListener.onConnectionChanged(true);
@@ -422,7 +429,10 @@ public class TtkClient implements ITtkReaderHandler {
                     e.printStackTrace();
                     if (readerListener != null)
                         readerListener.onConnectionChanged(false);
-                    stop();
+                    synchronized (TtkClient.this) {
+                        if (connectThread == this)
+                            stop();
+                    }
                 }
             }
         }
@@ -474,13 +484,20 @@ public class TtkClient implements ITtkReaderHandler {
 
             try {
                 while (!Thread.currentThread().isInterrupted()) {
-                    while (request == null)   // пока нет запроса на отправку, находимся в режиме ожидания
-                        synchronized (IOMonitor) {
+                    synchronized (IOMonitor) {
+                        while (request == null)   // пока нет запроса на отправку, находимся в режиме ожидания
                             IOMonitor.wait();
+                    }
+                    while (true) {
+                        try {
+                            length = input.read(buffer);
+                            break;
+                        } catch (SocketTimeoutException e) {
+                            // данных пока нет, продолжаем ожидание
                         }
-                    while (input.available() == 0)
-                        Thread.sleep(50);
-                    length = input.read(buffer);
+                    }
+                    if (length < 0)
+                        throw new IOException("connection closed");
                     if (length > 0) {
                         byte[] data = ArrayUtils.subarray(buffer, 0, length);
                         log("<< "+new String(data)+" ["+Utils.byteArrayToHexString(data).trim()+"]");

@@ -102,6 +102,7 @@ class ClientActivity : BaseToolbarActivity() {
         }
 
         client_image_navigator.setOnClickListener {
+            if (!::clientInfo.isInitialized) return@setOnClickListener
             startMapChooser(clientInfo.longitude, clientInfo.latitude, clientInfo.description)
         }
     }
@@ -291,11 +292,13 @@ class ClientActivity : BaseToolbarActivity() {
                     isBottomSheetDragging = false
 
                     // Either list is null when that point is unknown.
-                    googleMap.changeZoomOfMap(
-                        resources,
-                        clientLatLng?.let { listOf(it) },
-                        lastLocation?.let { listOf(it) }
-                    )
+                    if (::googleMap.isInitialized) {
+                        googleMap.changeZoomOfMap(
+                            resources,
+                            clientLatLng?.let { listOf(it) },
+                            lastLocation?.let { listOf(it) }
+                        )
+                    }
 
                     // While expanded, only dragging by the top offset is allowed. The collapsed
                     // branch restores normal dragging.

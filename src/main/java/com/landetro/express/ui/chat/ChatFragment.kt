@@ -16,6 +16,7 @@ import com.landetro.express.R
  * switches to the chat page.
  */
 class ChatFragment : Fragment() {
+    private lateinit var chatViewModel: ChatViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_chat, container, false)
@@ -25,6 +26,13 @@ class ChatFragment : Fragment() {
         val viewPager = view.findViewById<ViewPager>(R.id.chat_view_pager)
         viewPager.adapter = ChatPageAdapter(requireContext(), childFragmentManager)
         view.findViewById<TabLayout>(R.id.chat_tab_layout).setupWithViewPager(viewPager)
-        ViewModelProviders.of(requireActivity())[ChatViewModel::class.java].viewPager = viewPager
+        chatViewModel = ViewModelProviders.of(requireActivity())[ChatViewModel::class.java]
+        chatViewModel.viewPager = viewPager
+    }
+
+    override fun onDestroyView() {
+        // The view model outlives this view, so it lets go of the pager and its listener here.
+        chatViewModel.viewPager = null
+        super.onDestroyView()
     }
 }

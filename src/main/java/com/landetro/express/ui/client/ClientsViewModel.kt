@@ -3,6 +3,7 @@ package com.landetro.express.ui.client
 import com.landetro.express.base.BaseCoroutineViewModel
 import com.landetro.express.core.entities.client.ClientInformationShort
 import com.landetro.express.usecases.interactor.client.GetClientsUseCaseFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -24,6 +25,8 @@ class ClientsViewModel(
                     .collectLatest {
                         updateUI(it)
                     }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 Timber.e(exception)
                 onError(exception)

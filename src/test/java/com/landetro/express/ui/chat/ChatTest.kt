@@ -7,15 +7,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonParser
+import com.landetro.express.BackgroundFixture
 import com.landetro.express.LandetroExpressApp
+import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
+import com.landetro.express.database.entities.dbo.ChatMessage
 import com.landetro.express.ui.ScreensTest
 import com.landetro.express.ui.main.MainActivity
+import java.util.UUID
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +63,23 @@ class ChatTest : ScreensTest() {
         assertEquals("Клиент не отвечает", sent.get("Content").asString)
         assertEquals("0670c666-9bba-5ff9-bc84-1f6caeea0dca", sent.get("SenderId").asString)
         waitFor { texts(topic, R.id.chat_user_message_text_view).takeIf { "Клиент не отвечает" in it } }
+    }
+
+    @Test
+    fun anEditedMessageShowsItsNewText() {
+        val main = start(MainActivity::class.java, logIn())
+        val messages = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_messages)
+        waitFor { messages.takeIf { it.isVisible } }
+        main.onNavigationItemSelected(messages)
+        val chat = waitFor { main.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()?.view }
+        val topic = chat.findViewById<RecyclerView>(R.id.chat_topic_recycler_view)
+        waitFor { texts(topic, R.id.chat_user_message_text_view).takeIf { it.size == 2 } }
+
+        // The dispatcher's second message comes again under the same id with new text.
+        val db = LandetroExpressAppBase.getLandetroExpressAppBase(RuntimeEnvironment.getApplication()).graph.db
+        BackgroundFixture.onIo {
+            db.chatDao().insertMessages(listOf(ChatMessage(UUID.fromString("1313df68-c2e4-5564-b298-90e9bc68b47c"), "Клиент просит позвонить за два часа.", DateTime.now().withTime(8, 15, 0, 0))))
+        }
+        waitFor { texts(topic, R.id.chat_user_message_text_view).takeIf { "Клиент просит позвонить за два часа." in it } }
     }
 }

@@ -1,5 +1,8 @@
 package com.landetro.express.ui
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -44,6 +47,15 @@ class ClientContactTest : ScreensTest() {
         val contacts = client.findViewById<ViewGroup>(R.id.client_contacts_container)
         waitFor { contacts.takeIf { it.childCount == 1 } }
         assertEquals("Петров Пётр", contacts.getChildAt(0).findViewById<TextView>(R.id.client_contact_description_text).text.toString())
+
+        // Its navigator hands a map app the client's point with the name encoded as the pin label.
+        waitFor { client.findViewById<TextView>(R.id.client_description).text.takeIf { it == "ООО Ромашка" } }
+        val maps = ComponentName("maps.app", "maps.app.Map")
+        shadowOf(client.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(client.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("geo") })
+        client.findViewById<View>(R.id.client_image_navigator).performClick()
+        val geo = shadowOf(client).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertEquals("z=14&q=55.7558,37.6173(%D0%9E%D0%9E%D0%9E%20%D0%A0%D0%BE%D0%BC%D0%B0%D1%88%D0%BA%D0%B0)", geo.encodedQuery)
 
         // Its add button opens an empty contact form.
         client.findViewById<View>(R.id.client_contacts_add_image).performClick()

@@ -50,6 +50,7 @@ class MigrationFrom12To13 : Migration(12, 13) {
             // Any exception is logged, and the whole step rolls back, including the rename and the
             // copy.
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

@@ -17,8 +17,9 @@ class MigrationFrom13To14 : Migration(13, 14) {
             database.execSQL("CREATE  INDEX `index_location_dateTime` ON `location` (`dateTime`)")
             database.setTransactionSuccessful()
         } catch (e: SQLException) {
-            // Only SQLException is logged here. Other exceptions propagate after the rollback.
+            // SQLException is logged and rethrown. Other exceptions propagate too, after the rollback.
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

@@ -25,6 +25,7 @@ class MigrationFrom14To15 : Migration(14, 15) {
             // Only SQLException is caught. For it and any other exception, endTransaction rolls
             // back because setTransactionSuccessful was skipped.
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

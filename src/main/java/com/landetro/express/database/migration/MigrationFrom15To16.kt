@@ -23,6 +23,7 @@ class MigrationFrom15To16 : Migration(15, 16) {
             database.setTransactionSuccessful()
         } catch (t: SQLException) {
             Timber.wtf(t)
+            throw t
         } finally {
             database.endTransaction()
         }

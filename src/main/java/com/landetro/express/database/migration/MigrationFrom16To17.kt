@@ -20,6 +20,7 @@ class MigrationFrom16To17 : Migration(16, 17) {
             database.setTransactionSuccessful()
         } catch (t: SQLException) {
             Timber.wtf(t)
+            throw t
         } finally {
             database.endTransaction()
         }

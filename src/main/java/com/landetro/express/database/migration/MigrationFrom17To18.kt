@@ -20,6 +20,7 @@ class MigrationFrom17To18 : Migration(17, 18) {
             database.setTransactionSuccessful()
         } catch (t: SQLException) {
             Timber.wtf(t)
+            throw t
         } finally {
             database.endTransaction()
         }

@@ -22,6 +22,7 @@ class MigrationFrom18To19 : Migration(18, 19) {
             Timber.i("Migration from $startVersion to $endVersion version completed successfully!")
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

@@ -27,6 +27,7 @@ class MigrationFrom19To20 : Migration(19, 20) {
             Timber.i("Migration from $startVersion to $endVersion version completed successfully!")
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

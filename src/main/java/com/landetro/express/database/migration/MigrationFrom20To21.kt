@@ -21,6 +21,7 @@ class MigrationFrom20To21 : Migration(20, 21) {
             Timber.i("Migration from $startVersion to $endVersion version completed successfully!")
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

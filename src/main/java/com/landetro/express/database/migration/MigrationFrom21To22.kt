@@ -31,6 +31,7 @@ class MigrationFrom21To22 : Migration(21, 22) {
             Timber.i("Migration from $startVersion to $endVersion version completed successfully!")
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally {
             database.endTransaction()
         }

@@ -19,6 +19,7 @@ class MigrationFrom8To9 : Migration(8, 9){
             database.setTransactionSuccessful()
         } catch (e: Exception) {
             Timber.wtf(e)
+            throw e
         } finally { database.endTransaction() }
     }
 }

@@ -15,6 +15,7 @@ class MigrationFrom9To10 : Migration(9, 10) {
             database.setTransactionSuccessful()
         } catch (exception: Exception) {
             Timber.wtf(exception)
+            throw exception
         } finally {
             database.endTransaction()
         }

@@ -227,8 +227,9 @@ public final class OrderSetDao_Impl extends OrderSetDao {
     this.__insertionAdapterOfRouteStatusHistory = new EntityInsertionAdapter<RouteStatusHistory>(__db) {
       @Override
       public String createQuery() {
-        // OR FAIL: a status history row with an existing id throws; it is never overwritten here.
-        return "INSERT OR FAIL INTO `document_route_status_history` (`id`,`routeId`,`status`,`dateTime`) VALUES (?,?,?,?)";
+        // OR REPLACE, as the DAO declares: a status history row with an existing id replaces the
+        // old row instead of throwing.
+        return "INSERT OR REPLACE INTO `document_route_status_history` (`id`,`routeId`,`status`,`dateTime`) VALUES (?,?,?,?)";
       }
 
       @Override

@@ -151,6 +151,20 @@ class DatabaseJobsTest {
     }
 
     @Test
+    fun aRoleCachedForOneUserIsNotGivenToAnother() {
+        syncAnOrder()
+        val remotePrint = UUID.randomUUID()
+        synced("Enum.Webactions", """{"Id": "$remotePrint", "Name": "RemotePrint"}""")
+        synced("Catalog.RoleWebactions", """{"Id": "${UUID.randomUUID()}", "Role": "$role", "Webaction": "$remotePrint"}""")
+        synced("Catalog.User", """{"Id": "${UUID.randomUUID()}", "Description": "Петров", "UserName": "petrov", "Password": "", "Role": "${UUID.randomUUID()}"}""")
+        onIo { database.synchronizationDao.insertSyncInfo(SyncInfo("lastSuccessSync", 100L, true)) }
+        val roles = repositories.getRoleRepository(databaseModule.getRoleGetDao(database), databaseModule.getSyncInfoGetDao(database))
+
+        assertTrue(onIo { roles.isRoleEnable("RemotePrint", "ivanov") })
+        assertFalse(onIo { roles.isRoleEnable("RemotePrint", "petrov") })
+    }
+
+    @Test
     fun aChecklistIsReadWithItsActionsAndCountsItsRequiredAnswers() {
         syncAnOrder()
         val action = UUID.randomUUID()
@@ -185,6 +199,21 @@ class DatabaseJobsTest {
         onIo { routes.closeRoute(route.copy(endDateTime = DateTime.now()),
             RouteStatusHistory(UUID.randomUUID(), route.id, closed, DateTime.now()), null) }
         assertNull(onIo { routes.getOpenRouteOrNull(user) })
+    }
+
+    @Test
+    fun aRouteSavedAgainWithTheSameStatusHistoryStaysOpen() {
+        syncAnOrder()
+        val routes = repositories.getRouteRepository(databaseModule.getRouteGetDao(database),
+            databaseModule.getRouteSetDao(database), databaseModule.getSettingsGetDao(database))
+        val opened = UUID.randomUUID()
+        synced("Enum.RouteStatuses", """{"Id": "$opened", "Name": "Open"}""")
+        val route = Route(UUID.randomUUID(), user, DateTime.now(), null)
+        val history = RouteStatusHistory(UUID.randomUUID(), route.id, opened, DateTime.now())
+
+        onIo { routes.saveRouteAndRouteHistory(route, history) }
+        onIo { routes.saveRouteAndRouteHistory(route, history) }
+        assertEquals(route.id, onIo { routes.getOpenRouteOrNull(user) }?.id)
     }
 
     @Test

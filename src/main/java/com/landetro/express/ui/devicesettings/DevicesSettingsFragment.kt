@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
 import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
 import com.landetro.express.base.BaseExternalDevicesViewModel.AcquiringState
@@ -266,7 +267,7 @@ class DevicesSettingsFragment : Fragment() {
             views.forEach { it.alpha = alpha }
         }
         requireView().findViewById<Button>(R.id.devices_settings_check_connection_button).setOnClickListener {
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 waitDialog(requireActivity(), progressDialog) {
                     // When disconnected, the lambda returns early with the old info left in place;
                     // waitDialog still closes the dialog.

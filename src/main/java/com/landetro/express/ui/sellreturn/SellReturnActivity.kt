@@ -167,7 +167,7 @@ class SellReturnActivity : BaseToolbarActivity() {
                     sellReturnViewModel.printSellReturnReceipt()
 
                     val mainActivityIntent = MainActivity.newIntent(this@SellReturnActivity)
-                    mainActivityIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                    mainActivityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_CLEAR_TASK
 
                     val eventActivityIntent = EventActivity.intent(

@@ -390,8 +390,10 @@ class ReceiptActivity : BaseToolbarActivity() {
             // simplified return mode printing starts at once, with no full/partial dialog.
             if (isReturn && orderId != null && paymentVariant != PaymentVariants.MIXED) {
                 if (isSimplifiedReturnMode) {
-                    launch {
-                        printLauncher()
+                    if (validateInputContactData()) {
+                        launch {
+                            printLauncher()
+                        }
                     }
                 } else {
                     sellReturnTypeDialog.show()

@@ -19,15 +19,18 @@ import com.landetro.express.ui.cashregistersettings.CashRegisterSettingsActivity
 import com.landetro.express.ui.event.EventActivity
 import com.landetro.express.ui.orders.OrderListActivity
 import com.landetro.express.ui.receipt.ReceiptActivity
+import com.landetro.express.utils.formatCurrency
 import fiscalregister.Register
 import java.math.BigDecimal
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -208,6 +211,31 @@ class PaymentJobsTest : ScreensTest() {
             .use { it.moveToFirst(); it.getString(0) }
         assertEquals("CreditPayment", status)
         paidForTheOrder().eq("1000")
+    }
+
+    @Test
+    fun aConfirmedCardPartBecomesTheAmountDue() {
+        logInToAnUnpaidOrder()
+
+        val payment = openPayment()
+        payment.findViewById<View>(R.id.payment_card_image_view).performClick()
+        payment.findViewById<EditText>(R.id.payment_card_input).setText("1000")
+        payment.findViewById<Button>(R.id.payment_confirm_button).performClick()
+
+        assertEquals(BigDecimal("1000.00").formatCurrency(), payment.findViewById<TextView>(R.id.payment_total_amount_tv).text.toString())
+    }
+
+    @Test
+    fun anUnderpaidSumKeepsTheReceiptButtonOffWhenTheScreenComesBack() {
+        logInToAnUnpaidOrder()
+        val screen = Robolectric.buildActivity(PaymentActivity::class.java, openCheckout()).setup()
+        val payment = screen.get()
+        waitFor { payment.findViewById<EditText>(R.id.payment_cash_input).text.takeIf { it.isNotEmpty() } }
+
+        payment.findViewById<EditText>(R.id.payment_cash_input).setText("1000")
+        screen.pause().stop().restart().start().resume()
+
+        assertFalse(payment.findViewById<Button>(R.id.payment_get_receipt_button).isEnabled)
     }
 
     @Test

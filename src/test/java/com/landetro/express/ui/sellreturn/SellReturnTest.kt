@@ -188,8 +188,43 @@ class SellReturnTest : ScreensTest() {
         assertEquals(0, BigDecimal("300").compareTo(document.total))
     }
 
+    @Test
+    fun eachScannedCodeOfAMarkedProductIsReturned() {
+        val register = paidOrder(6204, "3100.00") {
+            // Two marked valves, both codes scanned when they were handed over.
+            val valve = UUID.randomUUID().toString()
+            val position = UUID.randomUUID().toString()
+            val vat = database.query("SELECT id FROM enum_vats LIMIT 1").use { it.moveToFirst(); it.getString(0) }
+            database.execSQL("INSERT INTO catalog_rim (id, description, price, service, unit, vat, isMarked, isDeleted, deletionMark) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf(valve, "Кран шаровой", "300.00", 0, "шт", vat, 1, 0, 0))
+            database.execSQL("INSERT INTO document_eventServicesMaterials (id, ref, sku, price, discount, amountPlan, sumPlan, amountFact, sumFact, orderId, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf(position, eventId.toString(), valve, "300.00", "0", "2.000", "600.00", "2.000", "600.00", orderId.toString(), 0))
+            listOf(CODE to "VALVE1", CODE_2 to "VALVE2").forEach { (code, serial) ->
+                database.execSQL("INSERT INTO document_eventServicesMaterials_marking (id, servicesMaterialsId, gtin, nomenclatureCode, scanNomenclatureCode, isScanned, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                    arrayOf(UUID.randomUUID().toString(), position, "04600000000035", serial, code, 1, 0))
+            }
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+
+        returnReceipt(PARTIAL)
+        val screen = opened(SellReturnActivity::class.java)
+        val rows = screen.findViewById<RecyclerView>(R.id.sell_return_activity_recycler_view)
+        waitFor { rows.getChildAt(0) }.findViewById<View>(R.id.position_constraint_layout).performClick()
+        val codes = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SellReturnMarkingScanDialogFragment>().firstOrNull()?.view }
+        listOf(CODE, CODE_2).forEach { code ->
+            codes.findViewById<Toolbar>(R.id.marking_scan_toolbar).menu.performIdentifierAction(R.id.menu_barcode_reader, 0)
+            val scanner = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
+        }
+        screen.findViewById<Button>(R.id.sell_return_print_button).performClick()
+        opened(EventActivity::class.java)
+
+        assertEquals(0, BigDecimal("600").compareTo(register.lastReceipt!!.total))
+    }
+
     private companion object {
         const val CODE = "010460000000003521VALVE1\u001D93abcd"
+        const val CODE_2 = "010460000000003521VALVE2\u001D93abcd"
         /** The return kinds the receipt screen offers, in its order. */
         const val FULL = 0
         const val PARTIAL = 1

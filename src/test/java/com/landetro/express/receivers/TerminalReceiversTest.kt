@@ -3,6 +3,7 @@ package com.landetro.express.receivers
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import com.landetro.express.BackgroundFixture
 import com.landetro.express.waitFor
 import com.landetro.express.LandetroExpressApp
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.garvera.framework.core.Terminal
 import ru.garvera.framework.payment.PaymentSystem
@@ -68,6 +70,16 @@ class TerminalReceiversTest {
             listOf(saved.shiftNumber, saved.documentNumberWithinTheShift, saved.totalAmount, saved.phoneOrEmail))
         val payments = BackgroundFixture.onIo { app.graph.db.receiptGetDao.getAllReceiptPaymentsByEventId(ORDER_ID) }
         assertEquals(listOf(BigDecimal("3500")), payments.map { it.paymentAmount })
+    }
+
+    @Test
+    fun aReceiptClosedOnTheTerminalThatItCannotFindIsSkipped() {
+        BackgroundFixture.logInAndSync(app)
+
+        app.sendBroadcast(Intent("garvera.intent.action.receipt.sell.RECEIPT_CLOSED").putExtra("receiptUuid", UUID.randomUUID().toString()))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(BackgroundFixture.onIo { app.graph.db.receiptGetDao.getReceiptsByEventId(ORDER_ID) }.isEmpty())
     }
 
     /** What the terminal's cash app does while forming a receipt: bind to the service and send the event. */

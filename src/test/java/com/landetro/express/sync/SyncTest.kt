@@ -118,6 +118,17 @@ class SyncTest {
         assertEquals(0, count("changed_entities"))
     }
 
+    @Test
+    fun aSecondSyncAskedForBeforeTheFirstEndsIsRefused() {
+        synchronization.fullSync()
+        synchronization.fullSync()
+
+        assertEquals(
+            setOf(SyncEvents.SYNC_SUCCESS, SyncEvents.SYNC_IN_PROGRESS),
+            setOf(events.poll(60, TimeUnit.SECONDS), events.poll(60, TimeUnit.SECONDS))
+        )
+    }
+
     private fun sync(start: () -> Unit) {
         start()
         assertEquals(SyncEvents.SYNC_SUCCESS, events.poll(60, TimeUnit.SECONDS))

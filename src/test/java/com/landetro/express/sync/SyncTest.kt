@@ -129,6 +129,17 @@ class SyncTest {
         )
     }
 
+    @Test
+    fun aChangeThatCannotBeReadStaysQueuedAfterTheUpload() {
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT INTO changed_entities (changedEntityId, tableName, dateTime) VALUES (?, ?, ?)",
+            arrayOf(UUID.randomUUID().toString(), "document_eventEventFiskalProperties", "2024-01-01T00:00:00")
+        )
+        sync { synchronization.upload() }
+
+        assertEquals(1, count("changed_entities"))
+    }
+
     private fun sync(start: () -> Unit) {
         start()
         assertEquals(SyncEvents.SYNC_SUCCESS, events.poll(60, TimeUnit.SECONDS))

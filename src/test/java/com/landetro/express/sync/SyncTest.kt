@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.landetro.express.BuildConfig
 import com.landetro.express.abstractions.Synchronization
+import com.landetro.express.base.BaseSyncHandler
 import com.landetro.express.core.entities.user.UserCredential
 import com.landetro.express.database.LandetroExpressDatabase
 import com.landetro.express.di.modules.DatabaseModule
@@ -19,6 +20,7 @@ import com.landetro.express.repository.UserCredentialRepositoryImpl
 import com.landetro.express.stubserver.StubServer
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -138,6 +140,25 @@ class SyncTest {
         sync { synchronization.upload() }
 
         assertEquals(1, count("changed_entities"))
+    }
+
+    @Test
+    fun aSyncAskedForAsTheSyncThreadStartsStillRuns() {
+        val slowToBuild = Callable<BaseSyncHandler> {
+            Thread.sleep(300)
+            object : BaseSyncHandler() {
+                private var action: (SyncEvents) -> Unit = {}
+                override fun addSyncEventsAction(event: (SyncEvents) -> Unit) { action = event }
+                override fun sendSyncTypeMessage(syncType: SyncType) { post { action(SyncEvents.SYNC_SUCCESS) } }
+            }
+        }
+        val started = SynchronizationImplementations(slowToBuild, slowToBuild, RepositoryModule().getPreference(context))
+        started.start()
+        started.syncEvents.subscribe { events.add(it!!) }
+        started.fullSync()
+
+        assertEquals(SyncEvents.SYNC_SUCCESS, events.poll(10, TimeUnit.SECONDS))
+        started.quitSafely()
     }
 
     private fun sync(start: () -> Unit) {

@@ -59,7 +59,7 @@ class LandetroAuthInterceptor(
         if (!loginResponse.isSuccessful) throw IllegalArgumentException(
                 "Невозможно авторизоваться на сервере фискализации"
         )
-        val token = loginResponse.body()?.string()
+        val token = loginResponse.body()?.string() ?: return null
         // Saving the token lets later intercept calls send it without logging in again.
         credentialsManager.save(user.copy(token = token))
         // Replaces the rejected token that intercept put on the request; the retry does not pass

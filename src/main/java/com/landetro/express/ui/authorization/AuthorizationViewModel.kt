@@ -157,7 +157,7 @@ class AuthorizationViewModel(
           if (isUserExists()) {
             setAuthorizationStatus(true)
             dataLoading.postValue(false)
-            _navigateToOrders.postValue(Event(null))
+            _navigateToOrders.postValue(Event(Unit))
           } else {
             clearAllUserData()
             // The error is posted only after the wipe started by clearAllUserData has completed.

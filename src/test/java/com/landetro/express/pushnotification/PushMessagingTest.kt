@@ -8,6 +8,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.landetro.express.BackgroundFixture
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.ui.event.EventActivity
+import com.landetro.express.waitFor
+import io.reactivex.disposables.Disposable
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +57,20 @@ class PushMessagingTest {
         val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntents.last()
         assertEquals(EventActivity::class.java.name, opened.component?.className)
         assertEquals(ORDER_ID, opened.getSerializableExtra("eventIdKey"))
+    }
+
+    @Test
+    fun theServiceStoppedAfterAMessageStillPostsItsNotificationAndThenLeavesTheSyncEvents() {
+        val controller = Robolectric.buildService(PushService::class.java).create()
+        val service = controller.get()
+        BackgroundFixture.onIo { service.onMessageReceived(RemoteMessage(Bundle().apply { putString("eventId", ORDER_ID.toString()) })) }
+        // As on a device: the service stops itself once the message is handled, before its sync ends.
+        controller.destroy()
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.allNotifications.singleOrNull() }
+        val subscription = PushService::class.java.getDeclaredField("syncDisposable").apply { isAccessible = true }
+        waitFor { (subscription.get(service) as Disposable?)?.takeIf { it.isDisposed } }
     }
 
     @Test

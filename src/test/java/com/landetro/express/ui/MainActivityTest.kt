@@ -4,15 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.zxing.integration.android.IntentIntegrator
 import com.landetro.express.LandetroExpressApp
+import com.landetro.express.LandetroExpressAppBase
 import com.landetro.express.R
+import com.landetro.express.sync.SyncEvents
+import com.landetro.express.ui.authorization.AuthorizationActivity
 import com.landetro.express.ui.event.EventActivity
 import com.landetro.express.ui.main.MainActivity
 import com.landetro.express.ui.orders.EventStatusGroup
 import com.landetro.express.ui.orders.OrdersPositionItem
 import com.landetro.express.ui.orders.OrdersViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +66,25 @@ class MainActivityTest : ScreensTest() {
         val opened = waitFor { shadowOf(main).nextStartedActivity }
         assertEquals(EventActivity::class.java.name, opened.component?.className)
         assertEquals(order.orderId, opened.getSerializableExtra("eventIdKey"))
+    }
+
+    @Test
+    fun anExitWhoseUploadFailedLeavesTheUserLoggedInAfterTheNextSync() {
+        // The demo user has no open route, so the exit starts without asking.
+        val main = start(MainActivity::class.java, logIn(user = "demo", password = "demo"))
+        val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
+        val events = LandetroExpressAppBase.getLandetroExpressAppBase(main).graph.synchronization().syncEvents.test()
+        val address = System.getProperty("landetro.server")!!
+        serverStandIn.stop()
+        main.onNavigationItemSelected(menu.findItem(R.id.nav_exit))
+        waitFor { events.values().firstOrNull { it != SyncEvents.SYNC_SUCCESS } }
+
+        serverStandIn.start(address.substringAfterLast(':').toInt())
+        main.onNavigationItemSelected(menu.findItem(R.id.nav_sync))
+        waitFor { events.values().firstOrNull { it == SyncEvents.SYNC_SUCCESS } }
+        val loggedOut = runCatching {
+            waitFor(3_000) { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == AuthorizationActivity::class.java.name } }
+        }
+        assertTrue(loggedOut.isFailure)
     }
 }

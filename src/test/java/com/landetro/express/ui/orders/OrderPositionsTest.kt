@@ -125,6 +125,6 @@ class OrderPositionsTest : ScreensTest() {
         shadowOf(editor).clickMenuItem(R.id.menu_ready)
 
         // Nothing is left to pay for goods: the order counts only its services.
-        assertEquals(listOf(currency("0.00"), currency("2500.00"), currency("2500.00")), waitFor { positions.totals().takeIf { it[0] != currency("3000.00") } })
+        assertEquals(listOf("-", currency("2500.00"), currency("2500.00")), waitFor { positions.totals().takeIf { it[0] != currency("3000.00") } })
     }
 }

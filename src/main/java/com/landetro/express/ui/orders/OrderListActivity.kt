@@ -328,7 +328,7 @@ class OrderListActivity : BaseToolbarActivity(), PermissionListener {
     val transaction: FragmentTransaction?
     if (!wasAnyFragmentAdded) {
       transaction = supportFragmentManager.beginTransaction()
-      transaction.add(R.id.orders_list_fragment_container, fragment, fragmentTag)
+      transaction.replace(R.id.orders_list_fragment_container, fragment, fragmentTag)
       transaction.commit()
       wasAnyFragmentAdded = true
     } else {

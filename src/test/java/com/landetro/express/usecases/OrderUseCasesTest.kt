@@ -11,8 +11,16 @@ import com.landetro.express.di.modules.UseCaseModule
 import com.landetro.express.usecases.interactor.order.SetEventStatusUseCaseLaunch
 import java.math.BigDecimal
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -120,6 +128,32 @@ class OrderUseCasesTest {
         // A prepaid order can always print its receipt.
         data.sql("UPDATE document_order SET status = ? WHERE id = ?", data.orderStatuses.getValue(OrderStatusEnum.PAID), data.orderId)
         assertEquals(OrderState.CAN_PRINT, state())
+    }
+
+    @Test
+    fun aStatusChangedWhileTheEventIsWatchedChangesTheOrderState() {
+        val data = CourierData()
+        val description = useCases.getEventDescriptionUseCaseLaunch(data.scheduler, data.orderRepository, data.receiptRepository)
+        data.sql(
+            "INSERT INTO document_orderPayment (id, ref, orderPaymentType, sum, isDeleted) VALUES (?, ?, ?, '790.00', 0)",
+            UUID.randomUUID(), data.orderId, data.orderPaymentTypes.getValue(OrderPaymentTypeEnum.DELIVERY_PAYMENT)
+        )
+        receipt(data, ReceiptTypeEnum.RECEIPT_SELL, "2026-12-17T10:00:00.000Z")
+        receipt(data, ReceiptTypeEnum.RECEIPT_SELL_RETURN, "2026-12-17T11:00:00.000Z")
+
+        // Returned, then marked prepaid while the screen still watches the event.
+        val states = runBlocking {
+            withTimeout(5000) {
+                description(data.eventId).map { it.orders.single().orderState }.distinctUntilChanged().onEach {
+                    if (it == OrderState.CAN_NOT_PRINT) withContext(Dispatchers.IO) {
+                        data.database.runInTransaction(Runnable {
+                            data.sql("UPDATE document_order SET status = ? WHERE id = ?", data.orderStatuses.getValue(OrderStatusEnum.PAID), data.orderId)
+                        })
+                    }
+                }.take(2).toList()
+            }
+        }
+        assertEquals(listOf(OrderState.CAN_NOT_PRINT, OrderState.CAN_PRINT), states)
     }
 
     private fun receipt(data: CourierData, type: ReceiptTypeEnum, printed: String) = data.sql(

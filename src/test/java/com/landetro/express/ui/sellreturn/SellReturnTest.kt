@@ -155,41 +155,7 @@ class SellReturnTest : ScreensTest() {
     }
 
     @Test
-    fun aMarkedProductIsReturnedByScanningItsCode() {
-        val register = paidOrder(6203, "2800.00") {
-            // A marked valve, its code scanned when it was handed over.
-            val valve = UUID.randomUUID().toString()
-            val position = UUID.randomUUID().toString()
-            val vat = database.query("SELECT id FROM enum_vats LIMIT 1").use { it.moveToFirst(); it.getString(0) }
-            database.execSQL("INSERT INTO catalog_rim (id, description, price, service, unit, vat, isMarked, isDeleted, deletionMark) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                arrayOf(valve, "Кран шаровой", "300.00", 0, "шт", vat, 1, 0, 0))
-            database.execSQL("INSERT INTO document_eventServicesMaterials (id, ref, sku, price, discount, amountPlan, sumPlan, amountFact, sumFact, orderId, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                arrayOf(position, eventId.toString(), valve, "300.00", "0", "1.000", "300.00", "1.000", "300.00", orderId.toString(), 0))
-            database.execSQL("INSERT INTO document_eventServicesMaterials_marking (id, servicesMaterialsId, gtin, nomenclatureCode, scanNomenclatureCode, isScanned, isDeleted) VALUES (?, ?, ?, ?, ?, ?, ?)",
-                arrayOf(UUID.randomUUID().toString(), position, "04600000000035", "VALVE1", CODE, 1, 0))
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-
-        returnReceipt(PARTIAL)
-        val screen = opened(SellReturnActivity::class.java)
-        // The marked valve opens its codes; the one scanned back is returned.
-        val rows = screen.findViewById<RecyclerView>(R.id.sell_return_activity_recycler_view)
-        waitFor { rows.getChildAt(0) }.findViewById<View>(R.id.position_constraint_layout).performClick()
-        val codes = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SellReturnMarkingScanDialogFragment>().firstOrNull()?.view }
-        codes.findViewById<Toolbar>(R.id.marking_scan_toolbar).menu.performIdentifierAction(R.id.menu_barcode_reader, 0)
-        val scanner = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", CODE))
-        screen.findViewById<Button>(R.id.sell_return_print_button).performClick()
-        opened(EventActivity::class.java)
-
-        val document = register.lastReceipt!!
-        assertEquals(Register.Kind.SELL_RETURN, document.kind)
-        assertEquals(listOf("Кран шаровой"), document.lines.map { it.name })
-        assertEquals(0, BigDecimal("300").compareTo(document.total))
-    }
-
-    @Test
-    fun eachScannedCodeOfAMarkedProductIsReturned() {
+    fun aMarkedProductIsReturnedByScanningEachOfItsCodes() {
         val register = paidOrder(6204, "3100.00") {
             // Two marked valves, both codes scanned when they were handed over.
             val valve = UUID.randomUUID().toString()
@@ -210,6 +176,7 @@ class SellReturnTest : ScreensTest() {
         val screen = opened(SellReturnActivity::class.java)
         val rows = screen.findViewById<RecyclerView>(R.id.sell_return_activity_recycler_view)
         waitFor { rows.getChildAt(0) }.findViewById<View>(R.id.position_constraint_layout).performClick()
+        // The marked valves open their codes; each one scanned back is returned.
         val codes = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SellReturnMarkingScanDialogFragment>().firstOrNull()?.view }
         listOf(CODE, CODE_2).forEach { code ->
             codes.findViewById<Toolbar>(R.id.marking_scan_toolbar).menu.performIdentifierAction(R.id.menu_barcode_reader, 0)
@@ -219,7 +186,10 @@ class SellReturnTest : ScreensTest() {
         screen.findViewById<Button>(R.id.sell_return_print_button).performClick()
         opened(EventActivity::class.java)
 
-        assertEquals(0, BigDecimal("600").compareTo(register.lastReceipt!!.total))
+        val document = register.lastReceipt!!
+        assertEquals(Register.Kind.SELL_RETURN, document.kind)
+        assertEquals(listOf("Кран шаровой", "Кран шаровой"), document.lines.map { it.name })
+        assertEquals(0, BigDecimal("600").compareTo(document.total))
     }
 
     private companion object {

@@ -1,11 +1,6 @@
 package com.landetro.express.ui.orderchecks
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
@@ -21,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.karumi.dexter.DexterActivity
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.R
+import com.landetro.express.cameraApp
 import com.landetro.express.ui.ScreensTest
 import com.landetro.express.ui.event.EventActivity
 import com.landetro.express.ui.photo.PhotoActivity
@@ -93,10 +89,7 @@ class ChecklistTest : ScreensTest() {
     @Test
     fun aPhotoIsTakenShownAndDeleted() {
         // A device with a camera app; the user allows the camera.
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        cameraApp()
         val checklist = openChecklist()
         row(checklist, 2).findViewById<ImageView>(IMAGE_VIEW_ID).performClick()
 

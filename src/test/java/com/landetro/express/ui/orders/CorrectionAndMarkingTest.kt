@@ -1,11 +1,7 @@
 package com.landetro.express.ui.orders
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -17,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.R
+import com.landetro.express.cameraApp
 import com.landetro.express.core.entities.order.OrderState
 import com.landetro.express.ui.ScreensTest
 import com.landetro.express.ui.adjustment.AdjustmentActivity
@@ -51,14 +48,6 @@ class CorrectionAndMarkingTest : ScreensTest() {
     /** Stands for the screen that starts the next one. */
     private val launcher by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    /** A device with a camera and a camera app, the camera permission granted. */
-    private fun camera() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        val cameraApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    }
-
     /** The order's positions screen, showing its services. */
     private fun servicesFragment(): OrderListItemsFragment {
         OrderListActivity.startActivity(launcher, eventId, orderId, OrderState.CAN_RETURN)
@@ -72,7 +61,7 @@ class CorrectionAndMarkingTest : ScreensTest() {
     @Test
     fun aCorrectionIsSentWithItsReasonAndPhoto() {
         logIn()
-        camera()
+        cameraApp()
         val services = servicesFragment()
 
         // The correction button, shown from its stub once the order is in work.
@@ -111,7 +100,7 @@ class CorrectionAndMarkingTest : ScreensTest() {
     @Config(qualifiers = "h800dp")
     fun aScannedMarkingCodeIsStoredAgainstItsPosition() {
         logIn()
-        camera()
+        cameraApp()
         // The order also holds two marked valves, neither scanned yet.
         val valve = UUID.randomUUID().toString()
         val position = UUID.randomUUID().toString()

@@ -1,12 +1,7 @@
 package com.landetro.express.ui.photo
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
-import android.provider.MediaStore
 import android.view.View
 import androidx.work.ListenableWorker
 import com.karumi.dexter.DexterActivity
@@ -15,6 +10,7 @@ import com.landetro.express.LandetroExpressApp
 import com.landetro.express.R
 import com.landetro.express.database.entities.documents.FailedPhotos
 import com.landetro.express.fileprovider.PhotoFileProviderInitializer
+import com.landetro.express.cameraApp
 import com.landetro.express.waitFor
 import java.io.File
 import java.util.UUID
@@ -85,10 +81,7 @@ class PhotoUploadTest {
     @Test
     fun removingAfterACancelledRetakeDeletesTheRetakeShown() {
         // A device with a camera app; the user allows the camera.
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        cameraApp()
         val folder = File(app.filesDir, "${PhotoFileProviderInitializer.PRIVATE_PHOTO_PATH}/$ORDER_ID").apply { mkdirs() }
         val original = UUID.randomUUID().toString()
         File(folder, "$original.png").writeBytes(byteArrayOf(1, 2, 3))

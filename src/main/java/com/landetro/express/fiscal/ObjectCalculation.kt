@@ -9,9 +9,9 @@ enum class ObjectCalculation(val obj: Int) {
     Work(3),
     Service(4),
     BetGame(5),
-    LotteryTicket(6),
-    WinningLottery(7),
-    ResultOfIntellectualActivity(8),
-    Payment(9),
-    RewardAgent(10)
+    LotteryTicket(7),
+    WinningLottery(8),
+    ResultOfIntellectualActivity(9),
+    Payment(10),
+    RewardAgent(11)
 }

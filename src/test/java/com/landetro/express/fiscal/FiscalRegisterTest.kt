@@ -130,6 +130,10 @@ class FiscalRegisterTest {
         assertEquals(1L, receipt.docNumber)
         assertEquals(1, receipt.shiftNumber)
         assertEquals(register.serial, receipt.serial)
+        // A payment line goes out with subject code 10 (tag 1212), as the Atol driver sends it.
+        val payments = cheque(ChequeType.SELL).run { copy(nomenclature = nomenclature.map { it.copy(signObjectCalculation = ObjectCalculation.Payment) }) }
+        runBlocking { shtrih.printCheque(payments, FfdVersion.FFD_UNKNOWN).await() }
+        assertEquals(listOf("10", "10"), register.documents.last().lines.map { it.tags[1212] })
     }
 
     @Test

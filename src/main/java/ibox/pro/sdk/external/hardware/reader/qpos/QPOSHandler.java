@@ -1677,8 +1677,8 @@ public class QPOSHandler implements IReaderHandler, QPOSService.QPOSServiceListe
             String trackksn = null;
 
             String formatID = decodeData.get("formatID");
-            // Only the last branch fills encTrack1, encTrack2 and trackksn. The other two formats
-            // leave them null.
+            // The FF format and the last branch fill encTrack1 and encTrack2; FF comes with no KSN.
+            // The first formats leave them null.
             if (formatID.equals("31") || formatID.equals("40") || formatID.equals("37") || formatID.equals("17") || formatID.equals("11") || formatID.equals("10")) {
                 String maskedPAN = decodeData.get("maskedPAN");
                 String expiryDate = decodeData.get("expiryDate");
@@ -1694,8 +1694,9 @@ public class QPOSHandler implements IReaderHandler, QPOSService.QPOSServiceListe
 
             } else if (formatID.equals("FF")) {
                 String type = decodeData.get("type");
-                String encTrack1_out = decodeData.get("encTrack1");
-                String encTrack2_out = decodeData.get("encTrack2");
+                encTrack1 = decodeData.get("encTrack1");
+                encTrack2 = decodeData.get("encTrack2");
+                trackksn = "";
                 String encTrack3_out = decodeData.get("encTrack3");
             } else {
                 String maskedPAN = decodeData.get("maskedPAN");

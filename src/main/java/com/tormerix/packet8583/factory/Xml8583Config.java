@@ -30,8 +30,7 @@ public class Xml8583Config {
 
 	/**
 	 * Builds the field layout from packet8583.xml in the app's assets. It never returns null: if
-	 * parsing fails before the fields are added, the package comes back empty, and the exception
-	 * is only printed.
+	 * the asset can't be read or parsed, it throws rather than return an empty layout.
 	 */
 	public IsoPackage readXml8583Bean() {
 		LogUtil.si(getClass(), "readXml8583Bean");
@@ -56,7 +55,7 @@ public class Xml8583Config {
 			LogUtil.si(getClass(), "读取8583XML配置数据为：" + isoPackage.toString());
 			LogUtil.si(getClass(), "Reading 8583XML configuration data is：" + isoPackage.toString());
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("packet8583.xml could not be read", e);
 		} finally {
 			// The stream is closed whether or not parsing succeeded.
 			try {

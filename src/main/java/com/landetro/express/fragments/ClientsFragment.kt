@@ -36,7 +36,7 @@ class ClientsFragment : Fragment() {
 
     private lateinit var queryTextListener: SearchViewQueryTextListener
 
-    private lateinit var clients: List<ClientInformationShort>
+    private var clients: List<ClientInformationShort> = emptyList()
     private lateinit var filteredClients: List<ClientInformationShort>
 
     @Inject
@@ -63,8 +63,8 @@ class ClientsFragment : Fragment() {
         clientsViewModel.getClients(
             {
                 clients = it
-                // filteredClients must always mirror the list the adapter shows, because the
-                // section decoration indexes into it by adapter position.
+                // filteredClients holds the list last handed to the adapter; the section
+                // decoration reads the adapter's current list, which the background diff swaps in.
                 filteredClients = clients.toList()
                 adapter.submitList(clients)
             },
@@ -123,12 +123,13 @@ class ClientsFragment : Fragment() {
 
             // A header is drawn wherever the first character differs from the previous row's,
             // compared case-sensitively. Grouping therefore holds only if rows arrive ordered by
-            // description, and every description needs at least one character.
+            // description, and every description needs at least one character. Positions are the
+            // adapter's, so the rows come from its current list, not from one still being diffed.
             override fun isSection(position: Int): Boolean = position == 0
-                    || filteredClients[position].description[0] != filteredClients[position - 1].description[0]
+                    || adapter.currentList[position].description[0] != adapter.currentList[position - 1].description[0]
 
             override fun getSectionHeader(position: Int): CharSequence =
-                filteredClients[position].description.subSequence(0, 1)
+                adapter.currentList[position].description.subSequence(0, 1)
         }
 
         return RecyclerSectionItemDecoration(

@@ -195,11 +195,11 @@ class EmptyOrderListFragment : Fragment(), DialogInterface.OnClickListener, View
             }
 
             view!!.findViewById<Button>(R.id.button_add_item).apply {
-                // Both conditions are required. An ACCEPTED event reaches this through notStart,
-                // yet the button stays invisible because eventStatus is not IN_WORK. INVISIBLE
-                // keeps the button's layout space.
+                // As in the order's item list, an ACCEPTED event shows the button whatever the
+                // order state (its click asks to start the event first); an IN_WORK one needs
+                // CAN_PRINT. INVISIBLE keeps the button's layout space.
                 visibility = if (orderState == OrderState.CAN_PRINT
-                                  && eventStatus == EventStatus.IN_WORK) View.VISIBLE else View.INVISIBLE
+                                  || eventStatus == EventStatus.ACCEPTED) View.VISIBLE else View.INVISIBLE
             }
         }
         else hideAddButton()

@@ -46,12 +46,12 @@ class SelectableButton @JvmOverloads constructor(context: Context,
     fun selected(selected: Boolean) {
         // Without a selected drawable, selecting acts like deselecting.
         if (selected && selectedDrawable != null) {
-            // This guard keeps the original background when selected(true) is called again while
-            // already selected.
+            // This guard keeps the original background and text color when selected(true) is
+            // called again while already selected.
             if (background !== selectedDrawable) {
                 normalBackground = background
+                normalTextColor = textColors
             }
-            normalTextColor = textColors
             background = selectedDrawable
             // Zero is getColor's default for a missing attribute, so the current text color stays.
             if (selectedTextColor != 0) {

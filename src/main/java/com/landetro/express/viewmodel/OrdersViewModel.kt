@@ -296,10 +296,10 @@ class OrdersViewModel(
             val changedFilterList = synchronized(lock) {
                 filter = EventFilter(eventType, true)
 
-                // toMutableList copies only the list, so the EventFilter objects and their
-                // selected flags are the ones held in defaultFilterList.
-                defaultFilterList.toMutableList().onEach { eventFilter ->
-                    eventFilter.selected = (eventFilter.eventType == eventType)
+                // copy gives new EventFilter objects, so defaultFilterList keeps its own selected
+                // flags for clearFilters.
+                defaultFilterList.map { eventFilter ->
+                    eventFilter.copy(selected = (eventFilter.eventType == eventType))
                 }
             }
 
@@ -488,13 +488,10 @@ class OrdersViewModel(
      */
     private suspend fun sendDataToFilteredOrderChannel(items: List<EventInformation>) {
       // The cache is replaced, not merged, so it always mirrors the most recent list from the use
-      // case.
-      if (orderPositionItemList.size > 0) {
-          orderPositionItemList.clear()
-      }
-    
+      // case. A new list takes its place, so a cache already sent to the consumer is never changed
+      // while it is read.
       if (items !== orderPositionItemList) {
-          orderPositionItemList.addAll(items)
+          orderPositionItemList = Collections.synchronizedList(items.toMutableList())
       }
 
       // A closed channel would make send throw, so a fresh one is put in place first.

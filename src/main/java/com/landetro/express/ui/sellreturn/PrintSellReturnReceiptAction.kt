@@ -82,7 +82,9 @@ internal class PrintSellReturnReceiptAction(
         }
 
         // оплаты для чека возврата
-        val receiptPayments = model.sellReceiptPayments.map {
+        // One payment carries the whole return sum, with the sale's first payment type, as in
+        // SellReturnViewModel; one per sale payment would count the sum once for each.
+        val receiptPayments = model.sellReceiptPayments.take(1).map {
             ReceiptPayment(
                 total = model.totalSumValue.returnSum,
                 paymentType = SellReturnViewModel.toReceiptPaymentType(it.paymentType)

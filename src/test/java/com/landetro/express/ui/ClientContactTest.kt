@@ -93,4 +93,16 @@ class ClientContactTest : ScreensTest() {
         // Still a new contact: a saved one would show its delete button.
         assertEquals(View.INVISIBLE, contact.findViewById<View>(R.id.contact_trash_image).visibility)
     }
+
+    @Test
+    fun aContactWithCapitalsInItsEmailIsSaved() {
+        val contact = start(ContactActivity::class.java, ContactActivity.newInstance(RuntimeEnvironment.getApplication(), clientId = UUID.randomUUID()))
+        contact.findViewById<EditText>(R.id.contact_description_edit_text).setText("Иванова Ольга")
+        contact.findViewById<EditText>(R.id.contact_email_edit_text).setText("Olga.Ivanova@Example.COM")
+        assertEquals("", contact.findViewById<TextView>(R.id.contact_input_validation).text.toString())
+        contact.findViewById<View>(R.id.contact_save_image).performClick()
+
+        assertEquals(contact.getString(R.string.changes_saved), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, contact.findViewById<View>(R.id.contact_trash_image).visibility)
+    }
 }

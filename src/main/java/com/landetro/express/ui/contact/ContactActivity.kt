@@ -149,7 +149,7 @@ class ContactActivity: BaseToolbarActivity() {
 
     // An empty e-mail is accepted.
     private fun isEmailValid(email: String): Boolean {
-        val result = Regex("^([a-z0-9_-]+\\.)*[a-z0-9_-]+@[a-z0-9_-]+(\\.[a-z0-9_-]+)*\\.[a-z]{2,6}\$").find(email)
+        val result = Regex("^([a-z0-9_-]+\\.)*[a-z0-9_-]+@[a-z0-9_-]+(\\.[a-z0-9_-]+)*\\.[a-z]{2,6}\$", RegexOption.IGNORE_CASE).find(email)
         return email.isEmpty() || result != null
     }
 

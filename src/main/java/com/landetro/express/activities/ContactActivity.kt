@@ -117,7 +117,7 @@ class ContactActivity : ToolbarActivity() {
     private fun isEmailValid(email: String): Boolean {
         val regex = "^([a-z0-9_-]+\\.)*[a-z0-9_-]+@[a-z0-9_-]+(\\.[a-z0-9_-]+)*\\.[a-z]{2,6}$"
         // An empty email is optional and counts as valid.
-        return email.isEmpty() || Regex(regex).find(email) != null
+        return email.isEmpty() || Regex(regex, RegexOption.IGNORE_CASE).find(email) != null
     }
 
     private fun saveContact() {

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,6 +51,8 @@ class SyncTest {
     private lateinit var serverState: File
     private lateinit var db: LandetroExpressDatabase
     private lateinit var synchronization: Synchronization
+    /** A part of a call's path that the server answers with an error status (none when null). */
+    @Volatile private var failing: String? = null
 
     /** Logs in against the server stand-in and joins the sync parts as the app's graph does. */
     @Before
@@ -64,7 +67,11 @@ class SyncTest {
         val credentials = UserCredentialRepositoryImpl(context)
         credentials.saveUserCredentials(UserCredential("landetro", "agent", "agent123", token, "device-1"))
         val client = network.okHttpClient(
-            network.cache(network.cacheFile(context)), null, network.loginService(gson), null,
+            network.cache(network.cacheFile(context)), null, network.loginService(gson),
+            Interceptor { chain ->
+                val response = chain.proceed(chain.request())
+                if (failing?.let { it in chain.request().url.encodedPath } == true) response.newBuilder().code(500).build() else response
+            },
             network.credentialsManager(credentials)
         )
         db = databaseModule.landetroExpressDatabase(context)
@@ -159,6 +166,29 @@ class SyncTest {
 
         assertEquals(SyncEvents.SYNC_SUCCESS, events.poll(10, TimeUnit.SECONDS))
         started.quitSafely()
+    }
+
+    @Test
+    fun aTableTheServerFailsToSendComesWithTheNextSync() = experimentalSyncAfterAServerError("/Catalog/Client/entities")
+
+    @Test
+    fun tablesTheServerFailsToNameComeWithTheNextSync() = experimentalSyncAfterAServerError("/Tables/changed")
+
+    /**
+     * The experimental sync meets an error status on [path]: it fails, as when an upload fails, and
+     * the next sync, with the server well again, brings what the first one missed.
+     */
+    private fun experimentalSyncAfterAServerError(path: String) {
+        RepositoryModule().getPreference(context).setValue(EXPERIMENTAL_SYNC, true)
+        failing = path
+        synchronization.partialSync()
+        assertEquals(SyncEvents.NETWORK_PROBLEM, events.poll(60, TimeUnit.SECONDS))
+        awaitSyncThread()
+        failing = null
+        events.clear()
+        sync { synchronization.partialSync() }
+
+        assertEquals(3, count("catalog_client"))
     }
 
     private fun sync(start: () -> Unit) {

@@ -86,6 +86,7 @@ internal class SyncProcessHandler(
             syncDataSaver.insertSyncEntities(InputSyncDataModel(table, jsonTableData))
         } else {
             Timber.wtf("Cant sync table: $table")
+            throw IOException("Cant download data from server")
         }
     }
 
@@ -142,6 +143,7 @@ internal class SyncProcessHandler(
     {
         val response =
             synchronizationService.getChangedTables(timeStamp).execute()
+        if (!response.isSuccessful) throw IOException("Cant get changed tables from server")
         val tablesChanged: Array<String> = response.body() ?: arrayOf()
 
         downloadEnums(timeStamp, tablesChanged)

@@ -60,6 +60,13 @@ class AdjustmentActivity : ToolbarActivity() {
 		
 		privateFolderPhotoProvider = (PrivateFolderPhotoProviderImpl(this, CameraCheckerImpl(this)))
 		val photoFile = privateFolderPhotoProvider.getPicture(eventId, lastPhotoFileName.toString())
+		// After a recreation while the camera was open, its result belongs to the name saved then,
+		// and the photos kept before it are still part of the adjustment.
+		(savedInstanceState?.getSerializable(LAST_PHOTO_FILE_NAME_KEY) as? UUID)?.let { lastPhotoFileName = it }
+		(savedInstanceState?.getSerializable(PHOTO_FILE_NAMES_KEY) as? ArrayList<*>)?.let { saved ->
+			photoFileNames.clear()
+			photoFileNames.addAll(saved.filterIsInstance<UUID>())
+		}
 		
 		alertDialogBuilder = AlertDialog.Builder(this).setTitle(R.string.set_reason)
 		
@@ -78,6 +85,12 @@ class AdjustmentActivity : ToolbarActivity() {
 		}
 		
 		showPhoto(photoFile)
+	}
+	
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putSerializable(LAST_PHOTO_FILE_NAME_KEY, lastPhotoFileName)
+		outState.putSerializable(PHOTO_FILE_NAMES_KEY, ArrayList(photoFileNames))
 	}
 	
 	private fun showPhoto(photoFile: File) {
@@ -158,6 +171,10 @@ class AdjustmentActivity : ToolbarActivity() {
 		private const val ORDER_ID_KEY = "orderId"
 		
 		private const val PHOTO_FILE_NAME_KEY = "photoName"
+		
+		private const val LAST_PHOTO_FILE_NAME_KEY = "lastPhotoName"
+		
+		private const val PHOTO_FILE_NAMES_KEY = "photoNames"
 		
 		/**
 		 * Matched in onActivityResult to recognise the camera result.

@@ -124,9 +124,9 @@ class SellReturnMarkingScanDialogFragment : DialogFragment(), PermissionListener
         barcodeIntegrator.setBeepEnabled(false)
         barcodeIntegrator.setPrompt(getString(R.string.scan_activity_user_notice))
 
-        // The same request code is set on the integrator and passed to the fragment's
-        // startActivityForResult, so the result comes back to this fragment under
-        // MARKING_SCAN_REQUEST_CODE.
+        // The fragment's startActivityForResult goes through the activity's result registry, so
+        // the result comes back to SellReturnActivity.onActivityResult, which hands the scanned
+        // code to the shared view model.
         barcodeIntegrator.setRequestCode(MARKING_SCAN_REQUEST_CODE)
         startActivityForResult(barcodeIntegrator.createScanIntent(), MARKING_SCAN_REQUEST_CODE)
     }

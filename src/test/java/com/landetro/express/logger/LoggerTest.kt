@@ -1,5 +1,7 @@
 package com.landetro.express.logger
 
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
 import com.landetro.express.di.modules.DatabaseModule
 import com.landetro.express.di.modules.RepositoryModule
@@ -72,8 +74,10 @@ class LoggerTest {
         assertEquals("no route", properties["exceptionMessage"])
         assertEquals("1.15.4.5", properties["version"])
 
-        // Sent lines are deleted: the next push finds nothing to send.
+        // Sent lines are deleted, their enrich rows with them: the next push finds nothing to send.
         runBlocking { assertTrue(context.logSender.pushLogsAsync().await()) }
         assertEquals(1, transport.sent.size)
+        SQLiteDatabase.openDatabase(app.getDatabasePath("LogDatabase").path, null, SQLiteDatabase.OPEN_READONLY)
+            .use { assertEquals(0L, DatabaseUtils.queryNumEntries(it, "EnrichEntity")) }
     }
 }

@@ -7,8 +7,9 @@ import androidx.room.Delete
 interface DeleteLogDao {
 
 	/**
-	 * Room matches rows by primary key id only; other LogIndex fields are ignored.
+	 * Room matches rows by primary key id only; other fields are ignored. Indexes and their enrich
+	 * rows go in one transaction.
 	 */
-	@Delete(entity = LogIndex::class)
-	fun deleteLogIndexes(logIndexes: List<LogIndex>)
+	@Delete
+	fun deleteLogIndexes(logIndexes: List<LogIndex>, enrichEntities: List<EnrichEntity>)
 }

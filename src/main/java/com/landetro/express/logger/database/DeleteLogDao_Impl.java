@@ -11,6 +11,8 @@ public final class DeleteLogDao_Impl implements DeleteLogDao {
 
   private final EntityDeletionOrUpdateAdapter<LogIndex> __deletionAdapterOfLogIndexAsLogIndex;
 
+  private final EntityDeletionOrUpdateAdapter<EnrichEntity> __deletionAdapterOfEnrichEntity;
+
   public DeleteLogDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__deletionAdapterOfLogIndexAsLogIndex = new EntityDeletionOrUpdateAdapter<LogIndex>(__db) {
@@ -28,14 +30,31 @@ public final class DeleteLogDao_Impl implements DeleteLogDao {
         }
       }
     };
+    this.__deletionAdapterOfEnrichEntity = new EntityDeletionOrUpdateAdapter<EnrichEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `EnrichEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, EnrichEntity value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+      }
+    };
   }
 
   @Override
-  public void deleteLogIndexes(final List<LogIndex> logIndexes) {
+  public void deleteLogIndexes(final List<LogIndex> logIndexes,
+      final List<EnrichEntity> enrichEntities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfLogIndexAsLogIndex.handleMultiple(logIndexes);
+      __deletionAdapterOfEnrichEntity.handleMultiple(enrichEntities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

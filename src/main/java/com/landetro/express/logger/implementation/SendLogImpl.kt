@@ -47,7 +47,7 @@ class SendLogImpl(
 
                     val ids = elkIndexesData.map { it.logIndex }
 
-                    deleteLogDao.deleteLogIndexes(ids)
+                    deleteLogDao.deleteLogIndexes(ids, elkIndexesData.flatMap { it.logEntities })
                     leftSendCount -= SEND_LOG_COUNT
                 }
 

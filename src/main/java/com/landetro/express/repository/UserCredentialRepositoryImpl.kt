@@ -109,8 +109,9 @@ class UserCredentialRepositoryImpl(context: Context) : UserCredentialRepository,
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         Timber.d("UserCredentialRepositoryImpl. Preference '${USER_CREDENTIAL}' was changed (Key - $key)")
-        // Fires for any key in this file, isAuthorized included, and republishes the current
-        // credential each time.
-        _userCredentialFlow.value = getUserCredential()
+        // Fires for any key in this file, isAuthorized included, and republishes the stored
+        // credential each time. On the main thread it fires inside apply/commit, before save and
+        // delete update the cache, so it reads preferences rather than the cache.
+        _userCredentialFlow.value = preferences.getUserCredential()
     }
 }

@@ -75,6 +75,17 @@ class LoginTest {
         assertNotEquals("stale-token", credentials.getUserCredential().token)
     }
 
+    @Test
+    fun theCredentialFlowCarriesARenewedTokenAndTheLogout() {
+        val credentials = UserCredentialRepositoryImpl(RuntimeEnvironment.getApplication())
+        credentials.saveUserCredentials(UserCredential("landetro", "agent", "agent123", "old-token", "device-1"))
+        val renewed = UserCredential("landetro", "agent", "agent123", "new-token", "device-1")
+        credentials.saveUserCredentials(renewed)
+        assertEquals(renewed, credentials.getUserCredentialFlow().value)
+        credentials.deleteUserCredential()
+        assertTrue(credentials.getUserCredentialFlow().value.isEmpty)
+    }
+
     private companion object {
         const val AGENT_ID = "0670c666-9bba-5ff9-bc84-1f6caeea0dca"
     }

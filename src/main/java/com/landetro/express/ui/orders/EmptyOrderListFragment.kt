@@ -231,14 +231,15 @@ class EmptyOrderListFragment : Fragment(), DialogInterface.OnClickListener, View
      */
     private fun showAddButton() {
         // The button is visible only when editing is allowed, the order is not TRANSFER_TO_CREDIT,
-        // its state is CAN_PRINT and the event is IN_WORK; in every other case it is invisible.
+        // and either the event is ACCEPTED (as in the order's item list; the click asks to start
+        // the event first) or its state is CAN_PRINT; in every other case it is invisible.
         if (editAllowed) {
             if(orderStatus == OrderStatusEnum.TRANSFER_TO_CREDIT) {
                 hideAddButton()
                 return
             }
             requireView().findViewById<Button>(R.id.button_add_item)
-                .visibility = if(orderState == OrderState.CAN_PRINT) if (eventStatus == EventStatus.IN_WORK) View.VISIBLE else View.INVISIBLE else View.INVISIBLE
+                .visibility = if(orderState == OrderState.CAN_PRINT || eventStatus == EventStatus.ACCEPTED) View.VISIBLE else View.INVISIBLE
         } else {
             hideAddButton()
         }

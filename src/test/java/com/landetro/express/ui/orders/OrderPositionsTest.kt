@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An order's positions as its positions screen shows them: a product added from the goods
- * catalogue, opened and removed again, and a discount larger than its line.
+ * catalogue, opened and removed again, a discount larger than its line, and an accepted order
+ * with none.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the positions list below the order's header.
@@ -126,5 +127,30 @@ class OrderPositionsTest : ScreensTest() {
 
         // Nothing is left to pay for goods: the order counts only its services.
         assertEquals(listOf("-", currency("2500.00"), currency("2500.00")), waitFor { positions.totals().takeIf { it[0] != currency("3000.00") } })
+    }
+
+    @Test
+    fun anAcceptedOrderWithNoPositionsOffersAddAndStartsOnIt() {
+        // The accepted order of today, with no positions left.
+        val accepted = UUID.fromString("46ea2ff4-ed4e-5f2a-bc05-c096a893374d")
+        logIn()
+        database.execSQL("DELETE FROM document_eventServicesMaterials WHERE ref = ?", arrayOf(accepted.toString()))
+        val positions = start(OrderListActivity::class.java, Intent(app, OrderListActivity::class.java)
+            .putExtra("EVENT_ID", accepted).putExtra("ORDER_ID", UUID.fromString("7cebfa7f-b8f8-519e-94b5-d61f4fce92ac")))
+
+        // Once the empty goods tab has read the order's status, it offers Add.
+        val empty = waitFor { positions.supportFragmentManager.findFragmentById(R.id.orders_list_fragment_container) as? EmptyOrderListFragment }
+        waitFor { EmptyOrderListFragment::class.java.getDeclaredField("eventStatus").apply { isAccessible = true }.get(empty) }
+        val add = empty.requireView().findViewById<View>(R.id.button_add_item)
+        assertEquals(View.VISIBLE, add.visibility)
+
+        // Add asks to start the order first; yes starts it and opens the goods catalogue.
+        add.performClick()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(positions.getString(R.string.order_wasnt_start), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(ItemsFragmentActivity::class.java.name, waitFor { shadowOf(positions).nextStartedActivity }.component?.className)
+        waitFor { database.query("SELECT st.name FROM document_event AS e JOIN enum_statusyEvents AS st ON st.id = e.status WHERE e.id = ?", arrayOf(accepted.toString()))
+            .use { it.moveToFirst(); it.getString(0) }.takeIf { it == "InWork" } }
     }
 }

@@ -28,7 +28,7 @@ class ClientsFragment : Fragment() {
     private lateinit var clientsViewModel: ClientsViewModel
     private lateinit var recyclerView: RecyclerView
 
-    private lateinit var clients: List<ClientInformationShort>
+    private var clients: List<ClientInformationShort> = emptyList()
     private lateinit var filteredClients: List<ClientInformationShort>
     private lateinit var queryTextListener: SearchViewQueryTextListener
 
@@ -56,8 +56,8 @@ class ClientsFragment : Fragment() {
         clientsViewModel.getClients(
             {
                 clients = it
-                // toList gives filteredClients its own list. The section decoration indexes
-                // filteredClients, so it must match what the adapter shows.
+                // toList gives filteredClients its own list. The section decoration reads the
+                // adapter's current list, which the background diff swaps in.
                 filteredClients = clients.toList()
                 adapter.submitList(clients)
             },
@@ -116,14 +116,15 @@ class ClientsFragment : Fragment() {
 
                 // A header starts at position 0 and wherever the first character differs from the
                 // previous item's. The comparison is case-sensitive. For "Anna", "Alex", "Boris",
-                // headers fall at 0 and 2.
+                // headers fall at 0 and 2. Positions are the adapter's, so the rows come from its
+                // current list, not from one still being diffed.
                 override fun isSection(position: Int): Boolean {
                     return position == 0
-                            || filteredClients[position].description[0] != filteredClients[position - 1].description[0]
+                            || adapter.currentList[position].description[0] != adapter.currentList[position - 1].description[0]
                 }
 
                 // The header text is the first character of the description.
-                override fun getSectionHeader(position: Int) = filteredClients[position].description.subSequence(
+                override fun getSectionHeader(position: Int) = adapter.currentList[position].description.subSequence(
                     0,
                     1
                 )

@@ -38,6 +38,7 @@ class AdjustmentActivity : BaseToolbarActivity() {
         private const val ORDER_ID_KEY = "orderId"
         private const val PHOTO_FILE_NAME_KEY = "photoName"
         private const val LAST_PHOTO_FILE_NAME_KEY = "lastPhotoName"
+        private const val PHOTO_FILE_NAMES_KEY = "photoNames"
 
         private const val REQUEST_CODE = 371
 
@@ -76,6 +77,10 @@ class AdjustmentActivity : BaseToolbarActivity() {
         (savedInstanceState?.getSerializable(LAST_PHOTO_FILE_NAME_KEY) as? UUID)?.let {
             lastPhotoFileName = it
         }
+        (savedInstanceState?.getSerializable(PHOTO_FILE_NAMES_KEY) as? ArrayList<*>)?.let { saved ->
+            photoFileNames.clear()
+            photoFileNames.addAll(saved.filterIsInstance<UUID>())
+        }
 
         // One builder is reused for every menu tap. Each set call replaces the previous items and
         // buttons.
@@ -113,6 +118,7 @@ class AdjustmentActivity : BaseToolbarActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable(LAST_PHOTO_FILE_NAME_KEY, lastPhotoFileName)
+        outState.putSerializable(PHOTO_FILE_NAMES_KEY, ArrayList(photoFileNames))
     }
 
     private fun showPhoto(photoFile: File?) {

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.landetro.express.LandetroExpressApp
 import com.landetro.express.R
 import com.landetro.express.cameraApp
@@ -22,6 +24,7 @@ import com.landetro.express.ui.event.EventActivity
 import com.landetro.express.ui.orders.dialogs.MarkingScanDialogFragment
 import java.io.File
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +96,53 @@ class CorrectionAndMarkingTest : ScreensTest() {
         assertEquals(orderId.toString(), sent.get("OrderId").asString.lowercase())
         assertEquals(photoId, sent.get("PhotoId").asString.lowercase())
         assertEquals("2bd8f4c9-90f6-5c30-b5ae-8dd5152eb903", sent.get("CorrectionReasonId").asString.lowercase())
+    }
+
+    /** The camera app takes the photo [screen] asked for into the file handed to it; gives the photo's id. */
+    private fun shoot(screen: Activity): String {
+        val shot = shadowOf(screen).nextStartedActivityForResult
+        val photo = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(app.filesDir, "photo/private/event/" + photo.path!!.substringAfter("private_event_photos/")).writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
+        return photo.lastPathSegment!!.substringBefore('.')
+    }
+
+    @Test
+    fun photosTakenBeforeTheCorrectionScreenIsRecreatedAreSentToo() {
+        // The order is in work again on the server, as the other case here may have sent it for correction.
+        val event = JsonParser.parseString(File("stubs/server-data/tables.json").readText().replace("\"TODAY", "\"${LocalDate.now()}"))
+            .asJsonObject["Document.Event"].asJsonArray.first { it.asJsonObject["Id"].asString == eventId.toString() }
+        serverStandIn.putRows("Document.Event", JsonArray().apply { add(event) })
+        logIn()
+        cameraApp()
+        val services = servicesFragment()
+        val correction = services.getString(R.string.adjustment_title)
+        waitFor { ArrayList<View>().also { services.requireView().findViewsWithText(it, correction, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } }.performClick()
+        val photos = mutableListOf(shoot(services.requireActivity()))
+
+        val adjustment = Robolectric.buildActivity(AdjustmentActivity::class.java, waitFor {
+            generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == AdjustmentActivity::class.java.name }
+        }).setup()
+        shadowOf(adjustment.get()).clickMenuItem(R.id.menu_adjustment_add_photo)
+        photos += shoot(adjustment.get())
+        // The screen is turned, then one more photo is taken.
+        adjustment.recreate()
+        shadowOf(adjustment.get()).clickMenuItem(R.id.menu_adjustment_add_photo)
+        photos += shoot(adjustment.get())
+
+        waitFor { ViewModelProvider(adjustment.get())[AdjustmentViewModel::class.java].reasons.takeIf { it.isNotEmpty() } }
+        shadowOf(adjustment.get()).clickMenuItem(R.id.menu_adjustment_choose_reason)
+        val reasons = ShadowDialog.getLatestDialog() as AlertDialog
+        reasons.listView.performItemClick(null, 1, 1)
+        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { adjustment.get().findViewById<View>(R.id.floating_button_adjustment_activity).takeIf { it.isShown } }.performClick()
+        opened(EventActivity::class.java)
+
+        // All three photos go to the server with the correction.
+        for (photoId in photos) {
+            val correctionId = waitFor { database.query("SELECT id FROM document_correction_order_photos WHERE photoId = ?", arrayOf(photoId)).use { if (it.moveToFirst()) it.getString(0) else null } }
+            assertEquals(orderId.toString(), waitFor { serverRow("Document.CorrectionOrderPhotos", correctionId) }.get("OrderId").asString.lowercase())
+        }
     }
 
     // A screen tall enough for the positions list below the order's header.

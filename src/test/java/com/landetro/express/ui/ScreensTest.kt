@@ -1,6 +1,7 @@
 package com.landetro.express.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -87,6 +88,16 @@ abstract class ScreensTest {
     @After
     fun dropPermissionRequest() {
         Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Every app of the process shares one credential cache (UserCredentialRepositoryImpl), and this
+     * app's lookups still running after the test refill it from this app's saved sign-in, so the
+     * next test's app would open signed in; with the sign-in dropped they find none.
+     */
+    @After
+    fun dropSignIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_credential", Context.MODE_PRIVATE).edit().clear().commit()
     }
 
     /** Runs the main looper (its clock moving with real time) until [condition] holds, while the app's other threads work. */

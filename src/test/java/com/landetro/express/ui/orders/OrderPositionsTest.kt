@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An order's positions as its positions screen shows them: a product added from the goods
- * catalogue, opened and removed again, a discount larger than its line, and an accepted order
- * with none.
+ * catalogue, opened and removed again, a discount larger than its line, an accepted order with
+ * none, a quantity typed as zero, and a product added by an agent without the right to change
+ * products.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the positions list below the order's header.
@@ -152,5 +153,48 @@ class OrderPositionsTest : ScreensTest() {
         assertEquals(ItemsFragmentActivity::class.java.name, waitFor { shadowOf(positions).nextStartedActivity }.component?.className)
         waitFor { database.query("SELECT st.name FROM document_event AS e JOIN enum_statusyEvents AS st ON st.id = e.status WHERE e.id = ?", arrayOf(accepted.toString()))
             .use { it.moveToFirst(); it.getString(0) }.takeIf { it == "InWork" } }
+    }
+
+    @Test
+    fun aQuantityClearedToZeroCountsOnFromZeroWithPlus() {
+        val positions = positionsScreen()
+        waitFor { positions.goods()?.takeIf { it.isNotEmpty() } }
+        positions.open("Фильтр для воды")
+        val item = opened(ItemsFragmentActivity::class.java).item()
+
+        // The two filters' quantity typed as 0, as the field's debounced watcher reads it, then plus.
+        item.findViewById<EditText>(R.id.add_edit_quantity_edit_text).setText("0")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        item.findViewById<View>(R.id.add_edit_add_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("1", item.findViewById<EditText>(R.id.add_edit_quantity_edit_text).text.toString())
+        assertEquals(currency("1500.00"), item.findViewById<EditText>(R.id.add_edit_total_amount_edit_text).text.toString())
+    }
+
+    @Test
+    fun withoutTheRightToChangeProductsOneIsAddedWithoutACrash() {
+        // On a device an exception nothing catches on the main thread ends the app.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            logIn()
+            database.execSQL("DELETE FROM catalog_roleWebactions WHERE webAction IN (SELECT id FROM enum_webActions WHERE name = ?)", arrayOf("AddProductInOrder"))
+            // The goods catalogue, as the order's add button opens it (shown until the order's rights are read).
+            val catalogue = start(ItemsFragmentActivity::class.java, ItemsFragmentActivity.newInstance(app, eventId, orderId))
+            val items = catalogue.findViewById<RecyclerView>(R.id.goods_or_services_recycler_view)
+            waitFor { (0 until items.childCount).map { items.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.goods_or_service_name).text == "Картридж сменный" } }
+                .findViewById<View>(R.id.goods_or_services_item_base).performClick()
+            catalogue.item()
+            // As a user looks at the screen first: its menu reads the rights.
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(catalogue).clickMenuItem(R.id.item_add)
+            waitFor { catalogue.isFinishing.takeIf { it } }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

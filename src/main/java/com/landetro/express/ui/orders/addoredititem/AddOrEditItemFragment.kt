@@ -246,11 +246,9 @@ class AddOrEditItemFragment : Fragment() {
                 menu.removeItem(R.id.menu_remove)
             }
 
-            // The condition reduces to: the add button is enabled with the role or while the fact
-            // is below plan. setScale(3) without a rounding mode throws ArithmeticException if
-            // amountFact has more than three fraction digits. Typing in the quantity field follows
-            // the add button's state.
-            if (!canEditAmountGoodsAndServices && shortGoodsAndServicesDescription.amountFact.setScale(3) < shortGoodsAndServicesDescription.amountPlan || canEditAmountGoodsAndServices) {
+            // The condition reduces to: the add button is enabled with the role or while the
+            // quantity is below plan. Typing in the quantity field follows the add button's state.
+            if (!canEditAmountGoodsAndServices && quantity < planQuantity || canEditAmountGoodsAndServices) {
                 addButton.isEnabled = true
                 addButton.setImageResource(R.drawable.ic_image_add)
                 quantityEditText.isEnabled = true
@@ -617,8 +615,8 @@ class AddOrEditItemFragment : Fragment() {
     /**
      * The discount is rescaled to the new quantity: per-unit discount times new quantity. Kotlin's
      * BigDecimal "/" keeps the dividend's scale with HALF_EVEN, so a discount of 10.00 at quantity
-     * 3 gives 3.33 per unit, and quantity 4 gives 13.32. Quantity must be non-zero here, because
-     * division by zero throws ArithmeticException.
+     * 3 gives 3.33 per unit, and quantity 4 gives 13.32. At quantity zero the line is zero and
+     * has no per-unit discount, so the new discount is zero.
      */
     private fun updateQuantity(newQuantity: BigDecimal) {
         val price = when (isEditItem) {
@@ -628,7 +626,7 @@ class AddOrEditItemFragment : Fragment() {
 
 
         //Пересчитываем скидку пропорционально новому количеству
-        val was1 = discountValue / quantity
+        val was1 = if (quantity.signum() == 0) BigDecimal.ZERO else discountValue / quantity
         val now1 = was1 * newQuantity
 
         quantity = newQuantity

@@ -70,11 +70,7 @@ class CorrectionAndMarkingTest : ScreensTest() {
         // The correction button, shown from its stub once the order is in work.
         val correction = services.getString(R.string.adjustment_title)
         waitFor { ArrayList<View>().also { services.requireView().findViewsWithText(it, correction, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } }.performClick()
-        // The camera app takes the photo into the file the app handed it.
-        val shot = shadowOf(services.requireActivity()).nextStartedActivityForResult
-        val photo = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(app.filesDir, "photo/private/event/" + photo.path!!.substringAfter("private_event_photos/")).writeBytes(byteArrayOf(1, 2, 3))
-        shadowOf(services.requireActivity()).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
+        val photoId = shoot(services.requireActivity())
 
         val adjustment = opened(AdjustmentActivity::class.java)
         waitFor { ViewModelProvider(adjustment)[AdjustmentViewModel::class.java].reasons.takeIf { it.isNotEmpty() } }
@@ -89,7 +85,6 @@ class CorrectionAndMarkingTest : ScreensTest() {
         opened(EventActivity::class.java)
 
         // The order waits for its correction on the server, with the photo and the reason picked.
-        val photoId = photo.lastPathSegment!!.substringBefore('.')
         assertEquals("9e4afc00-658d-509a-93bf-00d8315453cc", waitFor { serverRow("Document.Event", eventId.toString())?.get("Status")?.asString?.lowercase()?.takeIf { it.startsWith("9e4") } })
         val correctionId = database.query("SELECT id FROM document_correction_order_photos WHERE photoId = ?", arrayOf(photoId)).use { it.moveToFirst(); it.getString(0) }
         val sent = waitFor { serverRow("Document.CorrectionOrderPhotos", correctionId) }

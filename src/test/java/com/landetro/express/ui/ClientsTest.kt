@@ -25,11 +25,7 @@ class ClientsTest : ScreensTest() {
 
     @Test
     fun theDrawersClientsListsTheSyncedClients() {
-        val main = start(MainActivity::class.java, logIn())
-        val drawer = main.findViewById<NavigationView>(R.id.nav_view)
-        main.onNavigationItemSelected(drawer.menu.findItem(R.id.nav_clients))
-
-        val list = waitFor { main.supportFragmentManager.fragments.filterIsInstance<ClientsFragment>().firstOrNull()?.view as RecyclerView? }
+        val list = openClients(start(MainActivity::class.java, logIn()))
         assertEquals(3, waitFor { list.adapter?.itemCount?.takeIf { it == 3 } })
     }
 

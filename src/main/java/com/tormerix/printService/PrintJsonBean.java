@@ -55,7 +55,7 @@ public class PrintJsonBean
 	 * or 0 for the ints).
 	 */
 	private String content_type;
-	private Integer size;
+	private int size;
 	private String content;
 	private String position;
 	private int offset;
@@ -79,7 +79,7 @@ public class PrintJsonBean
 		}
 		try
 		{
-			// Left null when "size" is absent.
+			// Left 0 when "size" is absent: text then falls back to the 24x24 font, codes to level 1.
 			size = jsonObject.getInt("size");
 		} catch (JSONException e1)
 		{

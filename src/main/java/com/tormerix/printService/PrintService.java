@@ -222,8 +222,12 @@ public class PrintService {
         @Override
         public void onError(PosAccessoryManager posAccessoryManager, int error, int error_desc) {
             LogUtil.si(getClass(), "onError " + error + " " + error_desc);
-            // Stops the sending loop in print().
+            // Stops the sending loop in print() and reports the error once as -40005.
             exit = true;
+            if (!ifcallback) {
+                ifcallback = true;
+                listener.onError(-40005, "Other errors");
+            }
         }
 
         @Override

@@ -213,7 +213,8 @@ public class RWIniFile {
     public void FileClose()
     {
         try {
-			file.close();
+        	if(file != null)
+        		file.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

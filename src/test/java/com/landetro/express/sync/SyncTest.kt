@@ -30,6 +30,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -173,6 +174,17 @@ class SyncTest {
 
     @Test
     fun tablesTheServerFailsToNameComeWithTheNextSync() = experimentalSyncAfterAServerError("/Tables/changed")
+
+    @Test
+    fun aServerErrorIsReportedOnlyAsANetworkProblem() {
+        RepositoryModule().getPreference(context).setValue(EXPERIMENTAL_SYNC, true)
+        failing = "/Tables/changed"
+        synchronization.partialSync()
+        assertEquals(SyncEvents.NETWORK_PROBLEM, events.poll(60, TimeUnit.SECONDS))
+        awaitSyncThread()
+
+        assertNull(events.poll())
+    }
 
     /**
      * The experimental sync meets an error status on [path]: it fails, as when an upload fails, and

@@ -212,11 +212,9 @@ internal class SyncProcessHandler(
             } catch (ioException: IOException) {
                 Timber.tag(TAG).w(ioException, "Connection problem")
                 syncAction?.invoke(SyncEvents.NETWORK_PROBLEM)
-                throw ioException
             } catch (stateException: java.lang.IllegalStateException) {
                 Timber.tag(TAG).w(stateException, "Connection problem")
                 syncAction?.invoke(SyncEvents.NETWORK_PROBLEM)
-                throw stateException
             }
         } catch (e: Exception) {
             Timber.tag(TAG).e(e)

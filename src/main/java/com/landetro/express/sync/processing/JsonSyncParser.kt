@@ -21,7 +21,7 @@ internal class JsonSyncParser(private val responseBody: ResponseBody?, private v
     private var syncObjectIsOpen: Boolean = false
 
     private val jReader =
-        JsonReader(InputStreamReader(responseBody?.byteStream()))
+        JsonReader(InputStreamReader(responseBody?.byteStream() ?: "".byteInputStream()))
 
     private var onDeleteListener: (List<DeletedEntity>) -> Unit = { }
 

@@ -369,11 +369,15 @@ class OrdersViewModel(
         updateUI: (canWorkWithCashRegister: Boolean) -> Unit
     ) {
         launch(Dispatchers.Main) {
-            getIsRoleEnableUseCaseAsync
-                .invoke(Roles.FISCAL_REGISTER_ACCESS)
-                .await().let {
-                    updateUI(it)
-                }
+            try {
+                getIsRoleEnableUseCaseAsync
+                    .invoke(Roles.FISCAL_REGISTER_ACCESS)
+                    .await().let {
+                        updateUI(it)
+                    }
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 

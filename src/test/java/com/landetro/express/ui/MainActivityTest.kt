@@ -2,6 +2,7 @@ package com.landetro.express.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -86,5 +87,20 @@ class MainActivityTest : ScreensTest() {
             waitFor(3_000) { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == AuthorizationActivity::class.java.name } }
         }
         assertTrue(loggedOut.isFailure)
+    }
+
+    @Test
+    fun aRoleCheckThatFailsAsTheScreenOpensLeavesTheCashRegisterItemUpdatedAtTheNextSync() {
+        val signedIn = logIn()
+        // The role check fails while its table is away; the drawer header, looked up alongside, is waited for before it returns.
+        database.execSQL("ALTER TABLE catalog_roleWebactions RENAME TO roles_away")
+        val main = start(MainActivity::class.java, signedIn)
+        waitFor { main.findViewById<TextView>(R.id.navigation_header_orders_user_name).text.takeIf { it.isNotEmpty() } }
+        database.execSQL("ALTER TABLE roles_away RENAME TO catalog_roleWebactions")
+
+        // The agent may use the register, so the item shows once the sync's check has run.
+        val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
+        main.onNavigationItemSelected(menu.findItem(R.id.nav_sync))
+        assertTrue(waitFor { menu.findItem(R.id.nav_cash_registers).isVisible.takeIf { it } })
     }
 }

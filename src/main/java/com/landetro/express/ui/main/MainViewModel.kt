@@ -206,8 +206,12 @@ class MainViewModel(
      */
     fun canWorkWithCashRegister(updateUI: (Boolean) -> Unit) {
         launch(Dispatchers.Main) {
-            val result = getIsRoleEnableUseCaseAsync(Roles.FISCAL_REGISTER_ACCESS).await()
-            updateUI.invoke(result)
+            try {
+                val result = getIsRoleEnableUseCaseAsync(Roles.FISCAL_REGISTER_ACCESS).await()
+                updateUI.invoke(result)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 

@@ -157,12 +157,11 @@ class OrdersViewModel(
             }
         }
 
-        // After onCleared or a cancel the old channel can no longer be used, so a new one takes
-        // its place before subscribing.
-        if (filteredOrderChannel.isClosedForSend || filteredOrderChannel.isClosedForReceive) {
-            filteredOrderChannel.cancel()
-            filteredOrderChannel = Channel(1)
-        }
+        // Each call cancels the old channel, which ends the previous consumer (its catch passes the
+        // CancellationException to its onError), and a new one takes its place before subscribing,
+        // so only the newest consumer receives the lists.
+        filteredOrderChannel.cancel()
+        filteredOrderChannel = Channel(1)
 
         launch(Dispatchers.Main) {
             try {

@@ -387,12 +387,16 @@ class OrdersViewModel(
     @UiThread
     fun canUseBarcode(updateUI: (canUseBarcode: Boolean) -> Unit) {
         launch {
-            getIsRoleEnableUseCaseAsync
-                .invoke(Roles.USE_BARCODE_READER)
-                .await()
-                .let {
-                    updateUI(it)
-                }
+            try {
+                getIsRoleEnableUseCaseAsync
+                    .invoke(Roles.USE_BARCODE_READER)
+                    .await()
+                    .let {
+                        updateUI(it)
+                    }
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 

@@ -90,13 +90,16 @@ class MainActivityTest : ScreensTest() {
     }
 
     @Test
-    fun aRoleCheckThatFailsAsTheScreenOpensLeavesTheCashRegisterItemUpdatedAtTheNextSync() {
+    fun aRoleCheckThatFailsAsTheScreenOpensLeavesTheOrderSearchWorkingAndTheCashRegisterItemUpdatedAtTheNextSync() {
         val signedIn = logIn()
         // The role check fails while its table is away; the drawer header, looked up alongside, is waited for before it returns.
         database.execSQL("ALTER TABLE catalog_roleWebactions RENAME TO roles_away")
         val main = start(MainActivity::class.java, signedIn)
         waitFor { main.findViewById<TextView>(R.id.navigation_header_orders_user_name).text.takeIf { it.isNotEmpty() } }
         database.execSQL("ALTER TABLE roles_away RENAME TO catalog_roleWebactions")
+        val orders = ViewModelProvider(main)[OrdersViewModel::class.java]
+        orders.searchString.value = "000003"
+        assertEquals(listOf("S01-000003"), waitFor { orderNumbers(orders)?.takeIf { it.size == 1 } })
 
         // The agent may use the register, so the item shows once the sync's check has run.
         val menu = main.findViewById<NavigationView>(R.id.nav_view).menu

@@ -196,8 +196,12 @@ class MainViewModel(
      */
     fun canWorkAtolOnline(updateUI: (Boolean) -> Unit) {
         launch(Dispatchers.Main) {
-            val result = getIsRoleEnableUseCaseAsync(Roles.ATOL_ONLINE_PRINT).await()
-            updateUI.invoke(result)
+            try {
+                val result = getIsRoleEnableUseCaseAsync(Roles.ATOL_ONLINE_PRINT).await()
+                updateUI.invoke(result)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 

@@ -67,7 +67,11 @@ class OrdersViewModel(
     init {
         this.viewModelScope.launch {
             selectedFilter.postValue(EventStatusGroup.Scheduled)
-            canUseBarCode.postValue(getIsRoleEnableUseCaseAsync(Roles.USE_BARCODE_READER).await())
+            try {
+                canUseBarCode.postValue(getIsRoleEnableUseCaseAsync(Roles.USE_BARCODE_READER).await())
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
             // The search text and filter are paired, debounced by 200 ms, and an unchanged pair
             // does not trigger another reload.
             searchString.asFlow()

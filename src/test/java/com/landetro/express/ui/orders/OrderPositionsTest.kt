@@ -2,6 +2,7 @@ package com.landetro.express.ui.orders
 
 import android.content.Intent
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,12 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
 
 /**
  * An order's positions as its positions screen shows them: a product added from the goods
  * catalogue, opened and removed again, a discount larger than its line, an accepted order with
  * none, a quantity typed as zero, and a product added by an agent without the right to change
- * products.
+ * products; and a position gone before its save.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the positions list below the order's header.
@@ -192,6 +194,39 @@ class OrderPositionsTest : ScreensTest() {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(catalogue).clickMenuItem(R.id.item_add)
             waitFor { catalogue.isFinishing.takeIf { it } }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** The two filters' position screen, opened from their row; as a user looks at it first, the quantity field's first text (2) reaches its debounced watcher. */
+    private fun filtersScreen(): ItemsFragmentActivity {
+        val positions = positionsScreen()
+        waitFor { positions.goods()?.takeIf { it.isNotEmpty() } }
+        positions.open("Фильтр для воды")
+        val editor = opened(ItemsFragmentActivity::class.java)
+        editor.item()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        return editor
+    }
+
+    @Test
+    fun aPositionGoneBeforeItsSaveLeavesTheAppRunning() {
+        // On a device an exception nothing catches on the main thread ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val logged = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val editor = filtersScreen()
+            // The filters' position leaves the device's database while its screen is open; ready then saves it.
+            database.execSQL("DELETE FROM document_eventServicesMaterials WHERE ref = ? AND sku = ?", arrayOf(eventId.toString(), "a35bf283-04d2-515c-b01f-819d69f877af"))
+            Timber.plant(object : Timber.Tree() {
+                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority == Log.ERROR && t != null) logged += t }
+            })
+            shadowOf(editor).clickMenuItem(R.id.menu_ready)
+            waitFor { (crashes + logged).firstOrNull() }
         } finally {
             Thread.currentThread().uncaughtExceptionHandler = null
         }

@@ -329,9 +329,9 @@ class AddOrEditItemFragment : Fragment() {
                         )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe {
+                            .subscribe({
                                 activity?.finish()
-                            }
+                            }, { Timber.e(it) })
                     )
                 } else {
                     val dialog = AlertDialog.Builder(requireContext())
@@ -358,9 +358,9 @@ class AddOrEditItemFragment : Fragment() {
                                 )
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe {
+                                    .subscribe({
                                         activity?.finish()
-                                    }
+                                    }, { Timber.e(it) })
                             )
                         }
                         .setNegativeButton(getString(android.R.string.cancel), null)

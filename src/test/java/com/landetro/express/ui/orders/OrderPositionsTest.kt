@@ -32,7 +32,7 @@ import timber.log.Timber
  * An order's positions as its positions screen shows them: a product added from the goods
  * catalogue, opened and removed again, a discount larger than its line, an accepted order with
  * none, a quantity typed as zero, and a product added by an agent without the right to change
- * products; and a position gone before its save.
+ * products; a discount of thousands under plus, and a position gone before its save.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the positions list below the order's header.
@@ -210,6 +210,18 @@ class OrderPositionsTest : ScreensTest() {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         return editor
+    }
+
+    @Test
+    fun aDiscountOfThousandsGrowsWithPlus() {
+        val item = filtersScreen().item()
+
+        // 1000 off the two filters, then plus: a third filter, and 1500 off the three.
+        item.findViewById<EditText>(R.id.discount_edit_value).setText("1000")
+        item.findViewById<View>(R.id.add_edit_add_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(currency("3000.00"), item.findViewById<EditText>(R.id.add_edit_total_amount_edit_text).text.toString())
     }
 
     @Test

@@ -660,10 +660,11 @@ class AddOrEditItemFragment : Fragment() {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // A Russian-locale value uses a comma, which is swapped for a dot before
-                    // parsing. Text that still does not parse, for example with a grouping space,
+                    // A Russian-locale value, as nf writes it, loses its grouping spaces and has
+                    // its comma swapped for a dot before parsing. Text that still does not parse,
                     // or empty text, counts as ZERO_DISCOUNT.
                     val discount = s?.toString()
+                        ?.removeDecimalGroupingSeparator(Locale("ru"))
                         ?.replace(',', '.')
                         ?.toBigDecimalOrNull()
                         ?.roundValueOrThrow() ?: ZERO_DISCOUNT

@@ -32,7 +32,7 @@ import timber.log.Timber
  * An order's positions as its positions screen shows them: a product added from the goods
  * catalogue, opened and removed again, a discount larger than its line, an accepted order with
  * none, a quantity typed as zero, and a product added by an agent without the right to change
- * products; a discount of thousands under plus, and a position gone before its save.
+ * products; a quantity typed back, a discount of thousands under plus, and a position gone before its save.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the positions list below the order's header.
@@ -210,6 +210,21 @@ class OrderPositionsTest : ScreensTest() {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         return editor
+    }
+
+    @Test
+    fun aQuantityTypedBackToAnEarlierValueCountsThatValue() {
+        val item = filtersScreen().item()
+
+        // The filters' quantity typed (edited in place, as a keyboard does) as 3, then 4, then 3 again, each read by the debounced watcher.
+        val quantity = item.findViewById<EditText>(R.id.add_edit_quantity_edit_text)
+        listOf("3", "4", "3").forEach {
+            quantity.text.replace(0, quantity.text.length, it)
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(currency("4500.00"), item.findViewById<EditText>(R.id.add_edit_total_amount_edit_text).text.toString())
     }
 
     @Test

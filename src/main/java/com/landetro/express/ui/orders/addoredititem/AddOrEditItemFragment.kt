@@ -483,11 +483,11 @@ class AddOrEditItemFragment : Fragment() {
             }
         )
 
-        // distinct() drops any text already emitted earlier in the stream, not only consecutive
-        // repeats. Debounce delivers on a background scheduler, so results are moved back to the
-        // main thread before views are touched.
+        // Only a text equal to the one just before it is dropped. It is compared as a String
+        // because typing changes the emitted Editable in place. Debounce delivers on a background
+        // scheduler, so results are moved back to the main thread before views are touched.
         disposable.add(RxTextView.textChanges(quantityEditText)
-            .distinct()
+            .distinctUntilChanged { text: CharSequence -> text.toString() }
             .debounce(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -408,12 +408,13 @@ class AddOrEditItemFragment : Fragment() {
                     setTotalAmountView()
                 })
 
-        // RxJava distinctUntilChanged() drops only repeats in a row. debounce then waits for
+        // RxJava distinctUntilChanged() drops only repeats in a row, compared as a String because
+        // typing changes the emitted Editable in place. debounce then waits for
         // 100 ms of quiet, so the value is parsed only
         // once typing settles.
         disposable.add(
             RxTextView.textChanges(quantityEditText)
-                .distinctUntilChanged()
+                .distinctUntilChanged { text: CharSequence -> text.toString() }
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

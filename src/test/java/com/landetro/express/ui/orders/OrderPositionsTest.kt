@@ -244,17 +244,19 @@ class OrderPositionsTest : ScreensTest() {
         // On a device an exception nothing catches on the main thread ends the app.
         val crashes = mutableListOf<Throwable>()
         val logged = mutableListOf<Throwable>()
+        val errors = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority == Log.ERROR && t != null) logged += t }
+        }
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         try {
             val editor = filtersScreen()
             // The filters' position leaves the device's database while its screen is open; ready then saves it.
             database.execSQL("DELETE FROM document_eventServicesMaterials WHERE ref = ? AND sku = ?", arrayOf(eventId.toString(), "a35bf283-04d2-515c-b01f-819d69f877af"))
-            Timber.plant(object : Timber.Tree() {
-                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority == Log.ERROR && t != null) logged += t }
-            })
+            Timber.plant(errors)
             shadowOf(editor).clickMenuItem(R.id.menu_ready)
             waitFor { (crashes + logged).firstOrNull() }
         } finally {
+            Timber.uproot(errors)
             Thread.currentThread().uncaughtExceptionHandler = null
         }
         assertEquals(emptyList<Throwable>(), crashes)

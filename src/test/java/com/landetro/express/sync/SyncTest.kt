@@ -175,20 +175,10 @@ class SyncTest {
     @Test
     fun tablesTheServerFailsToNameComeWithTheNextSync() = experimentalSyncAfterAServerError("/Tables/changed")
 
-    @Test
-    fun aServerErrorIsReportedOnlyAsANetworkProblem() {
-        RepositoryModule().getPreference(context).setValue(EXPERIMENTAL_SYNC, true)
-        failing = "/Tables/changed"
-        synchronization.partialSync()
-        assertEquals(SyncEvents.NETWORK_PROBLEM, events.poll(60, TimeUnit.SECONDS))
-        awaitSyncThread()
-
-        assertNull(events.poll())
-    }
-
     /**
      * The experimental sync meets an error status on [path]: it fails, as when an upload fails, and
-     * the next sync, with the server well again, brings what the first one missed.
+     * is reported once, as a network problem; the next sync, with the server well again, brings
+     * what the first one missed.
      */
     private fun experimentalSyncAfterAServerError(path: String) {
         RepositoryModule().getPreference(context).setValue(EXPERIMENTAL_SYNC, true)
@@ -196,6 +186,7 @@ class SyncTest {
         synchronization.partialSync()
         assertEquals(SyncEvents.NETWORK_PROBLEM, events.poll(60, TimeUnit.SECONDS))
         awaitSyncThread()
+        assertNull(events.poll())
         failing = null
         events.clear()
         sync { synchronization.partialSync() }

@@ -159,10 +159,7 @@ class OrderPositionsTest : ScreensTest() {
 
     @Test
     fun aQuantityClearedToZeroCountsOnFromZeroWithPlus() {
-        val positions = positionsScreen()
-        waitFor { positions.goods()?.takeIf { it.isNotEmpty() } }
-        positions.open("Фильтр для воды")
-        val item = opened(ItemsFragmentActivity::class.java).item()
+        val item = filtersScreen().item()
 
         // The two filters' quantity typed as 0, as the field's debounced watcher reads it, then plus.
         item.findViewById<EditText>(R.id.add_edit_quantity_edit_text).setText("0")
